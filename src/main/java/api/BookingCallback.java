@@ -1,0 +1,32 @@
+package api;
+
+import app.home.listeners.ActivityResumeLambda;
+import models.ApiResult;
+import network.ErrorListener;
+import network.Listener;
+import network.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Serves as both success and error listener; each callback hands the listener an ApiResult with
+ * exactly one of error or JSON set.
+ */
+public final class BookingCallback implements Listener, ErrorListener {
+    public final ActivityResumeLambda listener;
+
+    public BookingCallback(ActivityResumeLambda listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Object osotus) {
+        JSONObject jsonObject = (JSONObject) osotus;
+        this.listener.invoke(new ApiResult(null, jsonObject));
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.listener.invoke(new ApiResult(error, null));
+    }
+}

@@ -1,0 +1,32 @@
+package api;
+
+import app.home.listeners.ActivityResumeLambda;
+import models.ApiResult;
+import network.ErrorListener;
+import network.Listener;
+import network.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Acts as success and error listener alike; the listener sees an ApiResult with only the error or
+ * only the JSON response.
+ */
+public final class BookingUpdateCallback implements Listener, ErrorListener {
+    public final ActivityResumeLambda listener;
+
+    public BookingUpdateCallback(ActivityResumeLambda listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Object osotus) {
+        JSONObject jsonObject = (JSONObject) osotus;
+        this.listener.invoke(new ApiResult(null, jsonObject));
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.listener.invoke(new ApiResult(error, null));
+    }
+}

@@ -1,0 +1,31 @@
+package api;
+
+import models.ApiResult;
+import network.ErrorListener;
+import network.Listener;
+import network.VolleyError;
+
+import org.json.JSONObject;
+
+/**
+ * Reports either outcome to the handler as an ApiResult; onResponse expects a JSONObject and fails
+ * on any other payload type.
+ */
+public final class CampaignResponseCallback implements Listener, ErrorListener {
+    public final ResponseHandler callback;
+
+    public CampaignResponseCallback(ResponseHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Object osotus) {
+        JSONObject jsonObject = (JSONObject) osotus;
+        this.callback.invoke(new ApiResult(null, jsonObject));
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.callback.invoke(new ApiResult(error, null));
+    }
+}

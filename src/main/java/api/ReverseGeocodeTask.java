@@ -1,0 +1,63 @@
+package api;
+
+import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
+
+import org.json.JSONObject;
+
+/**
+ * j takes the access token as its argument, posts the coordinates to location/reverse, and the
+ * callback receives an ApiResult through listener kinds 2 and 3.
+ */
+public final class ReverseGeocodeTask extends W3.i_2 implements V3.l_2 {
+    public final double latitude;
+    public final double longitude;
+    public final BaseActivity activity;
+    public final W3.i_2 callback;
+
+
+    public ReverseGeocodeTask(double latitude, double longitude, V3.l_2 callback, BaseActivity activity) {
+        super(1);
+
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.activity = activity;
+        this.callback = (W3.i_2) callback;
+    }
+
+    @Override
+    public final Object j(Object o) {
+        try {
+            String access_token = (String) o;
+
+            JSONObject requestBody = new JSONObject();
+
+            // org.json rejects NaN and infinite doubles with a JSONException, which is rethrown
+            // from j.
+            requestBody.put("latitude", latitude);
+            requestBody.put("longitude", longitude);
+
+            String requestBodyString = requestBody.toString();
+
+            String url = ApiClient.settings.getBaseUrl() + "location/reverse";
+
+            ApiResultListener listener = new ApiResultListener(2, (V3.l_2) callback);
+            ApiResultListener errorListener = new ApiResultListener(3, (V3.l_2) callback);
+
+            // Mode 0 and mode 1 of ActivityPayloadRequest send the same body and headers.
+            ActivityPayloadRequest postRequest = new ActivityPayloadRequest(requestBodyString, activity, access_token, url, listener, errorListener, 0);
+            ApiClient.INSTANCE.Log("d", "Sending reverse geocoding request. Message body: ".concat(requestBodyString), false);
+            ApiClient.INSTANCE.sendWithTimeout(activity, postRequest);
+
+            return K3.h.a;
+
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows checked JSON exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package app.clicks
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import api.CampaignManager
+import api.SettingsManager
+import app.home.listeners.ScreenActionLambda
+import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity
+import fi.calnebex.optigocustomerapp.activities.menu.CampaignDetailsActivity
+import text.StringUtils
+
+class CampaignActivationClickListener(
+    val activity: CampaignActivationActivity,
+    val action: Int
+) : View.OnClickListener {
+
+    companion object {
+        const val CLOSE = 0
+        const val APPLY_CODE = 1
+        const val OPEN_DETAILS = 2
+    }
+
+    override fun onClick(v: View?) {
+        activity.apply {
+            when(action) {
+                CLOSE -> {
+                    finish()
+                    // Must follow finish() to apply to this exit transition.
+                    overridePendingTransition(2130772011, 2130772016)
+                }
+                APPLY_CODE -> {
+                    val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // The keyboard is hidden before the request starts.
+                    inputManager.hideSoftInputFromWindow(
+                        binding.codeEditText.windowToken, 0
+                    )
+
+                    // Disabling the button blocks repeat submits while the request runs.
+                    binding.activateButton.isEnabled = false
+                    binding.activateButton.text = ""
+                    binding.loadingAnimation.visibility = View.VISIBLE
+
+                    // Surrounding whitespace is trimmed from the code before it is sent.
+                    CampaignManager.applyCampaignCode(this, StringUtils.trim(binding.codeEditText.text.toString()).toString(),
+                        SettingsManager.currentInstance.code, ScreenActionLambda(1, this))
+                }
+                else -> {
+                    // Any other action opens details; the !! below relies on this check.
+                    if(CampaignManager.selectedCampaign == null || CampaignManager.selectedCampaign?.id == null) return
+                    val intent = Intent(this, CampaignDetailsActivity::class.java)
+                    intent.putExtra("campaignId", CampaignManager.selectedCampaign!!.id!!)
+                    startActivity(intent)
+                    overridePendingTransition(2130772012, 2130772015)
+                }
+            }
+        }
+    }
+}

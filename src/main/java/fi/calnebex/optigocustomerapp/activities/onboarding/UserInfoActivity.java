@@ -1,0 +1,125 @@
+package fi.calnebex.optigocustomerapp.activities.onboarding;
+
+import A3.ClickHandler;
+import A3.CallbackRegistry;
+import A3.ActivityResumeLambda;
+
+import C2.MessageDialog;
+
+import C3.UserInfoFocusListener;
+import C3.ProfileUpdateListener;
+
+import E3.SettingsManager;
+import E3.SessionStore;
+
+import a.ViewFinder;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
+
+import W3.Intrinsics;
+
+/**
+ * Form screen with two text inputs and an action button. Stored data is loaded only after all
+ * views and listeners are set up.
+ */
+public final class UserInfoActivity extends BaseActivity {
+    public static final int INITIAL_VALUE = 0;
+    /**
+     * This field holds the view holder for this screen's layout, even though its type is
+     * MessageDialog.
+     */
+    public MessageDialog binding;
+    public final String tag = "UserInfoActivity";
+    public final SettingsManager helper = SettingsManager.instance;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Intrinsics.checkNotNullExpressionValue(this.tag, "TAG");
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558452, null, false);
+        // Holds the id being looked up, so the final exception names the first view that was not
+        // found.
+        int i = 2131362078;
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131362078);
+        if (lottieAnimationView != null) {
+            i = 2131362107;
+            EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131362107);
+            if (editText != null) {
+                i = 2131362108;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362108);
+                if (frameLayout != null) {
+                    i = 2131362109;
+                    // These views must exist in the layout but are not stored.
+                    if (((TextView) ViewFinder.findChildViewById(inflate, 2131362109)) != null) {
+                        i = 2131362290;
+                        EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131362290);
+                        if (editText2 != null) {
+                            i = 2131362291;
+                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362291);
+                            if (frameLayout2 != null) {
+                                i = 2131362292;
+                                if (((TextView) ViewFinder.findChildViewById(inflate, 2131362292)) != null) {
+                                    i = 2131362333;
+                                    if (((TextView) ViewFinder.findChildViewById(inflate, 2131362333)) != null) {
+                                        i = 2131362470;
+                                        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362470);
+                                        if (button != null) {
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                            this.binding = new MessageDialog(constraintLayout, lottieAnimationView, editText, frameLayout, editText2, frameLayout2, button);
+                                            setContentView(constraintLayout);
+                                            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 24));
+                                            MessageDialog binding = this.binding;
+                                            if (binding != null) {
+                                                ((Button) binding.actionButton).setOnClickListener(new ClickHandler(2, this));
+                                                MessageDialog binding2 = this.binding;
+                                                if (binding2 != null) {
+                                                    ((EditText) binding2.primaryView).setOnFocusChangeListener(new UserInfoFocusListener(this, 0));
+                                                    MessageDialog binding3 = this.binding;
+                                                    if (binding3 != null) {
+                                                        ((EditText) binding3.secondaryView).setOnFocusChangeListener(new UserInfoFocusListener(this, 1));
+                                                        // Loading starts last, after the click and focus
+                                                        // listeners are attached. The listener is wrapped
+                                                        // together with this activity before being passed to
+                                                        // SessionStore.load.
+                                                        ProfileUpdateListener profileUpdateListener = new ProfileUpdateListener(this, 0);
+                                                        SettingsManager settingsManager = this.helper;
+                                                        // getClass() throws on a null reference, so this
+                                                        // fails fast if the instance is missing.
+                                                        settingsManager.getClass();
+                                                        ActivityResumeLambda activityResumeLambda = new ActivityResumeLambda(profileUpdateListener, this);
+                                                        SettingsManager.prefs.getClass();
+                                                        SessionStore.load(this, activityResumeLambda);
+                                                        return;
+                                                    }
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                throw null;
+                                            }
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the id held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

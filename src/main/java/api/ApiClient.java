@@ -3,54 +3,94 @@ package api;
 import android.content.Context;
 import android.os.Build;
 
-import auth.AuthRequest;
-import auth.AuthService;
-import executors.MainThreadExecutor;
-import factories.QueueFactory;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
+
+import app.home.listeners.ScreenActionLambda;
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp;
-import firebase.FirebaseApp;
-import functions.Function1;
-import internal.Intrinsics;
-import listeners.CallbackLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.TaskListenerAdapter;
-import models.Address;
-import network.RequestRetryPolicy;
-import providers.ComponentProvider;
-import queue.ApiRequestQueue;
-import requests.BaseJsonRequest;
-import tasks.PendingTask;
-import tasks.TaskExecutors;
+import model.Address;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 
 /**
  * Shared entry point that owns the single request queue and builds the common headers for every
  * call.
  */
 public final class ApiClient {
-    public static ApiRequestQueue requestQueue;
+    public static RequestQueue requestQueue;
     public static final ApiClient INSTANCE = new ApiClient();
+    public static final ApiClient instance = INSTANCE;
     public static final SessionStore settings = SessionStore.INSTANCE;
+    public static final SessionStore sessionStore = settings;
     public static final AppUtils app = OptigoCustomerApp.utils;
     public static final SettingsManager localization = SettingsManager.INSTANCE;
 
-    public static final void send(Context context, BaseJsonRequest request) {
+    /**
+     * Log lines the app writes about its requests, at level "d", "i", "w" or "e". The boolean
+     * (also write to file) is not used here.
+     */
+    public static void Log(String level, String message, boolean toFile) {
+        switch (level) {
+            case "e" -> android.util.Log.e("ApiClient", message);
+            case "w" -> android.util.Log.w("ApiClient", message);
+            case "i" -> android.util.Log.i("ApiClient", message);
+            default -> android.util.Log.d("ApiClient", message);
+        }
+    }
+
+    public static void refreshAccessToken(Context context, Function1 continuation) {
+        SessionStore.refreshAccessToken(context, continuation);
+    }
+
+    public static void enqueue(Context context, Request request) {
+        send(context, request);
+    }
+
+    public static void fetchAvailableVehicles(double latitude, double longitude, Function1 callback, BaseActivity activity) {
+        fetchForLocation(latitude, longitude, callback, activity);
+    }
+
+    /**
+     * Location autocomplete for text, near the given coordinates when both are known.
+     */
+    public static void task(Double latitude, Double longitude, String text, Context context, Function1 callback) {
+        SessionStore.refreshAccessToken(context, new UserTask(latitude, longitude, text, context, callback));
+    }
+
+    /**
+     * Loads one page of bookings; pageCallback sends the request once a token is there.
+     */
+    public static void fetchOrders(Context context, Function1 pageCallback) {
+        SessionStore.refreshAccessToken(context, pageCallback);
+    }
+
+    public static final void send(Context context, Request request) {
         // The queue is created lazily from the first context passed and then reused for all later
         // requests.
         if (requestQueue == null) {
-            requestQueue = QueueFactory.create(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
-        Intrinsics.checkNotNullParameter("Sending request with URL " + request.url + " and headers " + request.getHeaders(), "message");
-        ApiRequestQueue queue = requestQueue;
+        Intrinsics.checkNotNullParameter("Sending request with URL " + request.getUrl(), "message");
+        RequestQueue queue = requestQueue;
         Intrinsics.checkNotNull(queue);
         queue.add(request);
     }
 
     public static void fetchForLocation(double latitude, double longitude, Function1 callback, BaseActivity activity) {
-        LocationLookupRequest locationLookupRequest = new LocationLookupRequest(latitude, longitude, callback, activity);
+        ReverseGeocodeTask locationLookupRequest = new ReverseGeocodeTask(latitude, longitude, callback, activity);
         settings.getClass();
         // The lookup is handed to SessionStore.refreshAccessToken rather than sent directly.
         SessionStore.refreshAccessToken(activity, locationLookupRequest);
@@ -60,7 +100,7 @@ public final class ApiClient {
         // Only pickup and vehicleType are checked for null here.
         Intrinsics.checkNotNullParameter(pickup, "pickup");
         Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
-        CreateBookingTask createBookingTask = new CreateBookingTask(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds);
+        BookingEstimateTask createBookingTask = new BookingEstimateTask(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds);
         settings.getClass();
         SessionStore.refreshAccessToken(context, createBookingTask);
     }
@@ -75,7 +115,7 @@ public final class ApiClient {
         settings.getClass();
         map.put("X-App-Id", SessionStore.appId);
         localization.getClass();
-        String language = (String) SettingsManager.language.value;
+        String language = (String) SettingsManager.sessionSettings.tertiary;
         // Without a stored language the device locale's language is used, e.g. "fi" for a Finnish
         // locale.
         if (language == null) {
@@ -107,13 +147,13 @@ public final class ApiClient {
     /**
      * Unlike send, this overrides any retry policy already set on the request before queueing.
      */
-    public static void sendWithTimeout(Context context, BaseJsonRequest request) {
+    public static void sendWithTimeout(Context context, Request request) {
         if (requestQueue == null) {
-            requestQueue = QueueFactory.create(context);
+            requestQueue = Volley.newRequestQueue(context);
         }
-        request.retryPolicy = new RequestRetryPolicy(10000, 0);
-        Intrinsics.checkNotNullParameter("Sending request with URL " + request.url + " and headers " + request.getHeaders(), "message");
-        ApiRequestQueue queue = requestQueue;
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
+        Intrinsics.checkNotNullParameter("Sending request with URL " + request.getUrl(), "message");
+        RequestQueue queue = requestQueue;
         Intrinsics.checkNotNull(queue);
         queue.add(request);
     }
@@ -121,21 +161,16 @@ public final class ApiClient {
     public static void startPhoneVerification(Context context, String phoneNumber, Function1 callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
-        PhoneVerificationCallback verificationCallback = new PhoneVerificationCallback(phoneNumber, context, callback, 1);
-        AuthService authService = (AuthService) FirebaseApp.getInstance().get(AuthService.class);
-        Intrinsics.checkNotNullExpressionValue(authService, "getInstance(...)");
-        FirebaseApp firebaseApp = authService.app;
-        // Fails early if the Firebase app was deleted, before its provider is fetched.
-        firebaseApp.checkNotDeleted();
-        authService.provider = (ComponentProvider) firebaseApp.get(ComponentProvider.class);
-        authService.config.getClass();
-        AuthRequest authRequest = new AuthRequest(authService);
-        PendingTask task = authService.backend.execute(authService.appSettings, authRequest);
-        CallbackLambda callbackLambda = new CallbackLambda(7, verificationCallback);
+        BookingOrRegisterTask verificationCallback = new BookingOrRegisterTask(phoneNumber, context, callback, 1);
+        FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
+        Intrinsics.checkNotNullExpressionValue(appCheck, "getInstance(...)");
+        appCheck.installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
+        Task task = appCheck.getLimitedUseAppCheckToken();
+        ScreenActionLambda callbackLambda = new ScreenActionLambda(7, verificationCallback);
         TaskListenerAdapter successListener = new TaskListenerAdapter(4, callbackLambda);
         // Success and failure listeners both run on the main thread executor.
-        MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
-        task.addSuccessListener(executor, successListener);
-        task.addFailureListener(executor, new TaskListenerAdapter(5, verificationCallback));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new TaskListenerAdapter(5, verificationCallback));
     }
 }

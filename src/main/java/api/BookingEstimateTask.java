@@ -1,5 +1,9 @@
 package api;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
@@ -11,20 +15,20 @@ import model.Address;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BookingEstimateTask extends W3.i_2 implements V3.l_2 {
+public final class BookingEstimateTask extends Lambda implements Function1 {
     public final String pickupTime;
     public final String vehicleType;
     public final Address pickup;
     public final Address destination;
     public final ArrayList requirementIds;
     public final BaseActivity activity;
-    public final W3.i_2 callback;
+    public final Function1 callback;
 
 
     /**
      * str is the pickup time, str2 the vehicle type and arrayList the requirement ids.
      */
-    public BookingEstimateTask(Address pickup, Address destination, V3.l_2 callback, BaseActivity baseActivity, String str, String str2, ArrayList arrayList) {
+    public BookingEstimateTask(Address pickup, Address destination, Function1 callback, BaseActivity baseActivity, String str, String str2, ArrayList arrayList) {
         super(1);
 
         this.pickupTime = str;
@@ -33,11 +37,11 @@ public final class BookingEstimateTask extends W3.i_2 implements V3.l_2 {
         this.destination = destination;
         this.requirementIds = arrayList;
         this.activity = baseActivity;
-        this.callback = (W3.i_2) callback;
+        this.callback = callback;
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         try {
             String access_token = (String) o;
 
@@ -52,11 +56,11 @@ public final class BookingEstimateTask extends W3.i_2 implements V3.l_2 {
             JSONObject jSONObject2 = new JSONObject();
 
             // pickup and its latLng must be non-null; only the destination is optional.
-            LatLng latLng = this.pickup.latLng;
+            LatLng latLng = this.pickup.location;
 
             jSONObject2.put("latitude", latLng.latitude);
 
-            LatLng latLng2 = this.pickup.latLng;
+            LatLng latLng2 = this.pickup.location;
 
             jSONObject2.put("longitude", latLng2.longitude);
 
@@ -68,7 +72,7 @@ public final class BookingEstimateTask extends W3.i_2 implements V3.l_2 {
             if (address != null) {
                 JSONObject jSONObject3 = new JSONObject();
 
-                LatLng latLng3 = address.latLng;
+                LatLng latLng3 = address.location;
 
                 jSONObject3.put("latitude", latLng3.latitude);
                 jSONObject3.put("longitude", latLng3.longitude);
@@ -86,14 +90,14 @@ public final class BookingEstimateTask extends W3.i_2 implements V3.l_2 {
             String url = ApiClient.settings.getBaseUrl() + "bookings/estimate";
 
             // Kinds 8 and 9 deliver the estimate or the error to the callback as an ApiResult.
-            ApiResultListener listener = new ApiResultListener(8, (V3.l_2) this.callback);
-            ApiResultListener errorListener = new ApiResultListener(9, (V3.l_2) this.callback);
+            ApiResultListener listener = new ApiResultListener(8, this.callback);
+            ApiResultListener errorListener = new ApiResultListener(9, this.callback);
 
             ActivityPayloadRequest postRequest = new ActivityPayloadRequest(requestBodyString, this.activity, access_token, url, listener, errorListener, 1);
             ApiClient.INSTANCE.Log("d", "Getting booking estimate. Message body: ".concat(requestBodyString), false);
             ApiClient.INSTANCE.sendWithTimeout(this.activity, postRequest);
 
-            return K3.h.a;
+            return Unit.INSTANCE;
 
         } catch (Throwable th) {
             // JSONException from put is rethrown unchecked and undeclared.

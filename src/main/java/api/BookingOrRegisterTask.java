@@ -1,38 +1,42 @@
 package api;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public final class BookingOrRegisterTask extends W3.i_2 implements V3.l_2 {
+public final class BookingOrRegisterTask extends Lambda implements Function1 {
     public final int mode;
 
     public final String value;
     public final Context context;
-    public final W3.i_2 callback;
+    public final Function1 callback;
 
 
     /**
      * Mode 0 fetches the booking whose id is str; any other mode registers str as a phone number.
      */
-    public BookingOrRegisterTask(String str, Context context, V3.l_2 callback, int i) {
+    public BookingOrRegisterTask(String str, Context context, Function1 callback, int i) {
         super(1);
 
         this.mode = i;
 
         this.value = str;
         this.context = context;
-        this.callback = (W3.i_2) callback;
+        this.callback = callback;
     }
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         try {
-            K3.h unit = K3.h.a;
+            Unit unit = Unit.INSTANCE;
             Context context = this.context;
-            W3.i_2 callback = this.callback;
+            Function1 callback = this.callback;
             String str = this.value;
 
             switch (this.mode) {
@@ -42,8 +46,8 @@ public final class BookingOrRegisterTask extends W3.i_2 implements V3.l_2 {
                     // The id is appended directly to the bookings path.
                     String url = ApiClient.settings.getBaseUrl() + String.format("bookings/" + str, Arrays.copyOf(new Object[0], 0));
 
-                    ApiResultListener listener = new ApiResultListener(10, (V3.l_2) callback);
-                    ApiResultListener errorListener = new ApiResultListener(11, (V3.l_2) callback);
+                    ApiResultListener listener = new ApiResultListener(10, callback);
+                    ApiResultListener errorListener = new ApiResultListener(11, callback);
 
                     // ApiResultListener is statically an M0.k_2, so this picks the method-0
                     // constructor over the Object one; mode 4 forwards the token in the headers.
@@ -64,8 +68,8 @@ public final class BookingOrRegisterTask extends W3.i_2 implements V3.l_2 {
                     String url0 = ApiClient.settings.getBaseUrl() + "auth/register";
                     // Kinds 14 and 15 fall through to the default branches, so the callback gets
                     // an ApiResult holding a JSONObject or the error.
-                    ApiResultListener listener0 = new ApiResultListener(14, (V3.l_2) callback);
-                    ApiResultListener errorListener0 = new ApiResultListener(15, (V3.l_2) callback);
+                    ApiResultListener listener0 = new ApiResultListener(14, callback);
+                    ApiResultListener errorListener0 = new ApiResultListener(15, callback);
                     // Unlike the booking fetch, this posts a JSON body that includes the instance
                     // GUID as appId.
                     ApiRequest postRequest = new ApiRequest(requestBodyString, this.context, access_token0, url0, listener0, errorListener0, 4);
@@ -78,6 +82,13 @@ public final class BookingOrRegisterTask extends W3.i_2 implements V3.l_2 {
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }
+    }
+
+    /**
+     * Receives the App Check token (ScreenActionLambda kind 7) and sends the registration with it.
+     */
+    public final void setToken(String token) {
+        invoke(token);
     }
 
     // Rethrows checked JSON exceptions without declaring them

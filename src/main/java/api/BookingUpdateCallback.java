@@ -1,10 +1,10 @@
 package api;
 
 import app.home.listeners.ActivityResumeLambda;
-import models.ApiResult;
-import network.ErrorListener;
-import network.Listener;
-import network.VolleyError;
+import model.ApiResult;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

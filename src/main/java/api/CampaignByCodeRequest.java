@@ -4,12 +4,11 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
-import text.StringsKt;
-import util.StringHelper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Sends the instance id and code to "discounts/code" once invoked with an access token.
@@ -43,7 +42,7 @@ public final class CampaignByCodeRequest extends Lambda implements Function1 {
             }
             String bodyString = body.toString();
             Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
-            String url = StringHelper.concat(new StringBuilder(), SessionStore.baseUrl, "discounts/code");
+            String url = SessionStore.baseUrl + "discounts/code";
             // Success and failure both go to the same ResponseHandler.
             CampaignCallback campaignCallback = new CampaignCallback(this.callback);
             CampaignCallback errorCallback = new CampaignCallback(this.callback);

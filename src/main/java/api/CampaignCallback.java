@@ -1,9 +1,9 @@
 package api;
 
-import models.ApiResult;
-import network.ErrorListener;
-import network.Listener;
-import network.VolleyError;
+import model.ApiResult;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 

@@ -3,11 +3,11 @@ package api;
 import android.content.Context;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
-import functions.Function1;
-import internal.Intrinsics;
-import lang.Pair;
-import listeners.AuthorizedRequest;
-import models.Campaign;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import app.home.listeners.ResultHandler;
+import model.Campaign;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,7 +45,7 @@ public final class CampaignManager {
         Intrinsics.checkNotNullParameter(context, "context");
         ResponseHandler responseHandler = new ResponseHandler(1, callback);
         api.getClass();
-        AuthorizedRequest authorizedRequest = new AuthorizedRequest(instanceId, context, responseHandler, 5);
+        ResultHandler authorizedRequest = new ResultHandler(instanceId, context, responseHandler, 5);
         ApiClient.settings.getClass();
         SessionStore.refreshAccessToken(context, authorizedRequest);
     }

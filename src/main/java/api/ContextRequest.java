@@ -2,21 +2,28 @@ package api;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 /**
  * Sends method 0 with no body; the headers use the stored token.
  */
-public final class ContextRequest extends N0.f_2 {
+public final class ContextRequest extends JsonObjectRequest {
 
     public final int mode;
 
-    public final g.i_2 context;
+    public final AppCompatActivity context;
 
     public final String token;
 
-    public ContextRequest(g.i_2 context, String token, String url, M0.k_2 listener, M0.j_2 errorListener, int mode) {
-        super(0, url, null, listener, errorListener, 1);
+    public ContextRequest(AppCompatActivity context, String token, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
+        super(0, url, (JSONObject) null, listener, errorListener);
 
         this.mode = mode;
         this.context = context;
@@ -24,9 +31,9 @@ public final class ContextRequest extends N0.f_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         String token = this.token;
-        g.i_2 context = this.context;
+        AppCompatActivity context = this.context;
 
         switch (this.mode) {
             case 0:

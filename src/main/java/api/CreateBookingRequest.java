@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.home.listeners.ActivityResumeLambda;
-import models.Address;
-import util.StringHelper;
+import model.Address;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,11 +74,11 @@ public final class CreateBookingRequest extends Lambda implements Function1 {
                 body.put("requirementIds", new JSONArray((Collection) this.$requirementIds));
             }
             JSONObject pickupJson = new JSONObject();
-            LatLng latLng = this.$pickup.latLng;
+            LatLng latLng = this.$pickup.location;
             // Pickup must carry coordinates; a null latLng throws before anything is sent.
             Intrinsics.checkNotNull(latLng);
             pickupJson.put("latitude", latLng.latitude);
-            LatLng latLng2 = this.$pickup.latLng;
+            LatLng latLng2 = this.$pickup.location;
             Intrinsics.checkNotNull(latLng2);
             pickupJson.put("longitude", latLng2.longitude);
             String street = this.$pickup.street;
@@ -107,7 +106,7 @@ public final class CreateBookingRequest extends Lambda implements Function1 {
             // Destination is optional; when given, its latLng must be non-null like the pickup's.
             if (address != null) {
                 JSONObject destinationJson = new JSONObject();
-                LatLng latLng3 = address.latLng;
+                LatLng latLng3 = address.location;
                 Intrinsics.checkNotNull(latLng3);
                 destinationJson.put("latitude", latLng3.latitude);
                 destinationJson.put("longitude", latLng3.longitude);
@@ -148,7 +147,7 @@ public final class CreateBookingRequest extends Lambda implements Function1 {
             }
             String bodyString = body.toString();
             Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
-            String url = StringHelper.concat(new StringBuilder(), SessionStore.baseUrl, "bookings");
+            String url = SessionStore.baseUrl + "bookings";
             ActivityResumeLambda activityResumeLambda = this.callback;
             // Both listener roles wrap the same callback, so success and failure reach one place.
             BookingCallback bookingCallback = new BookingCallback(activityResumeLambda);

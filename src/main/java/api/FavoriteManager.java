@@ -69,7 +69,7 @@ public final class FavoriteManager {
         Iterator iterator = favorites.iterator();
         while (iterator.hasNext()) {
             Object object = iterator.next();
-            boolean matches = Intrinsics.areEqual(((FavoriteItem)object).name, "Home");
+            boolean matches = Intrinsics.areEqual(((FavoriteItem)object).type, "Home");
             if (!matches) continue;
             return (FavoriteItem) object;
         }
@@ -83,7 +83,7 @@ public final class FavoriteManager {
         Iterator iterator = favorites.iterator();
         while (iterator.hasNext()) {
             Object object = iterator.next();
-            boolean matches = Intrinsics.areEqual(((FavoriteItem)object).name, "Work");
+            boolean matches = Intrinsics.areEqual(((FavoriteItem)object).type, "Work");
             if (!matches) continue;
             return (FavoriteItem) object;
         }

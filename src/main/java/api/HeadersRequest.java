@@ -4,12 +4,17 @@ import android.content.Context;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import java.util.HashMap;
+
+import org.json.JSONArray;
 
 /**
  * Sends method 0 with no body; e() builds the headers from the stored token.
  */
-public final class HeadersRequest extends N0.f_2 {
+public final class HeadersRequest extends JsonArrayRequest {
 
     public final int mode;
 
@@ -17,8 +22,8 @@ public final class HeadersRequest extends N0.f_2 {
 
     public final String token;
 
-    public HeadersRequest(Context context, String token, String url, Object listener, M0.j_2 errorListener, int mode) {
-        super(0, url, null, (M0.k_2) listener, errorListener, 0);
+    public HeadersRequest(Context context, String token, String url, Object listener, Response.ErrorListener errorListener, int mode) {
+        super(0, url, (JSONArray) null, (Response.Listener) listener, errorListener);
 
         this.mode = mode;
         this.context = context;
@@ -26,7 +31,7 @@ public final class HeadersRequest extends N0.f_2 {
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         String token = this.token;
         Context context = this.context;
 

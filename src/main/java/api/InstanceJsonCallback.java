@@ -1,7 +1,10 @@
 package api;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import model.ApiResult;
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -9,28 +12,28 @@ import org.json.JSONObject;
  * Exactly one side of each ApiResult is set: data on success, the error on failure. The
  * ApiResultLambda receives it either way.
  */
-public final class InstanceJsonCallback implements M0.k_2, M0.j_2 {
-    public final ApiResultLambda function;
+public final class InstanceJsonCallback implements Response.Listener, Response.ErrorListener {
+    public final SettingsResultHandler function;
 
-    public InstanceJsonCallback(ApiResultLambda function) {
+    public InstanceJsonCallback(SettingsResultHandler function) {
         this.function = function;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
-        ApiResultLambda function1 = this.function;
+        SettingsResultHandler function1 = this.function;
         ApiClient apiClient = ApiClient.INSTANCE;
-        Intrinsics.d(result.toString(), "toString(...)");
-        function1.j(new ApiResult(null, result));
+        Intrinsics.checkNotNullExpressionValue(result.toString(), "toString(...)");
+        function1.invoke(new ApiResult(null, result));
     }
 
     @Override
-    public void b(M0.l_2 error) {
-        ApiResultLambda function1 = this.function;
+    public void onErrorResponse(VolleyError error) {
+        SettingsResultHandler function1 = this.function;
         ApiClient apiClient = ApiClient.INSTANCE;
         String message = "REST API call failed: " + error;
-        Intrinsics.e(message, "message");
-        function1.j(new ApiResult(error, null));
+        Intrinsics.checkNotNullParameter(message, "message");
+        function1.invoke(new ApiResult(error, null));
     }
 }

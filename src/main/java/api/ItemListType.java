@@ -1,13 +1,13 @@
 package api;
 
-import model.InstanceInfo;
+import model.MovitInstance;
 
 import java.util.List;
 
-import y3.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Exists only to carry List<InstanceInfo> as the type argument of its superclass.
  */
-public final class ItemListType extends a_2<List<InstanceInfo>> {
+public final class ItemListType extends TypeToken<List<MovitInstance>> {
 }

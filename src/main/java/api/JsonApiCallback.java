@@ -1,8 +1,11 @@
 package api;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import app.home.listeners.ActivityResumeLambda;
 import model.ApiResult;
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -10,7 +13,7 @@ import org.json.JSONObject;
  * Wraps the outcome in an ApiResult. Success sets only the data and failure only the error, so
  * exactly one of them is non-null for the lambda.
  */
-public final class JsonApiCallback implements M0.k_2, M0.j_2 {
+public final class JsonApiCallback implements Response.Listener, Response.ErrorListener {
     public final ActivityResumeLambda function;
 
     public JsonApiCallback(ActivityResumeLambda function) {
@@ -18,18 +21,18 @@ public final class JsonApiCallback implements M0.k_2, M0.j_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
         ActivityResumeLambda function1 = this.function;
-        Intrinsics.d(result.toString(), "toString(...)");
-        function1.j(new ApiResult(null, result));
+        Intrinsics.checkNotNullExpressionValue(result.toString(), "toString(...)");
+        function1.invoke(new ApiResult(null, result));
     }
 
     @Override
-    public void b(M0.l_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ActivityResumeLambda function1 = this.function;
         String message = "REST API call failed: " + error;
-        Intrinsics.e(message, "message");
-        function1.j(new ApiResult(error, null));
+        Intrinsics.checkNotNullParameter(message, "message");
+        function1.invoke(new ApiResult(error, null));
     }
 }

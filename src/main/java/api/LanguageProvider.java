@@ -19,7 +19,7 @@ public final class LanguageProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         SettingsManager settingsManager = settings;
         settingsManager.getClass();
-        String language = (String)SettingsManager.sessionSettings.language;
+        String language = (String)SettingsManager.sessionSettings.tertiary;
         if (language != null) {
             Intrinsics.checkNotNull(language);
             return language;
@@ -33,6 +33,10 @@ public final class LanguageProvider {
             Intrinsics.areEqual(language, "en");
         }
         return result;
+    }
+
+    public static String getLanguage(Context context) {
+        return getLanguage2(context);
     }
 
     static {

@@ -4,9 +4,16 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Granularity;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.home.listeners.HomeAddressListener;
@@ -15,7 +22,6 @@ import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
 import java.util.Timer;
 
-import q0.d0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,10 +29,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationManager {
     public static final LocationManager INSTANCE;
     public static final AppUtils appUtils;
-    public static w1.a_2 fusedLocationClient;
+    public static FusedLocationProviderClient fusedLocationClient;
     public static int locationAttempts;
     public static Location lastLocation;
-    public static HomeAddressListener locationCallback;
+    public static LocationCallback locationCallback;
+    public static final int LOCATION_PERMISSION_REQUEST = 1;
 
     /**
      * The callback gets null without permission, and the stored location once one exists. While it
@@ -57,66 +64,33 @@ public final class LocationManager {
         }
     }
 
-    public static boolean hasLocationPermission(g.i_2 activity) {
+    public static boolean hasLocationPermission(AppCompatActivity activity) {
         // Either fine or coarse location is enough.
         return ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
     
-    public static void startLocationUpdates(g.i_2 activity) {
-        int locationApiConstant = A1.b_2.a;
-        h1.a_2 apiOptions = h1.b_2.a;
-        h1.e apiSettings = h1.e.b;
-        Z1.l_2 api = w1.a_2.i;
+    public static void startLocationUpdates(AppCompatActivity activity) {
         // The client is created before the permission check, so it exists even when no updates are
         // registered.
-        fusedLocationClient = new w1.a_2(activity, api, apiOptions, apiSettings);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
         if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
-        A1.a_2 requestBuilder = new A1.a_2(100, 30000L);
-        requestBuilder.c = 10000L;
-        requestBuilder.d = 30000L;
-        requestBuilder.c(90000L);
-        requestBuilder.b(2);
-        requestBuilder.h = true;
-        LocationRequest locationRequest = requestBuilder.a();
-        h1.f_2 client = fusedLocationClient;
+        LocationRequest.Builder requestBuilder = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 30000L);
+        requestBuilder.setMinUpdateIntervalMillis(10000L);
+        requestBuilder.setMaxUpdateDelayMillis(30000L);
+        requestBuilder.setMaxUpdateAgeMillis(90000L);
+        requestBuilder.setGranularity(Granularity.GRANULARITY_FINE);
+        requestBuilder.setWaitForAccurateLocation(true);
+        LocationRequest locationRequest = requestBuilder.build();
+        FusedLocationProviderClient client = fusedLocationClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
         }
         // Must run on a thread that has a Looper, because myLooper() returns null otherwise.
         Looper looper = Looper.myLooper();
-        j1.z_2.k(looper, "invalid null looper");
-        String simpleName = AppUtils.class.getSimpleName();
-        E2.b_2 listenerHolder = new E2.b_2(looper, simpleName);
-        K1.o_2 registration = new K1.o_2();
-        registration.c = client;
-        registration.a = true;
-        registration.b = listenerHolder;
-        d0_2 registerCall = new d0_2(registration, 5, locationRequest);
-        f1.n_2 registrationBuilder = new f1.n_2();
-        registrationBuilder.b = registerCall;
-        registrationBuilder.c = registration;
-        registrationBuilder.d = listenerHolder;
-        registrationBuilder.a = 2436;
-        i1.h listenerKey = (i1.h) listenerHolder.c;
-        j1.z_2.k(listenerKey, "Key must not be null");
-        E2.b_2 holder = (E2.b_2) registrationBuilder.d;
-        int methodKey = registrationBuilder.a;
-        Z1.l_2 registerMethod = new Z1.l_2(registrationBuilder, holder, methodKey);
-        l3.c_2 unregisterMethod = new l3.c_2(registrationBuilder, listenerKey);
-        j1.z_2.k((i1.h) holder.c, "Listener has already been released.");
-        i1.e apiManager = client.h;
-        apiManager.getClass();
-        K1.i_2 taskSource = new K1.i_2();
-        apiManager.e(taskSource, methodKey, client);
-        i1.u_2 registrationMethods = new i1.u_2(registerMethod, unregisterMethod);
-        i1.y_2 registerTask = new i1.y_2(registrationMethods, taskSource);
-        int requestId = apiManager.i.get();
-        i1.t_2 apiMessage = new i1.t_2(registerTask, requestId, client);
-        Handler handler = apiManager.m;
-        handler.sendMessage(handler.obtainMessage(8, apiMessage));
+        client.requestLocationUpdates(locationRequest, locationCallback, looper);
     }
 
     /**
@@ -132,6 +106,28 @@ public final class LocationManager {
         Intrinsics.checkNotNull(location2);
         double longitude = location2.getLongitude();
         return new LatLng(latitude, longitude);
+    }
+
+    public static boolean hasAnyLocationPermission(AppCompatActivity activity) {
+        return hasLocationPermission(activity);
+    }
+
+    /**
+     * True while neither fine nor coarse location has been granted (StartActivity then asks).
+     */
+    public static boolean shouldRequestPermission(AppCompatActivity activity) {
+        return !hasLocationPermission(activity);
+    }
+
+    public static void requestPermission(AppCompatActivity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, LOCATION_PERMISSION_REQUEST);
+    }
+
+    /**
+     * The last stored location, or null (same as getLatLng).
+     */
+    public static LatLng lastLocation() {
+        return getLatLng();
     }
 
     static {

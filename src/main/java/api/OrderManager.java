@@ -5,14 +5,12 @@ import android.content.Context;
 import app.home.listeners.ActivityResumeLambda;
 import app.home.listeners.ResultHandler;
 
-import com.google.android.gms.internal.measurement.L1_2;
 
 import model.Address;
 import model.Order;
 import model.OrderStatus;
-import V3.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,12 +24,32 @@ public final class OrderManager {
     public static final ApiClient api = ApiClient.instance;
     public static Order currentOrder;
     public static final OrderManager instance = new OrderManager();
+    public static final OrderManager INSTANCE = instance;
     public static boolean hasPendingUpdate;
-    public static L1_2 pendingRequest;
+    public static RouteEstimate pendingRequest;
     public static final SettingsManager settings = SettingsManager.instance;
     public static int updateCounter;
     public static int orderCount;
-    public static final ArrayList orders = new ArrayList<>();
+    public static final ArrayList<Order> orders = new ArrayList<>();
+    /**
+     * Paging of GET bookings/page/{n} (ResponseHandler kind 5): the last page loaded, the number of
+     * pages and whether the last one has been loaded. The screens read them as page, pollCount and
+     * allLoaded; ResponseHandler sets all names together.
+     */
+    public static int currentPage;
+    public static int page;
+    public static int pollCount;
+    public static int pageCount;
+    public static boolean allPagesLoaded;
+    public static boolean allLoaded;
+
+    public static Order getCurrentOrder() {
+        return currentOrder;
+    }
+
+    public static boolean containsRequirement(int requirementId) {
+        return hasRequirement(requirementId);
+    }
 
     /**
      * Appends the id to the current order's requirement list at most once. With no current order
@@ -45,7 +63,7 @@ public final class OrderManager {
         builder.append(requirements);
         builder.append("; order id ");
         Order order2 = currentOrder;
-        LogUtil.log(builder, order2 != null ? order2.id : null, "message");
+        Intrinsics.checkNotNullParameter(builder.append(order2 != null ? order2.id : null).toString(), "message");
         // The list is created before the duplicate check so that the add below has a list to
         // append to. A null list would make the add silently do nothing.
         if (currentOrder != null) {
@@ -76,7 +94,7 @@ public final class OrderManager {
         builder2.append(order6 != null ? order6.requirementIds : null);
         builder2.append("; order id ");
         Order order7 = currentOrder;
-        LogUtil.log(builder2, order7 != null ? order7.id : null, "message");
+        Intrinsics.checkNotNullParameter(builder2.append(order7 != null ? order7.id : null).toString(), "message");
     }
 
     /**
@@ -84,7 +102,7 @@ public final class OrderManager {
      * The continuation is reached only through that callback chain, never synchronously from this
      * method.
      */
-    public static void fetchOrder(Context context, String orderId, l_2 continuation) {
+    public static void fetchOrder(Context context, String orderId, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         ApiClient apiClient = api;
@@ -143,7 +161,7 @@ public final class OrderManager {
             Order order = (Order) item;
             OrderStatus status = order.status;
             if (status == OrderStatus.NEW || status == OrderStatus.DISPATCHING || status == OrderStatus.CAR_ASSIGNED) {
-                if (order.assignment != null) {
+                if (order.pickupTime != null) {
                     i++;
                 }
             }
@@ -170,13 +188,13 @@ public final class OrderManager {
         builder.append("Setting current order with pick-up on ");
         Address address = order.pickup;
         String str = null;
-        builder.append(address != null ? address.label : null);
+        builder.append(address != null ? address.type : null);
         builder.append(" and destination on ");
         Address destination = order.destination;
         if (destination != null) {
-            str = destination.label;
+            str = destination.type;
         }
-        LogUtil.log(builder, str, "message");
+        Intrinsics.checkNotNullParameter(builder.append(str).toString(), "message");
         currentOrder = order;
     }
 
@@ -196,7 +214,7 @@ public final class OrderManager {
                 builder.append(order.id);
                 builder.append(", ");
                 Address address = order.pickup;
-                builder.append(address != null ? address.label : null);
+                builder.append(address != null ? address.type : null);
                 builder.append(", ");
                 builder.append(order.status);
                 builder.append(" -> ");

@@ -2,14 +2,20 @@ package api;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 /**
  * The constructors differ only in the method code given to super (0, 3 or 1); the first two differ
  * only in the listener's static type.
  */
-public final class PayloadRequest extends N0.f_2 {
+public final class PayloadRequest extends JsonObjectRequest {
 
     public final int mode;
 
@@ -17,24 +23,24 @@ public final class PayloadRequest extends N0.f_2 {
 
     public final String token;
 
-    public PayloadRequest(Context context, String token, String url, M0.k_2 listener, M0.j_2 errorListener, int mode) {
-        super(0, url, null, listener, errorListener, 1);
+    public PayloadRequest(Context context, String token, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
+        super(0, url, (JSONObject) null, listener, errorListener);
 
         this.mode = mode;
         this.context = context;
         this.token = token;
     }
 
-    public PayloadRequest(Context context, String token, String url, Object listener, M0.j_2 errorListener, int mode) {
-        super(3, url, null, (M0.k_2) listener, errorListener, 1);
+    public PayloadRequest(Context context, String token, String url, Object listener, Response.ErrorListener errorListener, int mode) {
+        super(3, url, (JSONObject) null, (Response.Listener) listener, errorListener);
 
         this.mode = mode;
         this.context = context;
         this.token = token;
     }
 
-    public PayloadRequest(String token, Context context, String url, Object listener, M0.j_2 errorListener, int mode) {
-        super(1, url, null, (M0.k_2) listener, errorListener, 1);
+    public PayloadRequest(String token, Context context, String url, Object listener, Response.ErrorListener errorListener, int mode) {
+        super(1, url, (JSONObject) null, (Response.Listener) listener, errorListener);
 
         this.mode = mode;
         this.token = token;
@@ -43,20 +49,20 @@ public final class PayloadRequest extends N0.f_2 {
 
     // Modes 7 and 8 send the string itself as the request body
     @Override
-    public byte[] c() {
+    public byte[] getBody() {
         // In these modes the token field holds the request body, not a credential.
         String payload = this.token;
 
         switch (this.mode) {
             case 7:
-                Charset charset0 = d4.a_2.a;
+                Charset charset0 = StandardCharsets.UTF_8;
 
                 byte[] bytes0 = payload.getBytes(charset0);
 
                 return bytes0;
 
             case 8:
-                Charset charset4 = d4.a_2.a;
+                Charset charset4 = StandardCharsets.UTF_8;
 
                 byte[] bytes4 = payload.getBytes(charset4);
 
@@ -64,12 +70,12 @@ public final class PayloadRequest extends N0.f_2 {
 
             default:
                 // Every other mode keeps the base class body.
-                return super.c();
+                return super.getBody();
         }
     }
 
     @Override
-    public final HashMap e() {
+    public final HashMap getHeaders() {
         String token = this.token;
         Context context = this.context;
 

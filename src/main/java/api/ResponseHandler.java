@@ -9,36 +9,39 @@ import org.json.JSONObject;
 
 import app.maps.MapsHelper;
 import app.support.FormatHelper;
-import booking.BookingParser;
+import app.booking.BookingParser;
 import model.Address;
 import model.ApiResult;
-import model.AutocompleteResult2;
+import model.AutocompleteResult;
 import model.Campaign;
 import model.FavoriteItem;
 import model.Order;
 import util.ExceptionFactory;
-import W3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns one API result into a value for delegate. kind picks the expected input type and which
  * shared list or setting is updated before delegate is called.
  */
-public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
+public final class ResponseHandler extends Lambda implements Function1 {
     public final int kind;
-    public final W3.i_2 delegate;
+    public final Function1 delegate;
 
     /**
-     * callback must also be a W3.i_2, or the cast below throws ClassCastException.
+     * callback receives the value that kind maps the API result to.
      */
-    public ResponseHandler(int i, V3.l_2 callback) {
+    public ResponseHandler(int i, Function1 callback) {
         super(1);
         this.kind = i;
-        this.delegate = (W3.i_2) callback;
+        this.delegate = callback;
     }
 
     // kind selects which API response is handled before the result is passed on to the delegate
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Every branch calls delegate exactly once and then returns K3.h.a. The casts assume obj
         // matches kind: Boolean for 0 and 3, AutocompleteResult2 for 1 and 4, ApiResult for all
         // others.
@@ -48,56 +51,56 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                 // false, or before init has set prefs, the delegate gets null.
                 case 0: {
                     boolean it = (Boolean) obj;
-                    K3.h unit = K3.h.a;
-                    W3.i_2 callback = this.delegate;
+                    Unit unit = Unit.INSTANCE;
+                    Function1 callback = this.delegate;
                     if (it) {
                         SharedPreferences sharedPreferences = SessionStore.prefs;
-                        ((V3.l_2) callback).j(sharedPreferences != null ? sharedPreferences.getString(SessionStore.instanceName + "ACCESS_TOKEN", null) : null);
+                        callback.invoke(sharedPreferences != null ? sharedPreferences.getString(SessionStore.instanceName + "ACCESS_TOKEN", null) : null);
                     } else {
                         SessionStore sessionStore2 = SessionStore.instance;
-                        ((V3.l_2) callback).j(null);
+                        callback.invoke(null);
                     }
                     return unit;
                 }
                 case 1: {
-                    K3.h unit = K3.h.a;
-                    AutocompleteResult2 result = (AutocompleteResult2) obj;
-                    Intrinsics.e(result, "it");
-                    W3.i_2 callback = this.delegate;
+                    Unit unit = Unit.INSTANCE;
+                    AutocompleteResult result = (AutocompleteResult) obj;
+                    Intrinsics.checkNotNullParameter(result, "it");
+                    Function1 callback = this.delegate;
                     JSONArray campaigns = result.data;
                     // Campaigns are appended to CampaignManager.campaigns without clearing the
                     // list or checking ids, unlike kind 2.
                     if (campaigns != null) {
                         CampaignManager campaignManager = CampaignManager.INSTANCE;
-                        Intrinsics.e("Got campaigns: " + campaigns, "message");
+                        Intrinsics.checkNotNullParameter("Got campaigns: " + campaigns, "message");
                         int length = campaigns.length();
                         // getJSONObject throws if an element is not an object. Items added before
                         // that stay in the list, and the delegate is never called.
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonObject = campaigns.getJSONObject(i);
                             ArrayList campaignList = CampaignManager.campaigns;
-                            Intrinsics.b(jsonObject);
+                            Intrinsics.checkNotNull(jsonObject);
                             campaignList.add(ExceptionFactory.parseCampaign(jsonObject));
                         }
                         CampaignManager campaignManager3 = CampaignManager.INSTANCE;
-                        Intrinsics.e("Campaign list has " + CampaignManager.campaigns.size() + " entries", "message");
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        Intrinsics.checkNotNullParameter("Campaign list has " + CampaignManager.campaigns.size() + " entries", "message");
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         CampaignManager campaignManager2 = CampaignManager.INSTANCE;
-                        Intrinsics.e("Failed to get campaigns: " + result.error, "message");
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        Intrinsics.checkNotNullParameter("Failed to get campaigns: " + result.error, "message");
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }
                 case 2: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result2 = (ApiResult) obj;
-                    Intrinsics.e(result2, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result2, "it");
+                    Function1 callback = this.delegate;
                     JSONObject campaignJson = result2.data;
                     if (campaignJson != null) {
                         CampaignManager campaignManager3 = CampaignManager.INSTANCE;
-                        Intrinsics.e("Found campaign: " + campaignJson, "message");
+                        Intrinsics.checkNotNullParameter("Found campaign: " + campaignJson, "message");
                         Campaign campaign = ExceptionFactory.parseCampaign(campaignJson);
                         Number id = campaign.id;
                         Object existing = null;
@@ -110,18 +113,18 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                         // For a duplicate id the stored entry is kept, but the delegate still
                         // receives the newly parsed campaign.
                         if (existing != null) {
-                            Intrinsics.e("Campaign with id " + id
+                            Intrinsics.checkNotNullParameter("Campaign with id " + id
                                     + " already exists, so not adding it to the campaign list", "message");
                         } else {
-                            Intrinsics.e("Adding campaign with id " + id, "message");
+                            Intrinsics.checkNotNullParameter("Adding campaign with id " + id, "message");
                             CampaignManager.campaigns.add(campaign);
                         }
-                        Intrinsics.e("Campaign list has " + CampaignManager.campaigns.size() + " entries", "message");
-                        ((V3.l_2) callback).j(campaign);
+                        Intrinsics.checkNotNullParameter("Campaign list has " + CampaignManager.campaigns.size() + " entries", "message");
+                        callback.invoke(campaign);
                     } else {
                         CampaignManager campaignManager4 = CampaignManager.INSTANCE;
-                        Intrinsics.e("Failed to get campaign: " + result2.error, "message");
-                        ((V3.l_2) callback).j(null);
+                        Intrinsics.checkNotNullParameter("Failed to get campaign: " + result2.error, "message");
+                        callback.invoke(null);
                     }
                     return unit;
                 }
@@ -129,16 +132,16 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                     ((Boolean) obj).booleanValue();
                     // The flag is unboxed only for the cast, and unboxing throws if obj is null.
                     // The delegate always gets null here.
-                    K3.h unit = K3.h.a;
-                    W3.i_2 callback = this.delegate;
-                    ((V3.l_2) callback).j(null);
+                    Unit unit = Unit.INSTANCE;
+                    Function1 callback = this.delegate;
+                    callback.invoke(null);
                     return unit;
                 }
                 case 4: {
-                    K3.h unit = K3.h.a;
-                    AutocompleteResult2 result3 = (AutocompleteResult2) obj;
-                    Intrinsics.e(result3, "it");
-                    W3.i_2 callback = this.delegate;
+                    Unit unit = Unit.INSTANCE;
+                    AutocompleteResult result3 = (AutocompleteResult) obj;
+                    Intrinsics.checkNotNullParameter(result3, "it");
+                    Function1 callback = this.delegate;
                     JSONArray favorites = result3.data;
                     if (favorites != null) {
                         ArrayList favoriteList = FavoriteManager.favorites;
@@ -148,7 +151,7 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                         int length = favorites.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonObject = favorites.getJSONObject(i);
-                            Intrinsics.b(jsonObject);
+                            Intrinsics.checkNotNull(jsonObject);
                             // id and bookmarkLocationType stay null when the key is missing or
                             // holds JSON null.
                             String id = jsonObject.has("id") && !jsonObject.isNull("id") ? jsonObject.getString("id")
@@ -171,18 +174,18 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                             Address address = MapsHelper.parseAddress(jsonObject);
                             favoriteList.add(new FavoriteItem(id, locationType, address));
                         }
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         FavoriteManager favoriteManager2 = FavoriteManager.INSTANCE;
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }
                 case 5: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result4 = (ApiResult) obj;
-                    Intrinsics.e(result4, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result4, "it");
+                    Function1 callback = this.delegate;
                     JSONObject orderList = result4.data;
                     if (orderList != null) {
                         OrderManager orderManager = OrderManager.instance;
@@ -190,15 +193,18 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                         // them out.
                         if (orderList.has("page") && !orderList.isNull("page")) {
                             OrderManager.currentPage = orderList.getInt("page");
+                            OrderManager.page = OrderManager.currentPage;
+                            OrderManager.pollCount = OrderManager.currentPage;
                         }
                         if (orderList.has("pageCount") && !orderList.isNull("pageCount")) {
                             OrderManager.pageCount = orderList.getInt("pageCount");
                         }
-                        Intrinsics.e("Order page " + OrderManager.currentPage + " of " + OrderManager.pageCount + " loaded", "message");
+                        Intrinsics.checkNotNullParameter("Order page " + OrderManager.currentPage + " of " + OrderManager.pageCount + " loaded", "message");
                         // Only exact equality marks the end: page 3 of 3 sets the flag, but page 4
                         // of 3 does not. Nothing here sets it back to false.
                         if (OrderManager.currentPage == OrderManager.pageCount) {
                             OrderManager.allPagesLoaded = true;
+                            OrderManager.allLoaded = true;
                         }
                         // Orders are appended, so pages accumulate in OrderManager.orders. If
                         // items is missing or not an array, the result is still TRUE.
@@ -207,87 +213,87 @@ public final class ResponseHandler extends W3.i_2 implements V3.l_2 {
                             int length = items.length();
                             for (int i = 0; i < length; i++) {
                                 JSONObject jsonObject = items.getJSONObject(i);
-                                Intrinsics.d(jsonObject, "getJSONObject(...)");
+                                Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                                 Order order = BookingParser.parseOrder(jsonObject);
                                 OrderManager.orders.add(order);
                             }
                         }
                         OrderManager orderManager3 = OrderManager.instance;
-                        Intrinsics.e("Order list has " + OrderManager.orders.size() + " entries", "message");
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        Intrinsics.checkNotNullParameter("Order list has " + OrderManager.orders.size() + " entries", "message");
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         OrderManager orderManager2 = OrderManager.instance;
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }
                 case 6: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result5 = (ApiResult) obj;
-                    Intrinsics.e(result5, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result5, "it");
+                    Function1 callback = this.delegate;
                     JSONObject settings = result5.data;
                     if (settings != null) {
                         // A missing utcOffset and a failed call both give null, so the delegate
                         // cannot tell them apart.
                         if (settings.has("utcOffset") && !settings.isNull("utcOffset")) {
-                            ((V3.l_2) callback).j(settings.getInt("utcOffset"));
+                            callback.invoke(settings.getInt("utcOffset"));
                         } else {
                             TimeZoneHelper timeZoneHelper = TimeZoneHelper.instance;
-                            ((V3.l_2) callback).j(null);
+                            callback.invoke(null);
                         }
                     } else {
                         TimeZoneHelper timeZoneHelper2 = TimeZoneHelper.instance;
-                        ((V3.l_2) callback).j(null);
+                        callback.invoke(null);
                     }
                     return unit;
                 }
                 case 7: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result6 = (ApiResult) obj;
-                    Intrinsics.e(result6, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result6, "it");
+                    Function1 callback = this.delegate;
                     JSONObject response = result6.data;
                     if (response != null) {
                         SettingsManager settingsManager = SettingsManager.instance;
-                        Intrinsics.e("Settings received: " + response, "message");
+                        Intrinsics.checkNotNullParameter("Settings received: " + response, "message");
                         // The parsed settings replace the previous object as a whole.
-                        SettingsManager.settings = SettingsManager.parseSettings(response);
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        SettingsManager.setCurrentMovitInstance(SettingsManager.parseSettings(response));
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         SettingsManager settingsManager2 = SettingsManager.instance;
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }
                 case 8: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result7 = (ApiResult) obj;
-                    Intrinsics.e(result7, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result7, "it");
+                    Function1 callback = this.delegate;
                     JSONObject userInfo = result7.data;
                     if (userInfo != null) {
                         SettingsManager.parseUserInfo(userInfo);
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         SettingsManager settingsManager4 = SettingsManager.instance;
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }
                 // Any other kind is handled exactly like kind 8.
                 default: {
-                    K3.h unit = K3.h.a;
+                    Unit unit = Unit.INSTANCE;
                     ApiResult result8 = (ApiResult) obj;
-                    Intrinsics.e(result8, "it");
-                    W3.i_2 callback = this.delegate;
+                    Intrinsics.checkNotNullParameter(result8, "it");
+                    Function1 callback = this.delegate;
                     JSONObject userInfo2 = result8.data;
                     if (userInfo2 != null) {
                         SettingsManager.parseUserInfo(userInfo2);
-                        ((V3.l_2) callback).j(Boolean.TRUE);
+                        callback.invoke(Boolean.TRUE);
                     } else {
                         SettingsManager settingsManager6 = SettingsManager.instance;
-                        ((V3.l_2) callback).j(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                     }
                     return unit;
                 }

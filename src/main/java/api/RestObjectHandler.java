@@ -1,5 +1,8 @@
 package api;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import model.ApiResult;
 
 import org.json.JSONObject;
@@ -8,7 +11,7 @@ import org.json.JSONObject;
  * Turns a JSONObject response or a logged failure into an ApiResult for the callback, with the
  * unused side set to null.
  */
-public final class RestObjectHandler implements M0.k_2, M0.j_2 {
+public final class RestObjectHandler implements Response.Listener, Response.ErrorListener {
 
     public final app.home.listeners.ActivityResumeLambda callback;
 
@@ -18,20 +21,20 @@ public final class RestObjectHandler implements M0.k_2, M0.j_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject response0 = (JSONObject) response;
 
         app.home.listeners.ActivityResumeLambda cb0 = this.callback;
 
-        cb0.j(new ApiResult(null, response0));
+        cb0.invoke(new ApiResult(null, response0));
     }
 
     @Override
-    public void b(M0.l_2 errorResponse) {
+    public void onErrorResponse(VolleyError errorResponse) {
         app.home.listeners.ActivityResumeLambda cb = this.callback;
 
         ApiClient.INSTANCE.Log("e", "REST API call failed: ".concat(String.valueOf(errorResponse)), false);
 
-        cb.j(new ApiResult(errorResponse, null));
+        cb.invoke(new ApiResult(errorResponse, null));
     }
 }

@@ -7,12 +7,15 @@ import app.home.listeners.ActivityResumeLambda;
 import fi.calnebex.optigocustomerapp.R;
 import fi.calnebex.optigocustomerapp.models.Requirement;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import l0.LogUtil;
-import W3.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -27,21 +30,27 @@ public final class SessionStore {
     public static int tokenExpiry;
     public static String baseUrl = "";
     public static final SessionStore instance = new SessionStore();
+    public static final SessionStore INSTANCE = instance;
+    /**
+     * The app id sent as X-App-Id and as the body field appId: the guid of the selected instance,
+     * set together with instanceGuid by loadInstanceConfig.
+     */
+    public static String appId = "";
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
     public static final ApiClient api = ApiClient.INSTANCE;
 
     public static void init(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Runs once: later calls return at once while both prefs and editor are set.
         if (prefs != null && editor != null) {
             return;
         }
         prefs = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences sharedPreferences = prefs;
-        Intrinsics.b(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        Intrinsics.d(edit, "edit(...)");
+        Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
         editor = edit;
         // prefs is assigned first, so getInstanceKey does not call back into init.
         String key = getInstanceKey(context);
@@ -54,21 +63,21 @@ public final class SessionStore {
         loadInstanceConfig(context, key);
         SharedPreferences.Editor editor2 = editor;
         if (editor2 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // BACKGROUND_TIME is dropped on every first init in a process.
         editor2.remove(instanceName + "BACKGROUND_TIME");
         SharedPreferences.Editor editor3 = editor;
         if (editor3 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         // apply queues the write; commit then writes synchronously, and its result is ignored.
         editor3.apply();
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor4.commit();
@@ -78,33 +87,34 @@ public final class SessionStore {
         try {
             String stringResourceName = "instance_" + instanceName2;
             String message = "Resource name " + stringResourceName;
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // getIdentifier returns 0 for an unknown name, and getString(0) then throws
             // Resources.NotFoundException, which is rethrown unwrapped.
             int instanceNameResourceId = context.getResources().getIdentifier(stringResourceName, "string", context.getPackageName());
             String message2 = "Resource id " + instanceNameResourceId;
-            Intrinsics.e(message2, "message");
+            Intrinsics.checkNotNullParameter(message2, "message");
             String instanceNameString = context.getResources().getString(instanceNameResourceId);
-            Intrinsics.d(instanceNameString, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(instanceNameString, "getString(...)");
             String message3 = "JSON string " + instanceNameString;
-            Intrinsics.e(message3, "message");
+            Intrinsics.checkNotNullParameter(message3, "message");
             // The resource must be JSON with string fields name, baseUrl and guid, or
             // JSONException is thrown. baseUrl is joined directly to paths such as "auth/refresh",
             // so it must end with a slash.
             JSONObject instanceJson = new JSONObject(instanceNameString);
             String string = instanceJson.getString("name");
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             instanceName = string;
             String string2 = instanceJson.getString("baseUrl");
-            Intrinsics.d(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             baseUrl = string2;
             String string3 = instanceJson.getString("guid");
-            Intrinsics.d(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             instanceGuid = string3;
+            appId = string3;
             String str = "Instance name " + instanceName;
-            Intrinsics.e(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             String message4 = "Base URL " + baseUrl;
-            Intrinsics.e(message4, "message");
+            Intrinsics.checkNotNullParameter(message4, "message");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -115,7 +125,7 @@ public final class SessionStore {
      * used; an empty array throws ArrayIndexOutOfBoundsException.
      */
     public static String getInstanceKey(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (prefs == null) {
             init(context);
         }
@@ -126,52 +136,52 @@ public final class SessionStore {
     }
 
     public static void saveAccessToken(Context context, String accessToken) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         if (prefs == null || editor == null) {
             init(context);
         }
         SharedPreferences.Editor editor2 = editor;
         if (editor2 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor2.putString(instanceName + "ACCESS_TOKEN", accessToken);
         SharedPreferences.Editor editor3 = editor;
         if (editor3 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor3.apply();
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor4.commit();
     }
 
     public static void saveRefreshToken(Context context, String refreshToken) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         if (prefs == null || editor == null) {
             init(context);
         }
         SharedPreferences.Editor editor2 = editor;
         if (editor2 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor2.putString(instanceName + "REFRESH_TOKEN", refreshToken);
         SharedPreferences.Editor editor3 = editor;
         if (editor3 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor3.apply();
         SharedPreferences.Editor editor4 = editor;
         if (editor4 == null) {
-            Intrinsics.h("editor");
+            Intrinsics.throwUninitializedPropertyAccessException("editor");
             throw null;
         }
         editor4.commit();
@@ -181,8 +191,8 @@ public final class SessionStore {
      * Unlike the other savers, this one skips the write without error if editor is still null.
      */
     public static void saveFcmToken(Context context, String fcmToken) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(fcmToken, "fcmToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         if (prefs == null || editor == null) {
             init(context);
         }
@@ -191,13 +201,13 @@ public final class SessionStore {
             editor2.putString(instanceName + "FCM_TOKEN", fcmToken);
             SharedPreferences.Editor editor3 = editor;
             if (editor3 == null) {
-                Intrinsics.h("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
             }
             editor3.apply();
             SharedPreferences.Editor editor4 = editor;
             if (editor4 == null) {
-                Intrinsics.h("editor");
+                Intrinsics.throwUninitializedPropertyAccessException("editor");
                 throw null;
             }
             editor4.commit();
@@ -205,7 +215,7 @@ public final class SessionStore {
     }
 
     public static ArrayList getRequirementTypes(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (prefs == null) {
             init(context);
         }
@@ -215,37 +225,37 @@ public final class SessionStore {
             SharedPreferences sharedPreferences2 = prefs;
             String requirementsTypesJson = sharedPreferences2 != null ? sharedPreferences2.getString(instanceName + "REQUIREMENTS", null) : null;
             if (requirementsTypesJson != null) {
-                Object requirements = new I2.t_2().c(requirementsTypesJson, new y3.a_2<>(new RequirementListType().b));
-                Intrinsics.d(requirements, "fromJson(...)");
+                Object requirements = new Gson().fromJson(requirementsTypesJson, new RequirementListType().getType());
+                Intrinsics.checkNotNullExpressionValue(requirements, "fromJson(...)");
                 List<Requirement> list = (List) requirements;
                 ArrayList requirementTypes = new ArrayList<>();
                 for (Requirement it : list) {
                     String type = it.getType();
-                    Intrinsics.b(type);
+                    Intrinsics.checkNotNull(type);
                     requirementTypes.add(type);
                 }
                 SharedPreferences.Editor editor2 = editor;
                 if (editor2 == null) {
-                    Intrinsics.h("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
-                editor2.putStringSet(LogUtil.concat(new StringBuilder(), instanceName, "REQUIREMENT_TYPES"), L3.d_2.S(requirementTypes));
+                editor2.putStringSet(instanceName + "REQUIREMENT_TYPES", CollectionsKt.toSet(requirementTypes));
                 SharedPreferences.Editor editor3 = editor;
                 if (editor3 == null) {
-                    Intrinsics.h("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 // Removing the old key makes this migration run only once.
                 editor3.remove(instanceName + "REQUIREMENTS");
                 SharedPreferences.Editor editor4 = editor;
                 if (editor4 == null) {
-                    Intrinsics.h("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor4.apply();
                 SharedPreferences.Editor editor5 = editor;
                 if (editor5 == null) {
-                    Intrinsics.h("editor");
+                    Intrinsics.throwUninitializedPropertyAccessException("editor");
                     throw null;
                 }
                 editor5.commit();
@@ -254,15 +264,15 @@ public final class SessionStore {
         SharedPreferences sharedPreferences3 = prefs;
         Set typesSet = sharedPreferences3 != null ? sharedPreferences3.getStringSet(instanceName + "REQUIREMENT_TYPES", null) : null;
         String message = "Requirements types loaded: " + typesSet;
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Returns null, not an empty list, when no type set was ever stored. Set order is not
         // kept.
-        return typesSet != null ? L3.d_2.R(typesSet) : null;
+        return typesSet != null ? new ArrayList<>(typesSet) : null;
     }
 
-    public static void refreshAccessToken(Context context, V3.l_2 callback) {
+    public static void refreshAccessToken(Context context, Function1 callback) {
         try {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (prefs == null) {
                 init(context);
             }
@@ -274,13 +284,13 @@ public final class SessionStore {
             // 930 reuses it, while now 950 refreshes because 1000 is not above 1010. While
             // tokenExpiry is 0, every stored token counts as expired.
             if (accessToken != null && tokenExpiry > currentTime + 60) {
-                callback.j(accessToken);
+                callback.invoke(accessToken);
                 return;
             }
             if (accessToken != null) {
                 // Integer division truncates, so 119 seconds logs as 1 minute.
                 String str = "Access token expired " + ((currentTime - tokenExpiry) / 60) + " minutes ago";
-                Intrinsics.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
             }
             ResponseHandler handler = new ResponseHandler(0, callback);
             if (prefs == null) {
@@ -291,7 +301,7 @@ public final class SessionStore {
             // Without a refresh token the handler gets false, so the callback receives null and no
             // request is sent.
             if (refreshToken == null) {
-                handler.j(Boolean.FALSE);
+                handler.invoke(Boolean.FALSE);
                 return;
             }
             ActivityResumeLambda lambda = new ActivityResumeLambda(context, 6, handler);
@@ -302,24 +312,51 @@ public final class SessionStore {
             requestJson.put("accessToken", accessToken);
             requestJson.put("refreshToken", refreshToken);
             String requestBody = requestJson.toString();
-            Intrinsics.d(requestBody, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(requestBody, "toString(...)");
             StringBuilder builder = new StringBuilder();
             ApiClient.sessionStore.getClass();
-            String url = LogUtil.concat(builder, baseUrl, "auth/refresh");
+            String url = builder.append(baseUrl).append("auth/refresh").toString();
             // Both listeners wrap the same lambda, so success and failure reach the handler by one
             // path.
             JsonApiCallback listener = new JsonApiCallback(lambda);
             JsonApiCallback errorListener = new JsonApiCallback(lambda);
-            JsonBodyRequest request = new JsonBodyRequest(requestBody, context, url, listener, errorListener, 7);
-            Intrinsics.e("Sending refresh request. Message body: ".concat(requestBody), "message");
+            PayloadRequest request = new PayloadRequest(requestBody, context, url, listener, errorListener, 7);
+            Intrinsics.checkNotNullParameter("Sending refresh request. Message body: ".concat(requestBody), "message");
             ApiClient.enqueue(context, request);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
+    /**
+     * The names under which callers hand a continuation to refreshAccessToken.
+     */
+    public static void load(Context context, Function1 callback) {
+        refreshAccessToken(context, callback);
+    }
+
+    public static void execute(Context context, Function1 callback) {
+        refreshAccessToken(context, callback);
+    }
+
+    public static void sendRequest(Context context, Function1 callback) {
+        refreshAccessToken(context, callback);
+    }
+
+    public static void requestWithToken(Context context, Function1 callback) {
+        refreshAccessToken(context, callback);
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getInstanceGuid() {
+        return instanceGuid;
+    }
+
     public static String getVehicleType(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (prefs == null) {
             init(context);
         }

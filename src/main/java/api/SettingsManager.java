@@ -7,14 +7,13 @@ import app.home.listeners.ActivityResumeLambda;
 
 import fi.calnebex.optigocustomerapp.R;
 import fi.calnebex.optigocustomerapp.models.Requirement;
+import fi.calnebex.optigocustomerapp.models.Requirement.RequirementCompanion;
 
 import model.CarType;
 import model.MovitInstance;
-import model.RequirementCompanion;
 import session.OrderSession;
-import V3.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,11 +30,47 @@ import org.json.JSONObject;
 public final class SettingsManager {
     public static OrderSession userInfo;
     public static final SettingsManager instance = new SettingsManager();
+    public static final SettingsManager INSTANCE = instance;
     public static final SessionStore prefs = SessionStore.instance;
     public static final ApiClient api = ApiClient.instance;
     public static MovitInstance currentMovitInstance = new MovitInstance();
     public static List movitInstances = new ArrayList<>();
     public static final OrderSession sessionSettings = new OrderSession(3);
+    /**
+     * Other screens read the current instance, the instance list, the user info and the session
+     * settings under these names. setCurrentMovitInstance and parseUserInfo keep each alias the same
+     * object as the field it stands for.
+     */
+    public static MovitInstance currentInstance = currentMovitInstance;
+    public static MovitInstance cachedInstance = currentMovitInstance;
+    public static MovitInstance currentSettingsInstance = currentMovitInstance;
+    public static MovitInstance settings = currentMovitInstance;
+    public static MovitInstance taxiCenter = currentMovitInstance;
+    public static List settingsInstances = movitInstances;
+    public static OrderSession userProfile;
+    public static final OrderSession session = sessionSettings;
+    public static final OrderSession appSettings = sessionSettings;
+
+    public static void setCurrentMovitInstance(MovitInstance instance) {
+        currentMovitInstance = instance;
+        currentInstance = instance;
+        cachedInstance = instance;
+        currentSettingsInstance = instance;
+        settings = instance;
+        taxiCenter = instance;
+    }
+
+    public static MovitInstance getCurrentMovitInstance() {
+        return currentMovitInstance;
+    }
+
+    public static MovitInstance parseSettings(JSONObject json) throws JSONException {
+        return parseMovitInstance(json);
+    }
+
+    public static MovitInstance parseSettingsInstance(JSONObject json) throws JSONException {
+        return parseMovitInstance(json);
+    }
 
     /**
      * Keys that are missing or JSON null leave the fields of the new MovitInstance at their
@@ -135,10 +170,9 @@ public final class SettingsManager {
         if (has3 && !json.isNull("timeZoneId")) {
             result.timeZoneId = json.getString("timeZoneId");
         }
-        // region is read but not stored
         boolean has4 = json.has("region");
         if (has4 && !json.isNull("region")) {
-            json.getString("region");
+            result.name = json.getString("region");
         }
         return result;
     }
@@ -168,6 +202,7 @@ public final class SettingsManager {
         orderSession.secondary = email;
         orderSession.tertiary = phone;
         userInfo = orderSession;
+        userProfile = orderSession;
         StringBuilder sb = new StringBuilder();
         sb.append("User info parsed: ");
         OrderSession orderSession2 = userInfo;
@@ -180,7 +215,7 @@ public final class SettingsManager {
         sb.append(", ");
         OrderSession orderSession4 = userInfo;
         Intrinsics.checkNotNull(orderSession4);
-        LogUtil.log(sb, (String) orderSession4.tertiary, "message");
+        Intrinsics.checkNotNullParameter(sb.append((String) orderSession4.tertiary).toString(), "message");
     }
 
     /**
@@ -372,7 +407,7 @@ public final class SettingsManager {
      * Like every fetch here, the request is handed to SessionStore.refreshAccessToken, and the
      * result comes back through the continuation.
      */
-    public static void fetchRequirements(Context context, l_2 continuation) {
+    public static void fetchRequirements(Context context, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         ResponseHandler handler = new ResponseHandler(7, continuation);
         ApiClient apiClient = api;
@@ -382,7 +417,7 @@ public final class SettingsManager {
         SessionStore.refreshAccessToken(context, lambda);
     }
 
-    public static void fetchVehicleTypes(Context context, l_2 continuation) {
+    public static void fetchVehicleTypes(Context context, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         SettingsResultHandler result = new SettingsResultHandler(1, continuation, context);
         ApiClient apiClient = api;
@@ -503,6 +538,7 @@ public final class SettingsManager {
         MovitInstance selectedInstance = (MovitInstance) match;
         if (selectedInstance != null) {
             currentMovitInstance = selectedInstance;
+            setCurrentMovitInstance(selectedInstance);
             Intrinsics.checkNotNullParameter("Settings updated according to Movit instance: " + instanceId, "message");
             return;
         }
@@ -513,7 +549,7 @@ public final class SettingsManager {
      * The new name, email and phone go to a UserTask, which runs through the token refresh
      * callback.
      */
-    public static void updateUserInfo(Context context, String newName, String newEmail, String newPhone, l_2 continuation) {
+    public static void updateUserInfo(Context context, String newName, String newEmail, String newPhone, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         ResponseHandler handler = new ResponseHandler(9, continuation);
         ApiClient apiClient = api;
@@ -541,5 +577,36 @@ public final class SettingsManager {
             }
             sessionSettings.primary = updatedRequirements;
         }
+    }
+    /**
+     * Start-up flow (StartupFlowHandler): the current instance's settings are loaded first; when
+     * that fails the instance list is loaded instead. Each reports true or false to continuation.
+     */
+    public static void checkRegistration(Context context, Function1 continuation) {
+        fetchRequirements(context, continuation);
+    }
+
+    public static void register(Context context, Function1 continuation) {
+        fetchVehicleTypes(context, continuation);
+    }
+
+    /**
+     * Loads the stored session settings once the instance settings are there, so that the stored
+     * requirement types can be matched against the instance's requirements.
+     */
+    public static void initialize(Context context) {
+        loadSettings(context);
+    }
+
+    public static void changeLanguage(Context context, String carType, String language) {
+        saveSettings(context, carType, language);
+    }
+
+    public static boolean bookingRequirementExists(Requirement requirement) {
+        return hasMatchingRequirement(requirement);
+    }
+
+    public static int getRequirementIcon(String movitInstanceId, int requirementId) {
+        return getRequirementIconRes(movitInstanceId, requirementId);
     }
 }

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import model.ApiResult;
-import model.AutocompleteResult2;
+import model.AutocompleteResult;
 import model.ErrorInfo;
-import model.SettingsInstance;
+import model.MovitInstance;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -74,15 +74,15 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
             Function1 callback = (Function1) this.callback;
             switch (this.mode) {
                 default: {
-                    AutocompleteResult2 autocompleteResult2 = (AutocompleteResult2)object;
+                    AutocompleteResult autocompleteResult2 = (AutocompleteResult)object;
                     Intrinsics.checkNotNullParameter(autocompleteResult2, "it");
                     // A non-null items array is a fresh server list. A null one means falling back
                     // to the list cached in preferences.
-                    JSONArray jSONArray = autocompleteResult2.items;
+                    JSONArray jSONArray = autocompleteResult2.data;
                     if (jSONArray != null) {
                         SettingsManager settingsManager = SettingsManager.instance;
                         Intrinsics.checkNotNullParameter("Settings list received: " + jSONArray, "message");
-                        List<SettingsInstance> list = SettingsManager.settingsInstances;
+                        List<MovitInstance> list = SettingsManager.settingsInstances;
                         // The shared list is cleared before refilling, so it holds only this
                         // response. If an element is not a JSON object, getJSONObject throws and
                         // the list is left partly filled.
@@ -90,7 +90,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                         int n = jSONArray.length();
                         for (int i = 0; i < n; i++) {
                             JSONObject jsonObject = jSONArray.getJSONObject(i);
-                            List<SettingsInstance> list2 = SettingsManager.settingsInstances;
+                            List<MovitInstance> list2 = SettingsManager.settingsInstances;
                             Intrinsics.checkNotNull(jsonObject);
                             list2.add(SettingsManager.parseSettingsInstance(jsonObject));
                         }
@@ -99,11 +99,12 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                         // Not empty. The first parsed instance becomes the current one.
                         if (((Collection)SettingsManager.settingsInstances).isEmpty() ^ true) {
                             Intrinsics.checkNotNullParameter("Settings list size: " + SettingsManager.settingsInstances.size(), "message");
-                            SettingsInstance firstInstance = (SettingsInstance)SettingsManager.settingsInstances.get(0);
+                            MovitInstance firstInstance = (MovitInstance)SettingsManager.settingsInstances.get(0);
                             Intrinsics.checkNotNullParameter(firstInstance, "<set-?>");
                             SettingsManager.currentSettingsInstance = firstInstance;
+                            SettingsManager.setCurrentMovitInstance(firstInstance);
                             SessionStore store = SettingsManager.prefs;
-                            List<SettingsInstance> settingsList = SettingsManager.settingsInstances;
+                            List<MovitInstance> settingsList = SettingsManager.settingsInstances;
                             store.getClass();
                             Intrinsics.checkNotNullParameter(context, "context");
                             Intrinsics.checkNotNullParameter(settingsList, "settingsList");
@@ -122,11 +123,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                JsonWriter jsonWriter = new JsonWriter(stringWriter);
-                                jsonWriter.n = gson.b;
-                                jsonWriter.m = false;
-                                jsonWriter.p = false;
-                                gson.toJson(settingsList, listClass, jsonWriter);
+                                gson.toJson(settingsList, listClass, stringWriter);
                             }
                             catch (IOException iOException) {
                                 // Writing errors surface as Gson's unchecked JsonIOException,
@@ -187,8 +184,8 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                             // The full Type from ItemListType is used rather than a raw class, so
                             // element types come from it. The cast on the current instance below
                             // relies on those elements being SettingsInstance.
-                            Type type = new ItemListType().type;
-                            storedList = (List)gson.fromJson(json, new TypeToken<Object>(type));
+                            Type type = new ItemListType().getType();
+                            storedList = (List)gson.fromJson(json, TypeToken.get(type));
                         } else {
                             storedList = null;
                         }
@@ -198,11 +195,13 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                             // The decoded list replaces the shared list object itself, not just
                             // its contents.
                             SettingsManager.settingsInstances = mutableList;
+                            SettingsManager.movitInstances = mutableList;
                             Intrinsics.checkNotNullParameter("Settings list size: " + SettingsManager.settingsInstances.size(), "message");
                             if (((Collection)SettingsManager.settingsInstances).isEmpty() ^ true) {
-                                SettingsInstance firstInstance = (SettingsInstance)SettingsManager.settingsInstances.get(0);
+                                MovitInstance firstInstance = (MovitInstance)SettingsManager.settingsInstances.get(0);
                                 Intrinsics.checkNotNullParameter(firstInstance, "<set-?>");
                                 SettingsManager.currentSettingsInstance = firstInstance;
+                                SettingsManager.setCurrentMovitInstance(firstInstance);
                                 callback.invoke(true);
                             } else {
                                 callback.invoke(false);
@@ -219,7 +218,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(apiResult, "it");
                     // A non-null retry field means the sync went through, so favorites are fetched
                     // again and that result goes to the callback.
-                    if (apiResult.retry != null) {
+                    if (apiResult.data != null) {
                         FavoriteManager favoriteManager = FavoriteManager.INSTANCE;
                         FavoriteManager.fetchFavorites(context, new ResponseHandler(3, callback));
                     } else {

@@ -6,9 +6,8 @@ import app.home.listeners.ActivityResumeLambda;
 import app.home.listeners.ResultHandler;
 import app.support.FormatHelper;
 
-import V3.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import util.LogUtil;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -17,6 +16,7 @@ public final class TimeZoneHelper {
     public static final ApiClient api = ApiClient.instance;
     public static int cachedOffset;
     public static final TimeZoneHelper instance = new TimeZoneHelper();
+    public static final TimeZoneHelper INSTANCE = instance;
     public static String localTimeZoneId;
     public static final SettingsManager settings = SettingsManager.instance;
 
@@ -45,7 +45,7 @@ public final class TimeZoneHelper {
         builder.append(localTimeZoneId);
         builder.append("; Movit timezone: ");
         settings.getClass();
-        LogUtil.log(builder, SettingsManager.currentMovitInstance.timeZoneId, "message");
+        Intrinsics.checkNotNullParameter(builder.append(SettingsManager.currentMovitInstance.timeZoneId).toString(), "message");
         String movitTz = SettingsManager.currentMovitInstance.timeZoneId;
         if (movitTz == null) {
             return false;
@@ -54,16 +54,31 @@ public final class TimeZoneHelper {
     }
 
     /**
+     * Names other classes use for hasTimezoneMismatch and convertPickupTime.
+     */
+    public static boolean getHasTimezoneMismatch() {
+        return hasTimezoneMismatch();
+    }
+
+    public static boolean needsConversion() {
+        return hasTimezoneMismatch();
+    }
+
+    public static void convertDate(Context context, Date pickupTime, Function1 continuation) {
+        convertPickupTime(context, pickupTime, continuation);
+    }
+
+    /**
      * If the date cannot be formatted, the continuation receives null at once and no request is
      * made.
      */
-    public static void fetchPickupTimeOffset(Context context, Date pickupTime, l_2 continuation) {
+    public static void fetchPickupTimeOffset(Context context, Date pickupTime, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pickupTime, "pickupTime");
         new FormatHelper();
         String isoUtc = FormatHelper.formatIsoUtc(pickupTime);
         if (isoUtc == null) {
-            continuation.j(null);
+            continuation.invoke(null);
         } else {
             ResponseHandler result = new ResponseHandler(6, continuation);
             ApiClient apiClient = api;
@@ -84,7 +99,7 @@ public final class TimeZoneHelper {
         return tz.getOffset(pickupTime.getTime()) / 60000;
     }
 
-    public static void convertPickupTime(Context context, Date pickupTime, l_2 continuation) {
+    public static void convertPickupTime(Context context, Date pickupTime, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pickupTime, "pickupTime");
         // Zero means "not cached", so a zone whose real offset is 0 always causes a fetch.
@@ -97,7 +112,7 @@ public final class TimeZoneHelper {
             // The cached value is added directly to the epoch milliseconds of pickupTime.
             long adjusted = pickupTime.getTime() + cachedOffset;
             Date adjustedDate = new Date(adjusted);
-            continuation.j(adjustedDate);
+            continuation.invoke(adjustedDate);
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.home.listeners.ActivityResumeLambda;
-import models.Address;
+import model.Address;
 
 /**
  * Sends an edited booking to "bookings/{bookingId}" once an access token arrives; the body matches
@@ -72,11 +72,11 @@ public final class UpdateBookingRequest extends Lambda implements Function1 {
             body.put("requirementIds", new JSONArray(this.$requirementIds));
             body.put("discountId", this.$discountId);
             JSONObject pickupJson = new JSONObject();
-            LatLng latLng = this.$pickup.latLng;
+            LatLng latLng = this.$pickup.location;
             // Pickup coordinates are required; a null latLng throws and nothing is sent.
             Intrinsics.checkNotNull(latLng);
             pickupJson.put("latitude", latLng.latitude);
-            LatLng latLng2 = this.$pickup.latLng;
+            LatLng latLng2 = this.$pickup.location;
             Intrinsics.checkNotNull(latLng2);
             pickupJson.put("longitude", latLng2.longitude);
             String street = this.$pickup.street;
@@ -104,7 +104,7 @@ public final class UpdateBookingRequest extends Lambda implements Function1 {
             // Without a destination the key is absent; with one, its latLng must be non-null.
             if (address != null) {
                 JSONObject destinationJson = new JSONObject();
-                LatLng latLng3 = address.latLng;
+                LatLng latLng3 = address.location;
                 Intrinsics.checkNotNull(latLng3);
                 destinationJson.put("latitude", latLng3.latitude);
                 destinationJson.put("longitude", latLng3.longitude);
@@ -138,7 +138,7 @@ public final class UpdateBookingRequest extends Lambda implements Function1 {
             BookingUpdateCallback bookingUpdateCallback = new BookingUpdateCallback(this.callback);
             BookingUpdateCallback errorCallback = new BookingUpdateCallback(this.callback);
             Context context = this.$context;
-            ApiRequest apiRequest = new ApiRequest(bodyString, context, accessToken, url, bookingUpdateCallback, errorCallback, 6);
+            ApiRequest apiRequest = new ApiRequest(bodyString, context, accessToken, url, (Object) bookingUpdateCallback, errorCallback, 6);
             Intrinsics.checkNotNullParameter("Sending order update request. Message body: " + bodyString, "message");
             ApiClient.sendWithTimeout(context, apiRequest);
             return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package api;
 
+import com.android.volley.Response;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 
 import java.util.Arrays;
@@ -10,16 +16,16 @@ import org.json.JSONObject;
  * j takes the access token as its argument and sends one of two requests picked by mode: 0 is the
  * location autocomplete and 1 sets user info.
  */
-public final class UserTask extends W3.i_2 implements V3.l_2 {
+public final class UserTask extends Lambda implements Function1 {
     public final int mode;
     public final Object primary;
     public final Object secondary;
     public final String text;
     public final Context context;
-    public final W3.i_2 callback;
+    public final Function1 callback;
 
     // Location autocomplete search, optionally near the given coordinates
-    public UserTask(Double latitude, Double longitude, String text, Context context, V3.l_2 callback) {
+    public UserTask(Double latitude, Double longitude, String text, Context context, Function1 callback) {
         super(1);
 
         this.mode = 0;
@@ -28,7 +34,7 @@ public final class UserTask extends W3.i_2 implements V3.l_2 {
         this.secondary = longitude;
         this.text = text;
         this.context = context;
-        this.callback = (W3.i_2) callback;
+        this.callback = callback;
     }
 
     // Sends the user's name, e-mail and phone number
@@ -47,11 +53,11 @@ public final class UserTask extends W3.i_2 implements V3.l_2 {
 
 
     @Override
-    public final Object j(Object o) {
+    public final Object invoke(Object o) {
         try {
-            K3.h unit = K3.h.a;
+            Unit unit = Unit.INSTANCE;
             Context context = this.context;
-            W3.i_2 callback = this.callback;
+            Function1 callback = this.callback;
             Object secondary = this.secondary;
             Object primary = this.primary;
             String text = this.text;
@@ -74,9 +80,9 @@ public final class UserTask extends W3.i_2 implements V3.l_2 {
 
                     // Kinds 0 and 1 make the callback receive an AutocompleteResult that holds
                     // either a JSONArray or the error.
-                    ApiResultListener listener = new ApiResultListener(0, (V3.l_2) callback);
+                    ApiResultListener listener = new ApiResultListener(0, callback);
 
-                    ApiResultListener errorListener = new ApiResultListener(1, (V3.l_2) callback);
+                    ApiResultListener errorListener = new ApiResultListener(1, callback);
 
                     // This path uses send, while the user-info path uses sendWithTimeout.
                     ApiClient.INSTANCE.send(context, new HeadersRequest(this.context, access_token, url, listener, errorListener, 0));
@@ -98,7 +104,7 @@ public final class UserTask extends W3.i_2 implements V3.l_2 {
                     // success and one for error.
                     CampaignResponseCallback cb = new CampaignResponseCallback(handler);
                     CampaignResponseCallback errorListener = new CampaignResponseCallback(handler);
-                    ApiRequest postRequest = new ApiRequest(requestBodyString, this.context, access_token0, url, (Object) cb, (M0.j_2) errorListener, 5);
+                    ApiRequest postRequest = new ApiRequest(requestBodyString, this.context, access_token0, url, (Object) cb, (Response.ErrorListener) errorListener, 5);
                     ApiClient.INSTANCE.Log("d", "Setting user info. Message body: ".concat(requestBodyString), false);
                     ApiClient.INSTANCE.sendWithTimeout(context, postRequest);
 

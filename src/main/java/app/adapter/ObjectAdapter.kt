@@ -1,19 +1,18 @@
 package app.adapter
 
 import A3.J_2
-import B3.i_2
-import E3.L_2
+import app.clicks.FavoritesResultCallback
+import api.FavoriteManager
 import G1.E1_2
 import G1.R0_2
 import G1.V
-import H3.g_2
+import app.dialogs.ClickListener
 import I2.m_2
-import K1.f_2
-import K1.h
-import K1.q_2
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import M.r_2
 import U.H_2
-import V3.p_2
+import kotlin.jvm.functions.Function2
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -47,7 +46,7 @@ import j.j_2
 import j.l_2
 import j.n_2
 import j.w_2
-import j1.z_2
+import com.google.android.gms.common.internal.Preconditions
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -57,15 +56,23 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
 import k.C0_2
 import y0.v_2
+import H0.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.content.ContextCompat
+import app.support.FormatHelper
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import model.AddressResult
+import model.FavoriteItem
 
 /** Multi-purpose callback whose behaviour depends on [kind]; [target] holds the wrapped object. */
 class ObjectAdapter(
     val kind: Int,
-) : g_2,
-    d.ActivityResultCallback,
+) : ClickListener,
+    ActivityResultCallback<ActivityResult>,
     V,
-    h,
-    f_2,
+    SuccessContinuation<Any?, Any?>,
     L.d_2,
     r_2,
     R1.a_2,
@@ -101,8 +108,8 @@ class ObjectAdapter(
         target = L.c_2.e(clip, index)
     }
 
-    constructor(result: q1.a_2) : this(10) {
-        z_2.j(result)
+    constructor(result: IObjectWrapper) : this(10) {
+        Preconditions.checkNotNull(result)
         target = result
     }
 
@@ -112,7 +119,7 @@ class ObjectAdapter(
         // this run, so they are wiped.
         val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
         target = sharedPreferences
-        val file = File(A.a_2.c(context), "com.google.android.gms.appid-no-backup")
+        val file = File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup")
         if (!file.exists()) {
             try {
                 if (file.createNewFile()) {
@@ -153,7 +160,7 @@ class ObjectAdapter(
     override fun q(): i4.b_2 = (target as H_2).k
 
     override fun l(
-        block: p_2,
+        block: Function2<Any?, Any?, Any?>,
         continuation: P3.c_2,
     ): Any? {
         val wrapped = X.c_2(block, null)
@@ -170,7 +177,7 @@ class ObjectAdapter(
             parcel.writeInt(0)
             proxy.G(parcel, 3)
         } catch (e: RemoteException) {
-            throw C2.m_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -182,7 +189,7 @@ class ObjectAdapter(
             parcel.writeInt(0)
             proxy.G(parcel, 7)
         } catch (e: RemoteException) {
-            throw C2.m_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -195,7 +202,7 @@ class ObjectAdapter(
             parcel.writeInt(if (enabled) 1 else 0)
             proxy.G(parcel, 4)
         } catch (e: RemoteException) {
-            throw C2.m_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -207,7 +214,7 @@ class ObjectAdapter(
             parcel.writeInt(if (enabled) 1 else 0)
             proxy.G(parcel, 5)
         } catch (e: RemoteException) {
-            throw C2.m_2(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -224,7 +231,7 @@ class ObjectAdapter(
         // A missing content type is treated as JSON.
         val ext = fileExtension ?: "application/json"
         val isZip = ext.contains("application/zip")
-        val cache = target as c_2
+        val cache = target as TaskDispatcher
         val cacheType: b_2
 
         // A payload is a zip if its content type says so or if the URL path ends in ".lottie". The
@@ -243,7 +250,7 @@ class ObjectAdapter(
             } else {
                 // With a cache key the stream is first written to a cache file, then parsed back
                 // from that file.
-                cacheFile = cache.n(url, inputStream, cacheType)
+                cacheFile = cache.writeCacheFile(url, inputStream, cacheType)
                 response =
                     y0.j_2
                         .f(
@@ -262,7 +269,7 @@ class ObjectAdapter(
                             null,
                         )
             } else {
-                cacheFile = cache.n(url, inputStream, cacheType)
+                cacheFile = cache.writeCacheFile(url, inputStream, cacheType)
                 response =
                     y0.j_2
                         .c(
@@ -276,8 +283,8 @@ class ObjectAdapter(
         // dropping ".temp" from its path. A failed rename is only logged and the parsed response
         // is still returned.
         if (cacheKey != null && response.a != null) {
-            val renamedCacheKey = c_2.e(url, cacheType, true)
-            val tempFile = File(cache.i(), renamedCacheKey)
+            val renamedCacheKey = TaskDispatcher.cacheFileName(url, cacheType, true)
+            val tempFile = File(cache.ensureCacheDir(), renamedCacheKey)
             val tempFilePath = tempFile.absolutePath
             val cacheKeyPath = tempFilePath.replace(".temp", "")
             val file = File(cacheKeyPath)
@@ -300,7 +307,7 @@ class ObjectAdapter(
     }
 
     override fun a(menu: l_2) {
-        val toolbar = target as Toolbar
+        val toolbar = target as internals.ToolbarInternals
         val currentMenuView = toolbar.i.B
         if (currentMenuView == null || !currentMenuView.j()) {
             for (provider in toolbar.O.k_3 as CopyOnWriteArrayList<x_2>) {
@@ -363,7 +370,7 @@ class ObjectAdapter(
         (target as s_2).p.K()
     }
 
-    override fun p(aux: Any?): q_2 {
+    override fun then(aux: Any?): Task<Any?> {
         val appSettings = aux as Q2.c_2?
         if (appSettings == null) {
             Log.w(
@@ -490,7 +497,7 @@ class ObjectAdapter(
     }
 
     override fun g(v: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
+        val behavior = target as internals.SwipeDismissBehaviorInternals
         val canSwipeDismissView = behavior.r(v)
         if (!canSwipeDismissView) {
             return false
@@ -532,30 +539,26 @@ class ObjectAdapter(
         }
     }
 
-    override fun j(value: Any?) {
-        val result = value as d.a_2
+    override fun onActivityResult(value: ActivityResult) {
+        val result = value
         val activity = target as FavoritesActivity
-        val resultCode = result.i
+        val resultCode = result.resultCode
         // -1 is the OK result. Cancelled results and results without data leave the activity
         // unchanged.
         if (resultCode == -1) {
-            val data = result.j
+            val data = result.data
             if (data != null) {
                 val addressResultPrimary = data.getSerializableExtra("addressResult")
-                    as G3.b_2
-                I3.a_2()
+                    as AddressResult
                 val homeAddress =
-                    I3.a_2.x(addressResultPrimary)
-                val home = G3.h(null, "Home", homeAddress)
-                // N is set before L_2.a is called, so that call already sees the new home entry.
-                activity.N = home
-                L_2.a(activity, home, i_2(activity, 0))
+                    FormatHelper.convertToPlace(addressResultPrimary)
+                val home = FavoriteItem(null, "Home", homeAddress)
+                // homeFavorite is set before syncSettings is called, so that call already sees the
+                // new home entry.
+                activity.homeFavorite = home
+                FavoriteManager.syncSettings(activity, home, FavoritesResultCallback(activity, 0))
             }
         }
-    }
-
-    override fun r(o: Any?) {
-        ((target as c_2).j as K1.i_2).a.n()
     }
 
     override fun m(
@@ -563,7 +566,7 @@ class ObjectAdapter(
         page: Int,
         e: IOException?,
         body: ByteArray?,
-        bodySource: Map<*, *>?,
+        bodySource: Map<String, List<String>>?,
     ) {
         (target as E1_2).O(url, page, e, body, bodySource)
     }

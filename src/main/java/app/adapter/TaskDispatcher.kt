@@ -1,10 +1,10 @@
 package app.adapter
 
 import A0.s_2
-import A3.ActivityActionLambda
+import app.home.listeners.ActivityResumeLambda
 import A3.C_2
-import A3.ScreenActionLambda
-import E3.SessionStore
+import app.home.listeners.ScreenActionLambda
+import api.SessionStore
 import G1.E0_2
 import G1.G0_2
 import G1.Q0_2
@@ -12,15 +12,15 @@ import G1.d0_2
 import G1.p0_2
 import G1.r1_2
 import G1.x0
-import G3.AddressResult
-import H3.ClickListener
-import H3.InstanceSelectedListener
+import model.AddressResult
+import app.dialogs.ClickListener
+import app.dialogs.InstanceSelectedListener
 import I2.k_2
 import I2.m_2
-import K1.q_2
+import com.google.android.gms.tasks.Task
 import U.u_2
-import V3.l_2
-import W3.i_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Path
@@ -42,7 +42,7 @@ import fi.calnebex.optigocustomerapp.activities.menu.ProfileActivity
 import fi.calnebex.optigocustomerapp.activities.onboarding.PhoneNumberActivity
 import g.y_2
 import j.w_2
-import j1.z_2
+import com.google.android.gms.common.internal.Preconditions
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -53,11 +53,16 @@ import java.util.concurrent.TimeoutException
 import k.n_2
 import kotlin.coroutines.coroutineContext
 import org.json.JSONObject
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.android.volley.Request
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.tasks.OnCompleteListener
 
 /**
  * Callback object shared by several screens and components; [kind] selects the behaviour.
  */
-class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1.d_2, w_2, i4.b_2, n_2 {
+class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedListener, ClickListener, U.b_2, OnCompleteListener<Any?>, w_2, i4.b_2, n_2 {
     companion object {
         @JvmField
         var instance: TaskDispatcher? = null
@@ -93,9 +98,9 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
         this.target = target
     }
 
-    constructor(target: q1.a_2) {
+    constructor(target: IObjectWrapper) {
         kind = 3
-        z_2.j(target)
+        Preconditions.checkNotNull(target)
         this.target = target
     }
 
@@ -126,9 +131,9 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
         this.target = File(fileStore.c as File, "com.crashlytics.settings.json")
     }
 
-    constructor(target: l_2) {
+    constructor(target: Function1<Any?, Any?>) {
         this.kind = 21
-        this.target = target as i_2
+        this.target = target as Lambda<*>
     }
 
     constructor(target: EditText) {
@@ -175,7 +180,7 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
         }
     }
 
-    override fun g(task: q_2) {
+    override fun onComplete(task: Task<Any?>) {
         (target as CountDownLatch).countDown()
     }
 
@@ -224,16 +229,16 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
         return file
     }
 
-    override fun j(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             2 -> {
-                val activityResult = result as d.a_2
+                val activityResult = result
                 val activity = target as SelectAddressActivity
-                val resultCode = activityResult.i
+                val resultCode = activityResult.resultCode
                 // -1 is Activity.RESULT_OK; a cancelled result or one without data leaves the
                 // screen open and sets no result.
                 if (resultCode == -1) {
-                    val data = activityResult.j
+                    val data = activityResult.data
                     if (data != null) {
                         val addressResult = data.getSerializableExtra("addressResult") as AddressResult
                         val intent = Intent()
@@ -245,7 +250,7 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
                 }
             }
             else -> {
-                val activityResult = result as d.a_2
+                val activityResult = result
                 val fragmentManager = target as E_2
                 // Pending requests are answered oldest first, one per result; with an empty queue
                 // the result is only logged.
@@ -258,7 +263,7 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
                     if (fragment == null) {
                         Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
                     } else {
-                        fragment.r(request.j, activityResult.i, activityResult.j)
+                        fragment.r(request.j, activityResult.resultCode, activityResult.data)
                     }
                 }
             }
@@ -266,14 +271,14 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
     }
 
     override fun k(p0: U.a_2): Any? {
-        return (target as l_2).j(p0)
+        return (target as Function1<Any?, Any?>).invoke(p0)
     }
 
-    fun deliverResponse(request: N0.f_2, response: d0_2, callback: q2.a_2) {
-        // The flag is set under request.m, so threads locking the same object see it before the
+    fun deliverResponse(request: Request<*>, response: d0_2, callback: q2.a_2) {
+        // markDelivered sets the flag under the request's lock, so other threads see it before the
         // response is posted.
-        synchronized(request.m) { request.r = true }
-        request.a("post-response")
+        request.markDelivered()
+        request.addMarker("post-response")
         (target as Q0_2).execute(x0(request, response, callback, 11, false))
     }
 
@@ -350,11 +355,11 @@ class TaskDispatcher : d.b_2, InstanceSelectedListener, ClickListener, U.b_2, K1
             8 -> {
                 val activity = target as ProfileActivity
                 val logoutAction = ScreenActionLambda(6, activity)
-                val confirmAction = ActivityActionLambda(activity, 18, logoutAction)
+                val confirmAction = ActivityResumeLambda(activity, 18, logoutAction)
                 // Actions nest innermost first: logoutAction inside confirmAction inside
                 // dialogAction, and only the outer one reaches SessionStore.
-                val dialogAction = ActivityActionLambda(activity, 7, confirmAction)
-                SessionStore.execute(activity, dialogAction)
+                val dialogAction = ActivityResumeLambda(activity, 7, confirmAction)
+                SessionStore.refreshAccessToken(activity, dialogAction)
             }
         }
     }

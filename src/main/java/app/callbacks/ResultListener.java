@@ -1,10 +1,16 @@
 package app.callbacks;
 
-import app.tasks.AnalyticsBridge;
 
 /**
- * Callback that is handed an AnalyticsBridge each time onResult is invoked.
+ * Callback that is handed the outcome (an ErrorInfo, a Pair or null) each time onResult is invoked.
  */
 public interface ResultListener {
-    void onResult(AnalyticsBridge result);
+    void onResult(Object result);
+
+    /**
+     * Kotlin callers call the listener as a function.
+     */
+    default void invoke(Object result) {
+        onResult(result);
+    }
 }

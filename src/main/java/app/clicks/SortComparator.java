@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.core.SolverVariable;
 import androidx.core.view.ViewCompat;
-import androidx.recyclerview.widget.GapWorker;
+import recyclerview.GapWorker;
 
 import java.util.Comparator;
 
@@ -36,7 +36,7 @@ public final class SortComparator implements Comparator {
     switch (this.mode) {
       case 0:
         // compareValues ranks null below any value, so orders without a date sort first.
-        return ComparisonsKt.compareValues(((Order) firstObj).date, ((Order) secondObj).date);
+        return ComparisonsKt.compareValues(((Order) firstObj).pickupTime, ((Order) secondObj).pickupTime);
 
       case 1:
         // Ascending by creation time, with null first.

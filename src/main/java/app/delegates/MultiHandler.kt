@@ -10,8 +10,7 @@ import G1.S_2
 import G1.i0_2
 import G1.l0_2
 import G1.p0_2
-import K1.i_2
-import K1.q_2
+import com.google.android.gms.tasks.TaskCompletionSource
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
@@ -23,12 +22,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.L_2
-import androidx.lifecycle.M_2
-import androidx.lifecycle.N_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import c0.B_2
 import c0.x_2
-import callbacks.FavoriteCallback
+import app.clicks.FavoritesResultCallback
 import com.google.android.gms.internal.measurement.E_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import f1.n_2
@@ -41,8 +40,8 @@ import fi.calnebex.optigocustomerapp.activities.menu.AppInfoActivity
 import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity
 import fi.calnebex.optigocustomerapp.activities.menu.ProfileActivity
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
-import fi.calnebex.optigocustomerapp.models.Favorite
+import model.AddressResult
+import model.FavoriteItem
 import i1.h
 import j.j_2
 import java.util.ArrayList
@@ -50,18 +49,22 @@ import java.util.EnumMap
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 import k.f0_2
-import listeners.InstanceSelectListener
-import listeners.ViewClickListener
-import mappers.AddressMapper
+import app.dialogs.InstanceSelectedListener
+import app.dialogs.ClickListener
+import app.support.FormatHelper
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import api.FavoriteManager
+import app.onboarding.listeners.ActivationCodeButtonListener
 
 /**
  * Combines several small callback implementations; [queueMapHandler] selects
  * which one an instance serves and [handlesAndStuff] holds its target.
  */
 open class MultiHandler :
-    ViewClickListener,
-    InstanceSelectListener,
-    d.b_2,
+    ClickListener,
+    InstanceSelectedListener,
+    ActivityResultCallback<ActivityResult>,
     e,
     O1_2,
     G2.a_2,
@@ -101,20 +104,20 @@ open class MultiHandler :
             9 -> handlesAndStuff = EnumMap<D0_2, G1.g_2>(D0_2::class.java)
             14 -> {
             }
-            15 -> handlesAndStuff = q_2()
+            15 -> handlesAndStuff = TaskCompletionSource<Any?>().task
             16 -> handlesAndStuff = M.j_2(this)
             else -> handlesAndStuff = HashSet<Any?>()
         }
     }
 
-    constructor(store: N_2, factory: M_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
         queueMapHandler = 21
         val defaultCreationExtras = g0.a_2.k
         handlesAndStuff = B0.l_2(store, factory, defaultCreationExtras)
     }
 
     override fun a(menu: j.l_2) {
-        val callback = (handlesAndStuff as ActionMenuView).C
+        val callback = (handlesAndStuff as internals.ActionMenuViewInternals).C
         if (callback != null) {
             callback.a(menu)
         }
@@ -122,7 +125,7 @@ open class MultiHandler :
 
     fun b(originalRequest: Any?, reply: Any?) {
         val request: j1.e = originalRequest as l1.c_2
-        val callback = reply as i_2
+        val callback = reply as TaskCompletionSource<Any?>
         val channel: E_2 = request.t() as l1.a_2
         // Layout is interface token, then a 0/1 presence flag, then the payload only when the flag
         // is 1; the reader must follow the same order.
@@ -144,7 +147,7 @@ open class MultiHandler :
             parcel.recycle()
         }
         // The callback always gets null, since a one-way call produces no result.
-        callback.a(null)
+        callback.setResult(null)
     }
 
     override fun c(parametersBundle: Bundle?) {
@@ -172,9 +175,9 @@ open class MultiHandler :
     }
 
     override fun f(menu: j.l_2, item: MenuItem): Boolean {
-        val listener = (handlesAndStuff as ActionMenuView).H
+        val listener = (handlesAndStuff as internals.ActionMenuViewInternals).H
         if (listener != null) {
-            val toolbar = (listener as H0.c_2).j as Toolbar
+            val toolbar = (listener as H0.c_2).j as internals.ToolbarInternals
             val providers = toolbar.O.k_3 as CopyOnWriteArrayList<*>
             // Returns true as soon as one provider reports true, false if none does or no listener
             // is set.
@@ -219,29 +222,29 @@ open class MultiHandler :
         }
     }
 
-    override fun j(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (queueMapHandler) {
             5 -> {
-                val activityResult = result as d.a_2
+                val activityResult = result
                 val activity = handlesAndStuff as FavoritesActivity
                 // -1 is Activity.RESULT_OK; cancelled or failed results add no favorite.
-                if (activityResult.i == -1) {
-                    val data = activityResult.j
+                if (activityResult.resultCode == -1) {
+                    val data = activityResult.data
                     if (data != null) {
                         val addressResult = data.getSerializableExtra("addressResult") as AddressResult
                         // Both address and location are needed before mapping; a partial result is
                         // dropped silently.
                         if (addressResult.address != null && addressResult.location != null) {
-                            val address = AddressMapper().toAddress(addressResult)
-                            val favorite = Favorite(null, "Other", address)
-                            val callback = FavoriteCallback(activity, 0)
-                            activity.favoriteManager.addFavorite(activity, favorite, callback)
+                            val address = FormatHelper.convertToPlace(addressResult)
+                            val favorite = FavoriteItem(null, "Other", address)
+                            val callback = FavoritesResultCallback(activity, 0)
+                            FavoriteManager.syncSettings(activity, favorite, callback)
                         }
                     }
                 }
             }
             else -> {
-                val activityResult = result as d.a_2
+                val activityResult = result
                 val fragmentManager = handlesAndStuff as c0.E_2
                 // Results are matched to the oldest pending launch request, so requests must be
                 // queued in launch order.
@@ -255,7 +258,7 @@ open class MultiHandler :
                     if (fragment == null) {
                         Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
                     } else {
-                        fragment.r(request.j, activityResult.i, activityResult.j)
+                        fragment.r(request.j, activityResult.resultCode, activityResult.data)
                     }
                 }
             }
@@ -272,7 +275,7 @@ open class MultiHandler :
         return keyframes.size == 1 && (keyframes[0] as L0.a_2).c()
     }
 
-    fun <T : L_2> m(modelClass: Class<T>): T {
+    fun <T : ViewModel> m(modelClass: Class<T>): T {
         val modelType = modelClass.kotlin
         // Local and anonymous classes have no qualified name, so they cannot form the key.
         val canonicalName = modelType.qualifiedName
@@ -286,7 +289,7 @@ open class MultiHandler :
     }
 
     fun n(): Int {
-        val sideSheetBehavior = handlesAndStuff as SideSheetBehavior<*>
+        val sideSheetBehavior = handlesAndStuff as internals.SideSheetBehaviorInternals
         // Clamped at zero: with m = 400, l = 100 and n = 350 the difference is -50, which yields
         // 0.
         return Math.max(0, sideSheetBehavior.m - sideSheetBehavior.l - sideSheetBehavior.n)
@@ -312,9 +315,9 @@ open class MultiHandler :
             else -> {
                 val activity = handlesAndStuff as ActivationCodeActivity
                 // The running timer is cancelled and cleared before a new code is requested.
-                activity.timer?.cancel()
-                activity.timer = null
-                activity.resendCode()
+                activity.countdownTimer?.cancel()
+                activity.countdownTimer = null
+                ActivationCodeButtonListener(activity, 2).onClick(view)
             }
         }
     }

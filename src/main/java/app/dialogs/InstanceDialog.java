@@ -65,7 +65,7 @@ public final class InstanceDialog implements Factory {
     /**
      * Provider form used by get(). The fields hold providers, not views.
      */
-    public InstanceDialog(MultiHandler state, ValueProvider instanceView1, ValueProvider instanceView2, OrderSession instanceView3, ValueProvider instanceView4, ValueProvider dialog, ValueProvider activity) {
+    public InstanceDialog(Context state, ValueProvider instanceView1, ValueProvider instanceView2, ValueProvider instanceView3, ValueProvider instanceView4, ValueProvider dialog, ValueProvider activity) {
         this.state = state;
         this.instanceView1 = instanceView1;
         this.instanceView2 = instanceView2;
@@ -255,11 +255,11 @@ public final class InstanceDialog implements Factory {
     // Builds a MenuCoordinator from the values of the held providers.
     @Override
     public Object get() {
-        // Needs the provider constructor; state must be a MultiHandler whose target is a Context.
-        Context targetContext = (Context)((MultiHandler) this.state).target;
+        // Needs the provider constructor; state must be a Context.
+        Context targetContext = (Context) this.state;
         SingletonFactory singletonFactory = ((SingletonFactory) ((ValueProvider) this.instanceView1).get());
         CountdownTimer countdownTimer = ((CountdownTimer) ((ValueProvider) this.instanceView2).get());
-        ContextMenuDialog contextMenuDialog = ((ContextMenuDialog) ((OrderSession) this.instanceView3).get());
+        ContextMenuDialog contextMenuDialog = ((ContextMenuDialog) ((ValueProvider) this.instanceView3).get());
         Executor uiExecutor = (Executor)((ValueProvider) this.instanceView4).get();
         ResultHandler resultHandler = ((ResultHandler)((ValueProvider) this.dialog).get());
         // Each call asks every provider again and builds a fresh IndexedTask and IndexedOperation,

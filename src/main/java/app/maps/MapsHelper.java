@@ -2,6 +2,7 @@ package app.maps;
 
 import app.home.listeners.MultiTypeHandler;
 
+import tasks.AwaitListener;
 import tasks.ImmediateExecutor;
 import tasks.Task;
 import tasks.TaskCompletionListener;
@@ -10,12 +11,12 @@ import tasks.TaskExecutors;
 import tasks.TaskListenerAdapter;
 
 import app.binder.CreatorStub;
-import app.injection.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.delegates.MultiHandler;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import styling.OrderSession;
-import addresses.Address;
+import model.Address;
 import singletons.CoroutineSingletons;
 import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
@@ -26,8 +27,8 @@ import interception.ContinuationImpl;
 import interception.SuspendLambdaImpl;
 import suspension.Intercepted;
 import suspension.SuspendContinuation;
-import intrinsics.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import continuations.CoroutineContinuation;
 import continuations.CoroutineContextElement;
 import dispatch.CoroutineUtils;
@@ -41,10 +42,10 @@ import dynamite.DynamiteModule;
 import dynamite.DynamiteResources;
 import results.ExceptionFactory;
 import parcels.ObjectWrapperUtil;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runnables.CallableRunner;
-import activity.ComponentActivity;
-import collection.ArrayMap;
+import androidx.activity.ComponentActivity;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -150,7 +151,7 @@ public abstract class MapsHelper {
             } catch (RemoteException e2) {
                 // Binder failures are rethrown unchecked as RemoteRuntimeException, here and
                 // below.
-                throw new RemoteRuntimeException(e2);
+                throw new RuntimeRemoteException(e2);
             }
             // Only this reply value triggers the extra call. An UnsatisfiedLinkError while loading
             // the native library switches to the creator for renderer 1.
@@ -168,7 +169,7 @@ public abstract class MapsHelper {
                     dynamiteContext = null;
                     creator = createCreator(context, 1);
                 } catch (RemoteException e) {
-                    throw new RemoteRuntimeException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
             // This runs on both paths. loadModuleContext(context, 0) returns whatever context is
@@ -187,7 +188,7 @@ public abstract class MapsHelper {
                 data2.writeInt(19000000);
                 stub.G(data2, 6);
             } catch (RemoteException e) {
-                throw new RemoteRuntimeException(e);
+                throw new RuntimeRemoteException(e);
             }
             return creator;
         }
@@ -411,7 +412,7 @@ public abstract class MapsHelper {
         if (task2.isComplete()) {
             return MapsHelper.getTaskResult(task2);
         }
-        MultiTypeHandler listener = new MultiTypeHandler(0x11);
+        AwaitListener listener = new AwaitListener();
         // Listeners run on the immediate executor, so the latch is released on whichever thread
         // completes the task. Success, failure and completion are all registered so every outcome
         // ends the wait.
@@ -440,7 +441,7 @@ public abstract class MapsHelper {
             if (task2.isComplete()) {
                 return MapsHelper.getTaskResult(task2);
             }
-            MultiTypeHandler listener = new MultiTypeHandler(0x11);
+            AwaitListener listener = new AwaitListener();
             task2.addOnSuccessListener(TaskExecutors.IMMEDIATE, listener);
             task2.addOnFailureListener(TaskExecutors.IMMEDIATE, listener);
             task2.listenerQueue.add(new TaskListenerAdapter(TaskExecutors.IMMEDIATE, (TaskCompletionListener) listener));
@@ -509,7 +510,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList m10 = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList m10 = AppCompatResources.getColorStateList(context, resourceId);
                 if (m10 != null) {
                     return m10;
                 }
@@ -575,7 +576,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -606,21 +607,21 @@ public abstract class MapsHelper {
         }
         String place = address2.place;
         String street = address2.street;
-        if (street != null && !StringUtils.isBlank(street) || place != null && !StringUtils.isBlank(place)) {
+        if (street != null && !StringsKt.isBlank(street) || place != null && !StringsKt.isBlank(place)) {
             // A non-blank place satisfies the address on its own, and only without a place must
             // the street have a non-blank number. For example, street "Main" with no number and no
             // place gives false; adding a place gives true when the city is set.
-            if (place == null || StringUtils.isBlank(place)) {
-                if (street == null || StringUtils.isBlank(street)) {
+            if (place == null || StringsKt.isBlank(place)) {
+                if (street == null || StringsKt.isBlank(street)) {
                     return false;
                 }
                 String streetNumber = address2.streetNumber;
-                if (streetNumber == null || StringUtils.isBlank(streetNumber)) {
+                if (streetNumber == null || StringsKt.isBlank(streetNumber)) {
                     return false;
                 }
             }
             String city = address2.city;
-            if (city != null && !StringUtils.isBlank(city)) {
+            if (city != null && !StringsKt.isBlank(city)) {
                 return true;
             }
         }

@@ -1,12 +1,12 @@
 package app.support;
 
-import app.model.Address;
-import app.model.ErrorInfo;
+import model.Address;
+import model.ErrorInfo;
 
-import M0.l_2;
+import com.android.volley.VolleyError;
 
-import d4.a_2;
-import d4.k_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,35 +41,35 @@ public final class ErrorParser implements p_2 {
     }
 
     /**
-     * A null address gives "-". Null fields and those k_2.O rejects count as empty, and a missing
+     * A null address gives "-". Null and blank fields count as empty, and a missing
      * locality becomes "-".
      */
     public static String formatAddress(Address address) {
         if (address != null) {
             String thoroughfare = "";
-            if (address.thoroughfare != null && !k_2.O(address.thoroughfare)) {
-                thoroughfare = address.thoroughfare;
+            if (address.street != null && !StringsKt.isBlank(address.street)) {
+                thoroughfare = address.street;
             }
             String subThoroughfare = "";
-            if (address.subThoroughfare != null && !k_2.O(address.subThoroughfare)) {
-                subThoroughfare = address.subThoroughfare;
+            if (address.streetNumber != null && !StringsKt.isBlank(address.streetNumber)) {
+                subThoroughfare = address.streetNumber;
             }
             String locality = "-";
-            if (address.locality != null && !k_2.O(address.locality)) {
-                locality = address.locality;
+            if (address.city != null && !StringsKt.isBlank(address.city)) {
+                locality = address.city;
             }
             String postalCode = "";
-            if (address.postalCode != null && !k_2.O(address.postalCode)) {
+            if (address.postalCode != null && !StringsKt.isBlank(address.postalCode)) {
                 postalCode = address.postalCode;
             }
 
             // Without a street the postal code leads, so with neither postal code nor locality the
             // result is ", -".
-            if (k_2.O(thoroughfare)) {
+            if (StringsKt.isBlank(thoroughfare)) {
                 return String.format(postalCode + ", " + locality);
             }
 
-            if (address.subThoroughfare != null) {
+            if (address.streetNumber != null) {
                 return String.format(thoroughfare + " " + subThoroughfare + ", " + locality);
             }
 
@@ -87,25 +87,25 @@ public final class ErrorParser implements p_2 {
         String shortAddress = "";
 
         if (address != null) {
-            String locality = address.locality;
+            String locality = address.city;
             String postalCode = address.postalCode;
 
-            if (postalCode != null && !k_2.O(postalCode)) {
-                String thoroughfare = address.thoroughfare;
+            if (postalCode != null && !StringsKt.isBlank(postalCode)) {
+                String thoroughfare = address.street;
 
-                if (thoroughfare != null && !k_2.O(thoroughfare)) {
+                if (thoroughfare != null && !StringsKt.isBlank(thoroughfare)) {
                     shortAddress = thoroughfare;
                 }
 
-                String subThoroughfare = address.subThoroughfare;
-                if (subThoroughfare != null && !k_2.O(subThoroughfare)) {
+                String subThoroughfare = address.streetNumber;
+                if (subThoroughfare != null && !StringsKt.isBlank(subThoroughfare)) {
                     shortAddress = String.format("%s %s", shortAddress, subThoroughfare);
                 }
 
                 // With both parts the result is "street number, locality"; either one alone is
                 // returned as is.
-                if (locality != null && !k_2.O(locality)) {
-                    if (!k_2.O(shortAddress)) {
+                if (locality != null && !StringsKt.isBlank(locality)) {
+                    if (!StringsKt.isBlank(shortAddress)) {
                         locality = String.format("%s, %s", shortAddress, locality);
                     }
                 } else {
@@ -126,17 +126,17 @@ public final class ErrorParser implements p_2 {
      * Returns an ErrorInfo only when the body has both title and detail, otherwise null. A body
      * that is not a JSON object throws JSONException.
      */
-    public ErrorInfo parseError(l_2 error) throws JSONException {
+    public ErrorInfo parseError(VolleyError error) throws JSONException {
         if (error == null) {
             return null;
         }
-        // Defaults to 0 when error.i is null.
-        int httpCode = error.i != null ? error.i.a : 0;
+        // Defaults to 0 when networkResponse is null.
+        int httpCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
         String details = null;
         String title = null;
-        if (error.i != null && error.i.b != null) {
-            String response = new String(error.i.b, a_2.a);
-            if (!k_2.O(response)) {
+        if (error.networkResponse != null && error.networkResponse.data != null) {
+            String response = new String(error.networkResponse.data, Charsets.UTF_8);
+            if (!StringsKt.isBlank(response)) {
                 JSONObject errorObject = (new JSONObject(response));
                 if (errorObject.has("title")) {
                     title = errorObject.getString("title");

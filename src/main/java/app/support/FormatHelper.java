@@ -1,16 +1,9 @@
 package app.support;
 
 import app.base.BaseHelper;
-import app.model.Address;
-import app.model.AddressResult;
+import model.Address;
+import model.AddressResult;
 
-import C1.c_2;
-import C2.m_2;
-import H0.d_2;
-import L3.e;
-import j1.z_2;
-import x1.g_2;
-import x1.j_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,11 +12,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.E_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -145,7 +142,7 @@ public final class FormatHelper extends BaseHelper {
         // Patterns are tried in order and the first to parse wins. A string with milliseconds
         // fails the first pattern at the '.' and matches the second. One without 'Z' matches only
         // the third and is read as UTC.
-        List<SimpleDateFormat> formats = e.K(new SimpleDateFormat[]{
+        List<SimpleDateFormat> formats = Arrays.asList(new SimpleDateFormat[]{
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()),
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -169,21 +166,21 @@ public final class FormatHelper extends BaseHelper {
         return new Address(
                 addressResult.latitude != null && addressResult.longitude != null ?
                         new LatLng(addressResult.latitude.doubleValue(), addressResult.longitude.doubleValue()) : null,
-                addressResult.countryName,
-                addressResult.adminArea,
-                addressResult.subAdminArea,
-                addressResult.locality,
-                addressResult.subLocality,
-                addressResult.thoroughfare,
-                addressResult.subThoroughfare,
+                addressResult.street,
+                addressResult.streetNumber,
                 addressResult.postalCode,
-                addressResult.phone
+                addressResult.city,
+                addressResult.country,
+                addressResult.countryCode,
+                addressResult.place,
+                addressResult.type,
+                addressResult.movitInstanceId
         );
     }
 
-    public static d_2 createBitmapDescriptor(Context context, int resId) {
+    public static BitmapDescriptor createBitmapDescriptor(Context context, int resId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Drawable vectorDrawable = A.a_2.b(context, resId);
+        Drawable vectorDrawable = ContextCompat.getDrawable(context, resId);
         Intrinsics.checkNotNull(vectorDrawable);
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         // createBitmap rejects a width or height of zero or less, so the drawable needs an
@@ -192,25 +189,7 @@ public final class FormatHelper extends BaseHelper {
         Intrinsics.checkNotNullExpressionValue(bm, "createBitmap(...)");
         Canvas canvas = new Canvas(bm);
         vectorDrawable.draw(canvas);
-        try {
-            // Hand the bitmap to the maps factory through its binder interface
-            j_2 factory = c_2.a;
-            z_2.k(factory, "IBitmapDescriptorFactory is not initialized");
-            E_2 delegate = (x1.h) factory;
-            Parcel data = delegate.D();
-            g_2.b(data, bm);
-            Parcel reply = delegate.g(data, 6);
-            q1.a_2 wrapper = q1.b_2.G(reply.readStrongBinder());
-            // The binder is read before the reply is recycled, since a recycled parcel must not be
-            // read.
-            reply.recycle();
-            return new d_2(wrapper);
-        } catch (RemoteException remoteException) {
-            // The method declares no checked exceptions, so the remote failure leaves wrapped in
-            // m_2.
-            throw new m_2(remoteException);
-        }
-    }
+        return BitmapDescriptorFactory.fromBitmap(bm);    }
 
     public static String formatRelativeDateTimeYear(Context context, Date date) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -229,5 +208,19 @@ public final class FormatHelper extends BaseHelper {
         if (isTomorrow(date)) return String.format(context.getResources().getString(2131886573) + ", %s", timeFormat.format(date));
 
         return dateFormat.format(date);
+    }
+    /**
+     * The names other classes call these helpers by.
+     */
+    public static BitmapDescriptor markerIcon(Context context, int resId) {
+        return createBitmapDescriptor(context, resId);
+    }
+
+    public static Date parseDate(String dateString) {
+        return parseIsoDate(dateString);
+    }
+
+    public static String formatDate(Context context, Date date) {
+        return formatRelativeDate(context, date);
     }
 }

@@ -2,17 +2,25 @@ package app.trips;
 
 import android.view.View;
 
-import q0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * ClickHandler type 1 casts its item to this holder and passes its b() result to a
  * VehicleTypeClickHandler.
  */
-public final class CompactOrderHolder extends T_2 {
+public final class CompactOrderHolder extends RecyclerView.ViewHolder {
     public final View itemView;
+    /** The row view under the name the adapters use. */
+    public final View a;
 
     public CompactOrderHolder(final View itemView) {
         super(itemView);
         this.itemView = itemView;
+        this.a = itemView;
+    }
+
+    /** The row's position in its adapter, handed to the item click callback. */
+    public final int b() {
+        return getBindingAdapterPosition();
     }
 }

@@ -2,16 +2,24 @@ package app.trips;
 
 import android.view.View;
 
-import q0.T_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * OrderAdapter type 0 creates this holder, and ClickHandler type 0 casts its item to it.
  */
-public final class PlainOrderHolder extends T_2 {
+public final class PlainOrderHolder extends RecyclerView.ViewHolder {
     public final View itemView;
+    /** The row view under the name the adapters use. */
+    public final View a;
 
     public PlainOrderHolder(final View itemView) {
         super(itemView);
         this.itemView = itemView;
+        this.a = itemView;
+    }
+
+    /** The row's position in its adapter, handed to the item click callback. */
+    public final int b() {
+        return getBindingAdapterPosition();
     }
 }

@@ -14,11 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapter.TaskDispatcher;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.L1_2;
+import com.android.volley.Network;
 
-import dispatch.NetworkDispatcher;
+import com.android.volley.NetworkDispatcher;
 
-import http.Cache;
+import com.android.volley.Cache;
+import com.android.volley.ExecutorDelivery;
 import http.Request;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The Cache/L1_2 constructor builds a working queue. The view constructor only fills the same
+ * The Cache/Network constructor builds a working queue. The view constructor only fills the same
  * Object fields with views.
  */
 public final class RequestQueue {
@@ -54,9 +55,9 @@ public final class RequestQueue {
 
     public Object listenerSlot;
 
-    public RequestQueue(Cache cache, L1_2 network) {
+    public RequestQueue(Cache cache, Network network) {
         // Delivery is given a Handler on the main looper.
-        TaskDispatcher delivery = new TaskDispatcher(new Handler(Looper.getMainLooper()));
+        ExecutorDelivery delivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
         this.sequenceNumber = new AtomicInteger();
         this.currentRequests = new HashSet();
         this.cacheQueue = new PriorityBlockingQueue();
@@ -135,5 +136,20 @@ public final class RequestQueue {
         this.cacheDispatchQueue = cacheDispatchQueue;
         this.networkDispatchers = networkDispatchers;
         this.listenerSlot = listenerSlot;
+        this.rootView = rootView;
+        this.button = this.applyButton = this.actionButton = this.campaignButton = sequenceNumber;
+        this.backButton = this.iconButton = currentRequests;
+        this.input = this.codeInput = this.promoInput = this.campaignCodeInput = cacheQueue;
+        this.frame = networkQueue;
+        this.loadingView = this.loadingAnimation = cacheDispatchQueue;
     }
+
+    // Names the trip-price screen and its listeners use for the same views (set by the view
+    // constructor only).
+    public ConstraintLayout rootView;
+    public Button button, applyButton, actionButton, campaignButton;
+    public ImageView backButton, iconButton;
+    public EditText input, codeInput, promoInput, campaignCodeInput;
+    public FrameLayout frame;
+    public LottieAnimationView loadingView, loadingAnimation;
 }

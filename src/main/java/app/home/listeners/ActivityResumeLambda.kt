@@ -7,29 +7,29 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import api.ApiClient
-import api.ContextHandler
+import api.ApiResultListener
 import api.ContextRequest
-import api.FavoriteHandler
 import api.FavoriteManager
 import api.HeadersRequest
-import api.InstancesCallback
-import api.LocationHandler
-import api.MovitInstanceHandler
 import api.OrderManager
 import api.PayloadRequest
 import api.ResponseHandler
+import api.RestArrayHandler
+import api.RestObjectForwarder
+import api.RestObjectRelay
 import api.SessionStore
-import api.SettingsHandler
+import api.SettingsResultHandler
 import api.SettingsManager
 import api.TimeZoneHelper
 import app.booking.BookingParser
 import app.clicks.EditFavoriteResultCallback
 import app.home.databinding.ProgressAlertDialog
-import app.model.ApiResult
-import app.model.ErrorInfo
-import app.model.FavoriteItem
-import app.model.OrderStatus
-import app.settings.UserInfoParser
+import model.ApiResult
+import model.ErrorInfo
+import model.FavoriteItem
+import model.OrderStatus
+import app.callbacks.ResultListener
+import app.maps.MapsHelper
 import app.support.ErrorParser
 import app.support.FormatHelper
 import com.airbnb.lottie.LottieAnimationView
@@ -118,7 +118,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     }
                     // The callback runs whether or not the instance changed, with null when there
                     // is no data.
-                    callback(UserInfoParser.parseUserInfo(settings))
+                    callback(MapsHelper.parseAddress(settings))
                 } else {
                     callback(null)
                 }
@@ -133,9 +133,9 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     } else {
                         null
                     }
-                    handler.collect(UserInfoParser.parseUserInfo(settings), movitInstanceId)
+                    handler.invoke(MapsHelper.parseAddress(settings), movitInstanceId)
                 } else {
-                    handler.collect(null, null)
+                    handler.invoke(null, null)
                 }
             }
             2 -> {
@@ -149,7 +149,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                         // earlier value.
                         activity.selectedAddressText = settings.getString("movitInstanceId")
                     }
-                    callback(UserInfoParser.parseUserInfo(settings))
+                    callback(MapsHelper.parseAddress(settings))
                 } else {
                     callback(null)
                 }
@@ -174,10 +174,10 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     val binding = activity.binding
                     val formatted = FormatHelper().formatRelativeDateTimeYear(activity, date)
                     val text = String.format(formatted + " (" + SettingsManager.currentMovitInstance!!.timeZone + ")")
-                    binding.timeText.text = text
+                    binding.orderTimeText.text = text
                 } else {
                     val binding = activity.binding
-                    binding.timeText.text = FormatHelper().formatRelativeDateTimeYear(activity, extraValue as Date)
+                    binding.orderTimeText.text = FormatHelper().formatRelativeDateTimeYear(activity, extraValue as Date)
                 }
             }
             5 -> {
@@ -196,7 +196,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     activity.startActivity(intent)
                     activity.overridePendingTransition(2130772012, 2130772015)
                 } else {
-                    val eParsed = ErrorParser().parse(result.error)
+                    val eParsed = ErrorParser().parseError(result.error)
                     // The generic title and message, formatted with the phone number, are used
                     // unless the parsed error has both a title and a message.
                     if (eParsed == null) {
@@ -271,7 +271,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val url = "${SessionStore.baseUrl}user"
                 val listener = extraValue as ActivityResumeLambda
                 val context = capturedValue as Context
-                val request = PayloadRequest(context, token, url, FavoriteHandler(listener), FavoriteHandler(listener), 2)
+                val request = PayloadRequest(context, token, url, RestObjectForwarder(listener), RestObjectForwarder(listener), 2)
                 ApiClient.sendWithTimeout(context, request)
             }
             8 -> {
@@ -279,7 +279,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val url = "${SessionStore.baseUrl}bookmarklocations"
                 val handler = extraValue as ResponseHandler
                 val context = capturedValue as Context
-                val request = HeadersRequest(context, token, url, LocationHandler(handler), LocationHandler(handler), 1)
+                val request = HeadersRequest(context, token, url, RestArrayHandler(handler), RestArrayHandler(handler), 1)
                 ApiClient.send(context, request)
             }
             9 -> {
@@ -287,15 +287,15 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val url = "${SessionStore.baseUrl}settings"
                 val handler = extraValue as ResponseHandler
                 val context = capturedValue as Context
-                val request = PayloadRequest(context, token, url, SettingsHandler(handler), SettingsHandler(handler), 5)
+                val request = PayloadRequest(context, token, url, RestObjectRelay(handler), RestObjectRelay(handler), 5)
                 ApiClient.sendWithTimeout(context, request)
             }
             10 -> {
                 val token = argument as String
                 val url = "${SessionStore.baseUrl}settings/instances"
-                val instancesCallback = extraValue as InstancesCallback
+                val instancesCallback = extraValue as SettingsResultHandler
                 val context = capturedValue as Context
-                val request = HeadersRequest(context, token, url, MovitInstanceHandler(instancesCallback), MovitInstanceHandler(instancesCallback), 2)
+                val request = HeadersRequest(context, token, url, ApiResultListener(0, instancesCallback), ApiResultListener(1, instancesCallback), 2)
                 ApiClient.send(context, request)
             }
             11 -> {
@@ -303,7 +303,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val url = "${SessionStore.baseUrl}user"
                 val handler = extraValue as ResponseHandler
                 val activity = capturedValue as AppCompatActivity
-                val request = ContextRequest(activity, token, url, ContextHandler(handler), ContextHandler(handler), 1)
+                val request = ContextRequest(activity, token, url, RestObjectRelay(handler), RestObjectRelay(handler), 1)
                 ApiClient.sendWithTimeout(activity, request)
             }
             12 -> {
@@ -382,7 +382,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     OrderManager.orders.add(order)
                     callback.invoke(null)
                 } else {
-                    val eParsed = ErrorParser().parse(result.error)
+                    val eParsed = ErrorParser().parseError(result.error)
                     if (eParsed == null) {
                         val context = extraValue as Context
                         val title = context.resources.getString(2131886273)
@@ -427,7 +427,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     callback.invoke(Pair(order.id, null))
                     return
                 }
-                val eParsed = ErrorParser().parse(result.error)
+                val eParsed = ErrorParser().parseError(result.error)
                 if (eParsed == null) {
                     val context = extraValue as Context
                     val title = context.resources.getString(2131886273)
@@ -447,8 +447,8 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     // local offset for this date, in milliseconds. For example, 120 and 60 give 60
                     // * 60000 = 3,600,000, so the date moves forward one hour. The product is
                     // computed in Int and widened to Long only when it is added below.
-                    TimeZoneHelper.offsetMillis = (serverOffset - TimeZoneHelper.getOffsetMinutes(date)) * 60000
-                    val adjustedMillis: Long = date.time + TimeZoneHelper.offsetMillis
+                    TimeZoneHelper.cachedOffset = (serverOffset - TimeZoneHelper.getOffsetMinutes(date)) * 60000
+                    val adjustedMillis: Long = date.time + TimeZoneHelper.cachedOffset
                     val converted = Date(adjustedMillis)
                     callback(converted)
                 } else {
@@ -457,7 +457,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
             }
             18 -> {
                 val result = argument as ApiResult
-                val callback = extraValue as MultiTypeHandler
+                val callback = extraValue as (Any?) -> Unit
                 if (result.data != null) {
                     val context = capturedValue as Context
                     // The store is initialised if either preference handle is missing, so the
@@ -514,7 +514,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
             }
             21 -> {
                 val cause = argument as Throwable?
-                (capturedValue as MultiTypeHandler).invoke(cause)
+                (capturedValue as (Throwable?) -> Unit).invoke(cause)
                 val actor = extraValue as q_2
                 // The queue is closed with the same cause before it is drained. A closed channel
                 // rejects further sends, so the loop below ends once the buffer is empty.

@@ -78,7 +78,7 @@ public final class AddressSelectionHandler extends Lambda implements Function2 {
                             break;
                         }
                         JobSupport leaf = (JobSupport) current;
-                        ChildHandle jobP = (ChildHandle) JobSupport.j.get(leaf);
+                        ChildHandle jobP = leaf.getParentHandle$kotlinx_coroutines_core();
                         if (jobP != null) {
                             parent = jobP.getParent();
                         }

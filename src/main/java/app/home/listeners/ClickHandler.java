@@ -54,7 +54,6 @@ public final class ClickHandler implements View.OnClickListener {
                 vehicleTypeActivity.overridePendingTransition(2130772011, 2130772016);
                 break;
             case 1:
-                int i2 = CampaignDetailsActivity.NONE;
                 CampaignDetailsActivity campaignDetailsActivity = (CampaignDetailsActivity) obj;
                 Intrinsics.checkNotNullParameter(campaignDetailsActivity, "this$0");
                 campaignDetailsActivity.finish();
@@ -65,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i3 = UserInfoActivity.INITIAL_VALUE;
                 UserInfoActivity userInfoActivity = (UserInfoActivity) obj;
                 Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
-                String TAG = userInfoActivity.TAG;
+                String TAG = userInfoActivity.tag;
                 Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                 MessageDialog userInfoBinding = userInfoActivity.binding;
                 if(userInfoBinding == null) {
@@ -125,12 +124,12 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     String string5 = StringsKt.trim(((EditText) userInfoBinding6.secondaryView).getText().toString()).toString();
-                    SettingsManager settingsManager = userInfoActivity.settingsManager;
+                    SettingsManager settingsManager = userInfoActivity.helper;
                     settingsManager.getClass();
                     // With no session, a null identifier is passed to updateUserInfo.
-                    OrderSession orderSession = SettingsManager.session;
+                    OrderSession orderSession = SettingsManager.userInfo;
                     if(orderSession != null) {
-                        str = (String) orderSession.identifier;
+                        str = (String) orderSession.tertiary;
                     }
                     String str2 = str;
                     ProfileUpdateListener profileUpdateListener = new ProfileUpdateListener(userInfoActivity, 1);

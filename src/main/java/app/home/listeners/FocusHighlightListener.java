@@ -4,11 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.dialogs.CodeEntryDialog;
 import app.home.databinding.AnimatedFormBinding;
 import app.home.databinding.CampaignActivationBinding;
-import app.home.databinding.TripPriceBinding;
-import app.home.layout.AdditionalInfoBinding;
+import app.home.databinding.RequestQueue;
+import bindings.AdditionalInfoBinding;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity;
@@ -51,7 +53,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) additionalInfoBinding.frame).setBackground(r1.f_2.d(additionalInfoActivity, 2131230860));
+                    ((FrameLayout) additionalInfoBinding.frame).setBackground(AppCompatResources.getDrawable(additionalInfoActivity, 2131230860));
                     return;
                 }
                 AdditionalInfoBinding additionalInfoBinding2 = additionalInfoActivity.binding;
@@ -59,25 +61,25 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) additionalInfoBinding2.frame).setBackground(r1.f_2.d(additionalInfoActivity, 2131230861));
+                ((FrameLayout) additionalInfoBinding2.frame).setBackground(AppCompatResources.getDrawable(additionalInfoActivity, 2131230861));
                 return;
             case 1:
                 TripPriceActivity tripPriceActivity = (TripPriceActivity) obj;
                 if (z) {
-                    TripPriceBinding tripPriceBinding = tripPriceActivity.binding;
+                    RequestQueue tripPriceBinding = tripPriceActivity.binding;
                     if (tripPriceBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) tripPriceBinding.frame).setBackground(r1.f_2.d(tripPriceActivity, 2131230860));
+                    ((FrameLayout) tripPriceBinding.frame).setBackground(AppCompatResources.getDrawable(tripPriceActivity, 2131230860));
                     return;
                 }
-                TripPriceBinding tripPriceBinding2 = tripPriceActivity.binding;
+                RequestQueue tripPriceBinding2 = tripPriceActivity.binding;
                 if (tripPriceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) tripPriceBinding2.frame).setBackground(r1.f_2.d(tripPriceActivity, 2131230861));
+                ((FrameLayout) tripPriceBinding2.frame).setBackground(AppCompatResources.getDrawable(tripPriceActivity, 2131230861));
                 return;
             case 2:
                 CampaignActivationActivity campaignActivationActivity = (CampaignActivationActivity) obj;
@@ -87,7 +89,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) campaignActivationBinding.frame).setBackground(r1.f_2.d(campaignActivationActivity, 2131230860));
+                    ((FrameLayout) campaignActivationBinding.frame).setBackground(AppCompatResources.getDrawable(campaignActivationActivity, 2131230860));
                     return;
                 }
                 CampaignActivationBinding campaignActivationBinding2 = campaignActivationActivity.binding;
@@ -95,7 +97,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) campaignActivationBinding2.frame).setBackground(r1.f_2.d(campaignActivationActivity, 2131230861));
+                ((FrameLayout) campaignActivationBinding2.frame).setBackground(AppCompatResources.getDrawable(campaignActivationActivity, 2131230861));
                 return;
             case 3:
                 EditEmailActivity editEmailActivity = (EditEmailActivity) obj;
@@ -105,7 +107,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding.container.setBackground(r1.f_2.d(editEmailActivity, 2131230860));
+                    animatedFormBinding.container.setBackground(AppCompatResources.getDrawable(editEmailActivity, 2131230860));
                     return;
                 }
                 AnimatedFormBinding animatedFormBinding2 = editEmailActivity.binding;
@@ -113,7 +115,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                animatedFormBinding2.container.setBackground(r1.f_2.d(editEmailActivity, 2131230861));
+                animatedFormBinding2.container.setBackground(AppCompatResources.getDrawable(editEmailActivity, 2131230861));
                 return;
             case 4:
                 EditNameActivity editNameActivity = (EditNameActivity) obj;
@@ -123,7 +125,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding3.container.setBackground(r1.f_2.d(editNameActivity, 2131230860));
+                    animatedFormBinding3.container.setBackground(AppCompatResources.getDrawable(editNameActivity, 2131230860));
                     return;
                 }
                 AnimatedFormBinding animatedFormBinding4 = editNameActivity.binding;
@@ -131,7 +133,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                animatedFormBinding4.container.setBackground(r1.f_2.d(editNameActivity, 2131230861));
+                animatedFormBinding4.container.setBackground(AppCompatResources.getDrawable(editNameActivity, 2131230861));
                 return;
             case 5:
                 CodeEntryDialog codeEntryDialog = (CodeEntryDialog) obj;
@@ -139,10 +141,10 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 Context context = codeEntryDialog.context;
                 View view2 = codeEntryDialog.codeInput;
                 if (z) {
-                    view2.setBackground(r1.f_2.d(context, 2131230860));
+                    view2.setBackground(AppCompatResources.getDrawable(context, 2131230860));
                     return;
                 } else {
-                    view2.setBackground(r1.f_2.d(context, 2131230861));
+                    view2.setBackground(AppCompatResources.getDrawable(context, 2131230861));
                     return;
                 }
             case 6:

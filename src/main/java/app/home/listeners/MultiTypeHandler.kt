@@ -18,17 +18,17 @@ import app.dialogs.ClickListener
 import api.FavoriteManager
 import api.OrderManager
 import app.support.FormatHelper
-import com.google.android.gms.internal.measurement.L1_2
-import d.ActivityResult
-import d.ActivityResultCallback
+import I2.L1_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity
 import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity
 import fi.calnebex.optigocustomerapp.activities.onboarding.TermsOfServiceActivity
 import G1.E1_2
 import G1.L0_2
-import models.AddressResult
-import models.FavoriteItem
+import model.AddressResult
+import model.FavoriteItem
 import k.c1_2
 import L.WindowInsetsCompat
 import L.g0_2
@@ -42,13 +42,19 @@ import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 
 /**
  * One class serves many callback interfaces. `kind` picks the branch in onClick, j and toString,
  * and each role expects its own type in `target`. A wrong pairing fails with ClassCastException at
  * the cast.
  */
-class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1.V, G2.b_2, H2.a_2, K1.h, K1.f_2, K1.e, K1.c_2, L.f_2, L.p_2, j.w_2 {
+class MultiTypeHandler : ClickListener, ActivityResultCallback<ActivityResult>, G1.O1_2, G1.V, G2.b_2, H2.a_2, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, L.f_2, L.p_2, j.w_2 {
     val kind: Int
     var target: Any?
 
@@ -69,8 +75,8 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
         this.target = info
     }
 
-    override fun p(appSettingsData: Any?): K1.q_2 {
-        val task: K1.q_2
+    override fun then(appSettingsData: Any?): Task<Any?> {
+        val task: Task<Any?>
         // Both branches return p4.k_2.h(null). They differ only in whether the report manager is
         // driven first.
         if ((appSettingsData as Q2.c_2?) == null) {
@@ -98,7 +104,7 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
         }
         measurement.G("auto", "_err", params, true, true, System.currentTimeMillis())
     }
-    override fun l(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         (target as CountDownLatch).countDown()
     }
     override fun m(url: String?, code: Int, throwable: IOException?, responseBody: ByteArray?, headers: Map<String, List<String>>?) {
@@ -122,11 +128,11 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
         }
     }
 
-    override fun r(result: Any?) {
+    override fun onSuccess(result: Any?) {
         (target as CountDownLatch).countDown()
     }
 
-    override fun h() {
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 
@@ -159,7 +165,7 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
                 (target as TermsOfServiceActivity).apply {
                     // Every kind not listed above lands here, so `target` must be a
                     // TermsOfServiceActivity.
-                    permissionLauncher.L(Manifest.permission.POST_NOTIFICATIONS)
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         }
@@ -262,7 +268,7 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
         }
     }
 
-    override fun j(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             5 -> {
                 result as ActivityResult
@@ -273,7 +279,7 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
 
                 result.data ?: return
                 val addressResult = result.data!!.getSerializableExtra("addressResult") as AddressResult
-                val workFavorite = FavoriteItem(null, "Work", FormatHelper().convertToPlace(addressResult))
+                val workFavorite = FavoriteItem(null, "Work", FormatHelper.convertToPlace(addressResult))
                 activity.workFavorite = workFavorite
                 FavoriteManager.syncSettings(activity, workFavorite, FavoritesResultCallback(activity, 0))
             }
@@ -414,9 +420,9 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<Any>, G1.O1_2, G1
                     val statusGuard = delegate.K
                     statusGuard.setBackgroundColor(
                         if ((statusGuard.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0)
-                            A.b_2.a(context, 2131099654)
+                            ContextCompat.getColor(context, 2131099654)
                         else
-                            A.b_2.a(context, 2131099653)
+                            ContextCompat.getColor(context, 2131099653)
                     )
                 }
                 // Unless delegate.P is set, a present guard takes up the top inset, so newTop 0

@@ -31,14 +31,13 @@ import api.ResponseHandler;
 import api.SessionStore;
 import api.SettingsResultHandler;
 import api.TimeZoneHelper;
-import api.TimezoneCallback;
-import listeners.DialogClickListener;
-import models.Address;
-import models.Campaign;
-import models.FavoriteItem;
-import models.Order;
+import api.RestObjectRelay;
+import app.delegates.MultiHandler;
+import model.Address;
+import model.Campaign;
+import model.FavoriteItem;
+import model.Order;
 import app.injection.MessageDialog;
-import util.LogUtil;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -102,27 +101,27 @@ public final class ResultHandler extends Lambda implements Function1 {
         if (num != null) {
             TimeZoneHelper timeZoneHelper = orderDateActivity.timeZoneHelper;
             Date time = calendar.getTime();
-            Intrinsics.d(time, "getTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             timeZoneHelper.getClass();
             offsetMinutes.element = TimeZoneHelper.getOffsetMinutes(time) - num.intValue();
-            Intrinsics.d(orderDateActivity.TAG, "access$getTAG$p(...)");
+            Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
             TimeZoneHelper timeZoneHelper2 = orderDateActivity.timeZoneHelper;
             String valueOf = String.valueOf(num);
             Date time2 = calendar.getTime();
-            Intrinsics.d(time2, "getTime(...)");
+            Intrinsics.checkNotNullExpressionValue(time2, "getTime(...)");
             timeZoneHelper2.getClass();
-            Intrinsics.e("Server time zone offset: " + valueOf + "; my time zone offset: " + TimeZoneHelper.getOffsetMinutes(time2) + "; difference: " + offsetMinutes.element + " minutes", "message");
+            Intrinsics.checkNotNullParameter("Server time zone offset: " + valueOf + "; my time zone offset: " + TimeZoneHelper.getOffsetMinutes(time2) + "; difference: " + offsetMinutes.element + " minutes", "message");
         }
-        Intrinsics.d(orderDateActivity.TAG, "access$getTAG$p(...)");
-        Intrinsics.e("Pickup time before offset: " + calendar, "message");
+        Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
+        Intrinsics.checkNotNullParameter("Pickup time before offset: " + calendar, "message");
         orderDateActivity.timeZoneHelper.getClass();
         if (TimeZoneHelper.hasTimezoneMismatch()) {
             // 12 is Calendar.MINUTE. The difference is applied only when hasTimezoneMismatch() is
             // true, so 14:00 with a difference of 60 becomes 15:00.
             calendar.add(12, offsetMinutes.element);
         }
-        Intrinsics.d(orderDateActivity.TAG, "access$getTAG$p(...)");
-        Intrinsics.e("Pickup time after offset: " + calendar, "message");
+        Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
+        Intrinsics.checkNotNullParameter("Pickup time after offset: " + calendar, "message");
         Calendar calendar2 = Calendar.getInstance();
         long j = 60000;
         // This is whole minutes from now to the adjusted time, truncated by long division. 29 min
@@ -132,17 +131,17 @@ public final class ResultHandler extends Lambda implements Function1 {
         if (timeInMillis < 30) {
             MessageDialog messageDialog = new MessageDialog(orderDateActivity);
             String string = orderDateActivity.getString(2131886273);
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             ((TextView) messageDialog.titleView).setText(string);
             String string2 = orderDateActivity.getString(2131886281);
-            Intrinsics.d(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             messageDialog.setMessage(string2);
             String string3 = orderDateActivity.getString(2131886205);
-            Intrinsics.d(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             ((Button) messageDialog.okButton).setText(string3);
             messageDialog.setupButtons();
             messageDialog.setupWindow();
-            messageDialog.setOnOkClickListener(new DialogClickListener(2, orderDateActivity));
+            messageDialog.setOnOkClickListener(new MultiHandler(2, orderDateActivity));
             // This branch never finishes the activity. The dialog is skipped if the activity is
             // already finishing.
             if (!orderDateActivity.isFinishing()) {
@@ -160,7 +159,7 @@ public final class ResultHandler extends Lambda implements Function1 {
             Order order2 = OrderManager.currentOrder;
             sb.append(order2 != null ? order2.pickupTime : null);
             String message = sb.toString();
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             Order order3 = OrderManager.currentOrder;
             Campaign campaign = order3 != null ? order3.campaign : null;
             if (campaign != null) {
@@ -171,15 +170,15 @@ public final class ResultHandler extends Lambda implements Function1 {
                 } else {
                     a2 = null;
                 }
-                Intrinsics.b(a2);
+                Intrinsics.checkNotNull(a2);
                 int intValue = a2;
                 Order order4 = OrderManager.currentOrder;
                 Date date = order4 != null ? order4.pickupTime : null;
                 orderDateActivity.campaignManager.getClass();
                 // The first element of the pair decides the outcome.
                 Pair validation = CampaignManager.validateCampaign(orderDateActivity, intValue, date);
-                boolean booleanValue = (Boolean) validation.i;
-                String errorString = (String) validation.j;
+                boolean booleanValue = (Boolean) validation.getFirst();
+                String errorString = (String) validation.getSecond();
                 if (booleanValue) {
                     orderDateActivity.finish();
                     orderDateActivity.overridePendingTransition(2130772011, 2130772016);
@@ -193,17 +192,17 @@ public final class ResultHandler extends Lambda implements Function1 {
                     CampaignManager.selectedCampaign = null;
                     MessageDialog messageDialog2 = new MessageDialog(orderDateActivity);
                     String string4 = orderDateActivity.getString(2131886273);
-                    Intrinsics.d(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     ((TextView) messageDialog2.titleView).setText(string4);
                     String string5 = orderDateActivity.getString(2131886166);
-                    Intrinsics.d(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     messageDialog2.setMessage(string5);
                     String string6 = orderDateActivity.getString(2131886205);
-                    Intrinsics.d(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     ((Button) messageDialog2.okButton).setText(string6);
                     messageDialog2.setupButtons();
                     messageDialog2.setupWindow();
-                    messageDialog2.setOnOkClickListener(new DialogActionListener(1, orderDateActivity));
+                    messageDialog2.setOnOkClickListener(new MultiTypeHandler(1, orderDateActivity));
                     if (!orderDateActivity.isFinishing()) {
                         messageDialog2.display();
                     }
@@ -226,10 +225,10 @@ public final class ResultHandler extends Lambda implements Function1 {
                     bookmarkJson.put("bookmarkLocationType", favoriteItem.bookmarkLocationType);
                     Address favoriteAddress = favoriteItem.address;
                     LatLng latLng = favoriteAddress.latLng;
-                    Intrinsics.b(latLng);
+                    Intrinsics.checkNotNull(latLng);
                     bookmarkJson.put("latitude", latLng.latitude);
                     LatLng latLng2 = favoriteAddress.latLng;
-                    Intrinsics.b(latLng2);
+                    Intrinsics.checkNotNull(latLng2);
                     bookmarkJson.put("longitude", latLng2.longitude);
                     bookmarkJson.put("street", favoriteAddress.street);
                     bookmarkJson.put("streetNumber", favoriteAddress.streetNumber);
@@ -240,17 +239,17 @@ public final class ResultHandler extends Lambda implements Function1 {
                     bookmarkJson.put("place", favoriteAddress.place);
                     bookmarkJson.put("type", favoriteAddress.type);
                     String bookmarkString = bookmarkJson.toString();
-                    Intrinsics.d(bookmarkString, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(bookmarkString, "toString(...)");
                     StringBuilder sb2 = new StringBuilder();
                     ApiClient.settings.getClass();
-                    String url = LogUtil.concat(sb2, SessionStore.baseUrl, "bookmarklocations");
+                    String url = SessionStore.baseUrl + "bookmarklocations";
                     // The same SettingsResultHandler receives both the success and the error
                     // callback.
                     SettingsResultHandler resultHandler = (SettingsResultHandler) obj2;
                     ApiRequest postRequest = new ApiRequest(bookmarkString, (Context) obj4, str, url,
                         new InstanceJsonCallback(resultHandler),
                         new InstanceJsonCallback(resultHandler), 0);
-                    Intrinsics.e("Adding a favorite. Message body: ".concat(bookmarkString), "message");
+                    Intrinsics.checkNotNullParameter("Adding a favorite. Message body: ".concat(bookmarkString), "message");
                     ApiClient apiClient = ApiClient.INSTANCE;
                     ApiClient.sendWithTimeout((Context) obj4, postRequest);
                     return unit;
@@ -263,8 +262,8 @@ public final class ResultHandler extends Lambda implements Function1 {
                     // payload, one callback object for both outcomes, sent with a timeout. Only
                     // the trailing request int differs.
                     String url = SessionStore.baseUrl + String.format("bookings/" + ((String) obj3), Arrays.copyOf(new Object[0], 0));
-                    RestObjectCallback responseHandler = new RestObjectCallback((ResponseCallback) obj2);
-                    RestObjectCallback errorHandler = new RestObjectCallback((ResponseCallback) obj2);
+                    RestObjectCallback responseHandler = new RestObjectCallback((ActivityResumeLambda) obj2);
+                    RestObjectCallback errorHandler = new RestObjectCallback((ActivityResumeLambda) obj2);
                     ApiClient apiClient = ApiClient.INSTANCE;
                     ApiClient.sendWithTimeout((Context) obj4, new PayloadRequest((Context) obj4, str, url, responseHandler, errorHandler, 0));
                     return unit;
@@ -274,8 +273,8 @@ public final class ResultHandler extends Lambda implements Function1 {
                     String str = (String) obj;
                     ApiClient.settings.getClass();
                     String url = SessionStore.baseUrl + String.format("bookmarklocations/" + ((String) obj3), Arrays.copyOf(new Object[0], 0));
-                    RestObjectHandler responseHandler = new RestObjectHandler((ResponseCallback) obj2);
-                    RestObjectHandler errorHandler = new RestObjectHandler((ResponseCallback) obj2);
+                    RestObjectHandler responseHandler = new RestObjectHandler((ActivityResumeLambda) obj2);
+                    RestObjectHandler errorHandler = new RestObjectHandler((ActivityResumeLambda) obj2);
                     ApiClient apiClient = ApiClient.INSTANCE;
                     ApiClient.sendWithTimeout((Context) obj4, new PayloadRequest((Context) obj4, str, url, responseHandler, errorHandler, 1));
                     return unit;
@@ -306,7 +305,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     }
                     StringBuilder sb3 = new StringBuilder();
                     ApiClient.settings.getClass();
-                    String url2 = LogUtil.concat(sb3, SessionStore.baseUrl, url);
+                    String url2 = SessionStore.baseUrl + url;
                     RestArrayCallback responseHandler = new RestArrayCallback((ResponseHandler) obj2);
                     RestArrayCallback errorHandler = new RestArrayCallback((ResponseHandler) obj2);
                     // Unlike the other request modes, this one is sent through send rather than
@@ -319,8 +318,8 @@ public final class ResultHandler extends Lambda implements Function1 {
                     String str = (String) obj;
                     ApiClient.settings.getClass();
                     String url = SessionStore.baseUrl + String.format("timezone?dateTime=".concat((String) obj3), Arrays.copyOf(new Object[0], 0));
-                    TimezoneCallback responseHandler = new TimezoneCallback((ResponseHandler) obj2);
-                    TimezoneCallback errorHandler = new TimezoneCallback((ResponseHandler) obj2);
+                    RestObjectRelay responseHandler = new RestObjectRelay((ResponseHandler) obj2);
+                    RestObjectRelay errorHandler = new RestObjectRelay((ResponseHandler) obj2);
                     ApiClient apiClient = ApiClient.INSTANCE;
                     ApiClient.sendWithTimeout((Context) obj4, new PayloadRequest((Context) obj4, str, url, responseHandler, errorHandler, 6));
                     return unit;

@@ -17,14 +17,13 @@ import app.clicks.OrderDetailsCallback;
 import app.clicks.PageLoadCallback;
 import app.home.databinding.AnimatedFormBinding;
 import app.home.databinding.CampaignActivationBinding;
-import databinding.TripPriceBinding;
+import app.home.databinding.RequestQueue;
 import app.delegates.MultiHandler;
 import app.injection.MessageDialog;
-import entities.ApiResult;
-import entities.Campaign;
-import entities.Order;
-import entities.OrderStatus;
-import entities.OrderStatusMapper;
+import model.ApiResult;
+import model.Campaign;
+import model.Order;
+import model.OrderStatus;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.EditEmailActivity;
@@ -39,11 +38,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
-import layouts.AdditionalInfoBinding;
-import parsers.BookingParser;
+import bindings.AdditionalInfoBinding;
+import app.booking.BookingParser;
 import storage.ErrorEvent;
 import storage.FileCache;
-import tokens.TokenResult;
+import com.google.firebase.appcheck.AppCheckToken;
 
 import java.util.Date;
 
@@ -89,7 +88,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                 case 0:
                     Campaign campaign = (Campaign) obj;
                     TripPriceActivity tripPriceActivity = (TripPriceActivity) this.receiver;
-                    TripPriceBinding tripPriceBinding = tripPriceActivity.binding;
+                    RequestQueue tripPriceBinding = tripPriceActivity.binding;
                     // Each read of binding is checked again. The helper throws if the binding has
                     // not been assigned yet, so the throw null after it is never reached.
                     if(tripPriceBinding == null) {
@@ -97,14 +96,14 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     ((Button) tripPriceBinding.campaignButton).setEnabled(true);
-                    TripPriceBinding tripPriceBinding2 = tripPriceActivity.binding;
+                    RequestQueue tripPriceBinding2 = tripPriceActivity.binding;
                     if(tripPriceBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string = tripPriceActivity.getString(2131886110);
                     ((Button) tripPriceBinding2.campaignButton).setText(string);
-                    TripPriceBinding tripPriceBinding3 = tripPriceActivity.binding;
+                    RequestQueue tripPriceBinding3 = tripPriceActivity.binding;
                     if(tripPriceBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -128,13 +127,13 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         boolean isValid = ((Boolean) validation.getFirst()).booleanValue();
                         String errorMessage = (String) validation.getSecond();
                         if(isValid) {
-                            TripPriceBinding tripPriceBinding4 = tripPriceActivity.binding;
+                            RequestQueue tripPriceBinding4 = tripPriceActivity.binding;
                             if(tripPriceBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((EditText) tripPriceBinding4.campaignCodeInput).getText().clear();
-                            TripPriceBinding tripPriceBinding5 = tripPriceActivity.binding;
+                            RequestQueue tripPriceBinding5 = tripPriceActivity.binding;
                             if(tripPriceBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -142,7 +141,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             ((Button) tripPriceBinding5.campaignButton).setEnabled(false);
                             // Stored globally as well as on the order. The activation screen
                             // writes the same field.
-                            CampaignManager.activeCampaign = campaign;
+                            CampaignManager.selectedCampaign = campaign;
                             StringBuilder sb = new StringBuilder("Setting campaign: ");
                             sb.append(campaign.name);
                             sb.append(" with discount of ");
@@ -160,7 +159,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             tripPriceActivity.updatePriceText();
                         }else {
                             Intrinsics.checkNotNullExpressionValue(TAG, "access$getTAG$p(...)");
-                            TripPriceBinding tripPriceBinding6 = tripPriceActivity.binding;
+                            RequestQueue tripPriceBinding6 = tripPriceActivity.binding;
                             if(tripPriceBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -189,7 +188,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         // Unknown code: the button stays disabled and a fixed not-found message is
                         // shown instead of a validation message.
                         Intrinsics.checkNotNullExpressionValue(TAG, "access$getTAG$p(...)");
-                        TripPriceBinding tripPriceBinding7 = tripPriceActivity.binding;
+                        RequestQueue tripPriceBinding7 = tripPriceActivity.binding;
                         if(tripPriceBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -258,7 +257,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             Intrinsics.checkNotNullParameter(sb2.toString(), "message");
                             // Set before onCampaignActivated, so that callback already sees the
                             // new active campaign.
-                            CampaignManager.activeCampaign = campaign2;
+                            CampaignManager.selectedCampaign = campaign2;
                             campaignActivationActivity.onCampaignActivated();
                         }else {
                             Intrinsics.checkNotNullExpressionValue(TAG2, "access$getTAG$p(...)");
@@ -482,13 +481,13 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                     return Unit.INSTANCE;
                 // Hands the token to the booking or register task that asked for it.
                 case 7:
-                    TokenResult tokenResult = (TokenResult) obj;
+                    AppCheckToken tokenResult = (AppCheckToken) obj;
                     ApiClient apiClient = ApiClient.INSTANCE;
                     StringBuilder sb3 = new StringBuilder("App Check token: ");
-                    sb3.append(tokenResult.token);
+                    sb3.append(tokenResult.getToken());
                     Intrinsics.checkNotNullParameter(sb3.toString(), "message");
                     BookingOrRegisterTask bookingOrRegisterTask = (BookingOrRegisterTask) this.receiver;
-                    bookingOrRegisterTask.setToken(tokenResult.token);
+                    bookingOrRegisterTask.setToken(tokenResult.getToken());
                     return Unit.INSTANCE;
                 // After orders are loaded, selects the first order in list order whose status
                 // qualifies, and makes it the current order.
@@ -504,7 +503,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             Intrinsics.checkNotNullParameter(candidate, "order");
                             OrderStatus currentStatus = candidate.status;
                             // statuses of the first group always match, those of the second group only without an order time
-                            switch(currentStatus == null ? -1 : OrderStatusMapper.statusMapping[currentStatus.ordinal()]) {
+                            switch(currentStatus == null ? -1 : SwitchMapTable.$SwitchMap$model$OrderStatus[currentStatus.ordinal()]) {
                                 case 1:
                                 case 2:
                                 case 3:

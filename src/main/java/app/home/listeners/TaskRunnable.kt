@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import api.OrderManager
 import components.ActivityTask
 import components.DrawnExecutor
@@ -24,8 +24,7 @@ import sheet.SettleTracker
 import textinput.ClearableField
 import textinput.SearchField
 import typeface.TypefaceHelper
-import util.ViewFinder
-import work.WorkController
+import androidx.core.graphics.TypefaceCompatUtil
 import com.google.android.material.sidesheet.SideSheetBehavior
 import java.util.Collections
 import java.util.HashMap
@@ -44,7 +43,7 @@ class TaskRunnable(
             0 -> {
                 val a = target as HomeActivity
                 if (a.autoFocusPending) {
-                    val cp = a.map.l().i
+                    val cp = a.map.cameraPosition.target
                     a.estimateTaxi(cp, HomeActionHandler(a, 8))
                     // Cleared after the call, so one pending request starts at most one estimate.
                     a.autoFocusPending = false
@@ -66,7 +65,7 @@ class TaskRunnable(
             3 -> {
                 val a = target as SelectAddressMapActivity
                 if (a.cameraIdle) {
-                    val cp = a.googleMap.l().i
+                    val cp = a.googleMap.cameraPosition.target
                     a.reverseGeocode(cp, LocationHandler(a, 1))
                     a.cameraIdle = false
                 }
@@ -103,11 +102,6 @@ class TaskRunnable(
                     writer.store.write(writer.key, it, f.internalFlag)
                 }
             }
-            7 -> {
-                val t = target as WorkController
-                val listener = LatchCallback(16, t)
-                t.executor.execute(listener)
-            }
             8 -> {
                 (target as EmojiFontLoader).loadEmojiFont()
             }
@@ -119,10 +113,10 @@ class TaskRunnable(
                 // sent before a pause has been recorded.
                 if (i == 0) {
                     lifecycle.k = true
-                    n.d(l_2.ON_PAUSE)
+                    n.d(Lifecycle.Event.ON_PAUSE)
                 }
                 if (lifecycle.i == 0 && lifecycle.k) {
-                    n.d(l_2.ON_STOP)
+                    n.d(Lifecycle.Event.ON_STOP)
                     lifecycle.l = true
                 }
             }
@@ -147,7 +141,7 @@ class TaskRunnable(
                 val f = target as SettleTracker
                 // Reset first so schedule() below can queue this tracker again.
                 f.pending = false
-                val b = f.behavior as SideSheetBehavior<*>
+                val b = f.behavior
                 val helper = b.i
                 // While helper.f() is true the same state is rescheduled; otherwise it is applied
                 // through r() only when h is 2.
@@ -213,7 +207,7 @@ class TaskRunnable(
                 // the font provider has to be present before the typeface is built
                 fontProvider!!
                 val typeface = TypefaceHelper.impl.createTypeface(context, arrayOf(fontResult), 0)
-                val buffer = ViewFinder.mapFile(context, fontResult.uri)
+                val buffer = TypefaceCompatUtil.mmap(context, null, fontResult.uri)
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }

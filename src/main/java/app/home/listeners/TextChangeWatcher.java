@@ -6,15 +6,15 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 
 import api.LocationManager;
 import api.SessionStore;
 import api.UserTask;
 import app.dialogs.CodeEntryDialog;
 import app.home.databinding.CampaignActivationBinding;
-import app.home.databinding.TripPriceBinding;
-import app.home.layout.AdditionalInfoBinding;
+import app.home.databinding.RequestQueue;
+import bindings.AdditionalInfoBinding;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
@@ -58,7 +58,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 AdditionalInfoBinding additionalInfoBinding2 = additionalInfoActivity.binding;
                 // Visibility 0 is View.VISIBLE.
                 if (additionalInfoBinding2 != null) {
-                    ((Button) additionalInfoBinding2.button).setVisibility(0);
+                    ((Button) additionalInfoBinding2.continueButton).setVisibility(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,7 +85,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     } else {
                         longitude = null;
                     }
-                    SelectAddressCallback callback = new SelectAddressCallback(selectAddressActivity, 0);
+                    AddressAutocompleteHandler callback = new AddressAutocompleteHandler(selectAddressActivity, 0);
                     UserTask userTask = new UserTask(latitude, longitude, obj2, selectAddressActivity, callback);
                     // Every qualifying change sends its own request. This watcher neither waits
                     // nor cancels earlier ones.
@@ -95,7 +95,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 return;
             case 2:
                 TripPriceActivity tripPriceActivity = (TripPriceActivity) obj;
-                TripPriceBinding tripPriceBinding = tripPriceActivity.binding;
+                RequestQueue tripPriceBinding = tripPriceActivity.binding;
                 if (tripPriceBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -17,8 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import util.LogUtil;
-
 /**
  * One listener class serves three buttons on the activation screen. Mode 0 closes the screen, mode
  * 1 submits the code, and any other value resends the code.
@@ -113,7 +111,7 @@ public final class ActivationCodeButtonListener implements View.OnClickListener 
                     }
                     activationBinding7.progressBar.setVisibility(0);
                     String phoneNumber = activationCodeActivity2.phoneNumber;
-                    String tosAcceptedAt = activationCodeActivity2.tosAcceptedAt;
+                    String tosAcceptedAt = activationCodeActivity2.acceptedAt;
                     // Mode 0 is the submit-response branch of ActivationCodeResponseHandler.
                     ActivationCodeResponseHandler handler = new ActivationCodeResponseHandler(activationCodeActivity2, 0);
                     activationCodeActivity2.helper.getClass();
@@ -129,7 +127,7 @@ public final class ActivationCodeButtonListener implements View.OnClickListener 
                     object.put("appId", SessionStore.appId);
                     String body = object.toString();
                     Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
-                    String url = LogUtil.concat(new StringBuilder(), SessionStore.baseUrl, "auth/code");
+                    String url = SessionStore.baseUrl + "auth/code";
                     // The same handler backs both the success and the error listener. It tells
                     // them apart by whether ApiResult.data is set.
                     JsonResponseCallback listener = new JsonResponseCallback(handler);

@@ -3,6 +3,8 @@ package app.onboarding.listeners;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.home.databinding.ActivationBinding;
 
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity;
@@ -43,7 +45,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                     // Drawable 2131230860 marks the focused state and 2131230861 the unfocused
                     // one. PhoneNumberFocusListener uses the same pair, so focused frames look
                     // alike on both screens.
-                    background = r1.f_2.d(activationCodeActivity, 2131230860);
+                    background = AppCompatResources.getDrawable(activationCodeActivity, 2131230860);
                     frame = activationBinding2.digit1Frame;
                 } else {
                     // Reading binding before it is assigned throws rather than returning null.
@@ -52,7 +54,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity, 2131230861);
+                    background = AppCompatResources.getDrawable(activationCodeActivity, 2131230861);
                     frame = activationBinding.digit1Frame;
                 }
                 // The background is replaced on every focus change in both directions, so a frame
@@ -69,7 +71,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity2, 2131230860);
+                    background = AppCompatResources.getDrawable(activationCodeActivity2, 2131230860);
                     frame = activationBinding3.digit2Frame;
                 } else {
                     activationBinding = activationCodeActivity2.binding;
@@ -77,7 +79,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity2, 2131230861);
+                    background = AppCompatResources.getDrawable(activationCodeActivity2, 2131230861);
                     frame = activationBinding.digit2Frame;
                 }
                 frame.setBackground(background);
@@ -92,7 +94,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity3, 2131230860);
+                    background = AppCompatResources.getDrawable(activationCodeActivity3, 2131230860);
                     frame = activationBinding4.digit3Frame;
                 } else {
                     activationBinding = activationCodeActivity3.binding;
@@ -100,7 +102,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity3, 2131230861);
+                    background = AppCompatResources.getDrawable(activationCodeActivity3, 2131230861);
                     frame = activationBinding.digit3Frame;
                 }
                 frame.setBackground(background);
@@ -116,7 +118,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity4, 2131230860);
+                    background = AppCompatResources.getDrawable(activationCodeActivity4, 2131230860);
                     frame = activationBinding5.digit4Frame;
                 } else {
                     activationBinding = activationCodeActivity4.binding;
@@ -124,7 +126,7 @@ public final class ActivationCodeFocusListener implements View.OnFocusChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    background = r1.f_2.d(activationCodeActivity4, 2131230861);
+                    background = AppCompatResources.getDrawable(activationCodeActivity4, 2131230861);
                     frame = activationBinding.digit4Frame;
                 }
                 frame.setBackground(background);

@@ -22,8 +22,6 @@ import models.ErrorInfo;
 
 import org.json.JSONObject;
 
-import util.LogUtil;
-
 /**
  * Kotlin Function1 that receives an ApiResult. Mode 0 handles the code-submit response, and any
  * other mode handles the resend response. It always returns Unit.
@@ -153,7 +151,7 @@ public final class ActivationCodeResponseHandler extends Lambda implements Funct
                             // non-null. Otherwise the same fallback as above is shown.
                             if (title != null && (message = errorInfo2.message) != null) {
                                 Intrinsics.checkNotNullExpressionValue(tag2, "access$getTAG$p(...)");
-                                LogUtil.appendMessage(new StringBuilder("Error: ").append(title).append(" - "), message, "message");
+                                Intrinsics.checkNotNullParameter("Error: " + title + " - " + message, "message");
                                 ActivationCodeActivity.showDialog(activationCodeActivity2, title, message);
                             } else {
                                 Intrinsics.checkNotNullExpressionValue(tag2, "access$getTAG$p(...)");

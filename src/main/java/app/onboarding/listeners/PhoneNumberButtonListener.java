@@ -8,8 +8,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import api.ApiClient;
 
-import app.dialogs.InstanceDialog;
-import app.home.listeners.ActivationResumeLambda;
+import app.home.databinding.PhoneNumberBinding;
+import app.home.listeners.ActivityResumeLambda;
 
 import fi.calnebex.optigocustomerapp.activities.onboarding.PhoneNumberActivity;
 
@@ -36,7 +36,7 @@ public final class PhoneNumberButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneNumberActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(phoneNumberActivity.tag, "TAG");
                 StringBuilder builder = new StringBuilder();
-                InstanceDialog instanceDialog = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog = phoneNumberActivity.binding;
                 if (instanceDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -44,33 +44,33 @@ public final class PhoneNumberButtonListener implements View.OnClickListener {
                 // The country code text is followed directly by the number text, with no separator
                 // between them.
                 StringBuilder builder1 = builder.append((Object) ((EditText) instanceDialog.countryCodeInput).getText());
-                InstanceDialog instanceDialog2 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog2 = phoneNumberActivity.binding;
                 if (instanceDialog2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String phoneNumber = d4.k_2.S(builder1.append((Object) ((EditText) instanceDialog2.phoneNumberInput).getText()).toString(), " ", "");
+                String phoneNumber = builder1.append((Object) ((EditText) instanceDialog2.phoneNumberInput).getText()).toString().replace(" ", "");
                 Intrinsics.checkNotNullParameter("User entered phone number ".concat(phoneNumber), "message");
-                InstanceDialog instanceDialog3 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog3 = phoneNumberActivity.binding;
                 if (instanceDialog3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) instanceDialog3.submitButton).setEnabled(false);
-                InstanceDialog instanceDialog4 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog4 = phoneNumberActivity.binding;
                 if (instanceDialog4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) instanceDialog4.submitButton).setText("");
-                InstanceDialog instanceDialog5 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog5 = phoneNumberActivity.binding;
                 if (instanceDialog5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LottieAnimationView) instanceDialog5.loadingAnimation).setVisibility(0);
                 // The callback receives the same phone number string that is sent in the request.
-                ActivationResumeLambda callback = new ActivationResumeLambda(phoneNumberActivity, 5, phoneNumber);
+                ActivityResumeLambda callback = new ActivityResumeLambda(phoneNumberActivity, 5, phoneNumber);
                 phoneNumberActivity.helper.getClass();
                 ApiClient.startPhoneVerification(phoneNumberActivity, phoneNumber, callback);
                 return;
@@ -78,7 +78,7 @@ public final class PhoneNumberButtonListener implements View.OnClickListener {
                 int i2 = PhoneNumberActivity.INITIAL_TAP_COUNT;
                 Intrinsics.checkNotNullParameter(phoneNumberActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(phoneNumberActivity.tag, "TAG");
-                InstanceDialog instanceDialog6 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog6 = phoneNumberActivity.binding;
                 if (instanceDialog6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

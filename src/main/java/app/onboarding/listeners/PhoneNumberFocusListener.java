@@ -4,7 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.dialogs.InstanceDialog;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import app.home.databinding.PhoneNumberBinding;
 
 import fi.calnebex.optigocustomerapp.activities.onboarding.PhoneNumberActivity;
 
@@ -36,23 +38,23 @@ public final class PhoneNumberFocusListener implements View.OnFocusChangeListene
                 // drawable.
                 if (hasFocus) {
                     Intrinsics.checkNotNullExpressionValue(str, "TAG");
-                    InstanceDialog instanceDialog = phoneNumberActivity.binding;
+                    PhoneNumberBinding instanceDialog = phoneNumberActivity.binding;
                     if (instanceDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable = r1.f_2.d(phoneNumberActivity, 2131230860);
+                    Drawable drawable = AppCompatResources.getDrawable(phoneNumberActivity, 2131230860);
                     ((FrameLayout) instanceDialog.countryCodeFrame).setBackground(drawable);
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(str, "TAG");
                 // Reading binding before it is assigned throws rather than returning null.
-                InstanceDialog instanceDialog2 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog2 = phoneNumberActivity.binding;
                 if (instanceDialog2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Drawable drawable2 = r1.f_2.d(phoneNumberActivity, 2131230861);
+                Drawable drawable2 = AppCompatResources.getDrawable(phoneNumberActivity, 2131230861);
                 ((FrameLayout) instanceDialog2.countryCodeFrame).setBackground(drawable2);
                 return;
             default:
@@ -61,22 +63,22 @@ public final class PhoneNumberFocusListener implements View.OnFocusChangeListene
                 String str2 = phoneNumberActivity.tag;
                 if (hasFocus) {
                     Intrinsics.checkNotNullExpressionValue(str2, "TAG");
-                    InstanceDialog instanceDialog3 = phoneNumberActivity.binding;
+                    PhoneNumberBinding instanceDialog3 = phoneNumberActivity.binding;
                     if (instanceDialog3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Drawable drawable3 = r1.f_2.d(phoneNumberActivity, 2131230860);
+                    Drawable drawable3 = AppCompatResources.getDrawable(phoneNumberActivity, 2131230860);
                     ((FrameLayout) instanceDialog3.phoneNumberFrame).setBackground(drawable3);
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(str2, "TAG");
-                InstanceDialog instanceDialog4 = phoneNumberActivity.binding;
+                PhoneNumberBinding instanceDialog4 = phoneNumberActivity.binding;
                 if (instanceDialog4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Drawable drawable4 = r1.f_2.d(phoneNumberActivity, 2131230861);
+                Drawable drawable4 = AppCompatResources.getDrawable(phoneNumberActivity, 2131230861);
                 ((FrameLayout) instanceDialog4.phoneNumberFrame).setBackground(drawable4);
                 return;
         }

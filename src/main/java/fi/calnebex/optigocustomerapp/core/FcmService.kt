@@ -13,6 +13,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.AppUtils
 import api.OrderManager
 import api.SessionStore
+import api.currentOrder
+import api.findOrderById
+import api.saveFcmToken
+import api.updateOrderStatus
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import fi.calnebex.optigocustomerapp.R
@@ -26,8 +30,8 @@ import model.OrderStatus
  */
 class FcmService : FirebaseMessagingService() {
     private val tag = "FcmService"
-    private val pushRegistrar = SessionStore
-    private val orderManager = OrderManager
+    private val pushRegistrar = SessionStore.INSTANCE
+    private val orderManager = OrderManager.INSTANCE
 
     /**
      * Called when message is received.
@@ -172,7 +176,7 @@ class FcmService : FirebaseMessagingService() {
         channel.enableVibration(true)
         notificationManager.createNotificationChannel(channel)
         val notificationBuilder =
-            NotificationCompat.Builder(this, "calnebex_push_channel_default")
+            NotificationCompat.Builder(this, channelId)
         notificationBuilder.setContentTitle(title)
         notificationBuilder.setContentText(msg)
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle())

@@ -1,22 +1,18 @@
 package fi.calnebex.optigocustomerapp.activities.main;
 
-import listeners.SessionCallback;
+import app.home.listeners.ActivityResumeLambda;
 import app.home.listeners.StartupFlowHandler;
 import listeners.TaskCompleteListener;
 import app.home.listeners.TaskRunnable;
-
-import tasks.TaskRunner;
 
 import api.AppUtils;
 import api.LocationManager;
 import api.SessionStore;
 import api.SettingsManager;
 
-import W3.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.DebugLog;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -31,23 +27,23 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import app.home.databinding.StartBinding;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp;
 
-import g.i_2;
-
-import r2.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launch screen that shows the logo, then either sets up notifications at once or defers the next
  * step by one second, depending on the launch intent.
  */
-public final class StartActivity extends i_2 {
+public final class StartActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public L1_2 binding;
-    public final String tag = "StartActivity";
+    public StartBinding binding;
+    public final String TAG = "StartActivity";
     public final SessionStore helper;
     public final SettingsManager messagingHelper;
     public final LocationManager permissionChecker;
@@ -62,39 +58,39 @@ public final class StartActivity extends i_2 {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        String str = this.tag;
-        h.e(DebugLog.startMessage(str, "TAG", "App variant is ").append(getString(2131886135)).toString(), "message");
+        String str = this.TAG;
+        Intrinsics.checkNotNullParameter("App variant is " + getString(2131886135), "message");
         Log.i(str, "Debug build: false; Build flavor: ride_region_alpha");
         super.onCreate(bundle);
         // The layout root must be a ConstraintLayout, since it is cast and passed twice to the
         // binding constructor.
         View viewInflate = getLayoutInflater().inflate(2131558449, null, false);
-        ImageView imageView = (ImageView) ViewFinder.find(viewInflate, 2131362223);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362223);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-            this.binding = new L1_2(constraintLayout, imageView, constraintLayout);
+            this.binding = new StartBinding(constraintLayout, imageView, constraintLayout);
             setContentView(constraintLayout);
             Window window = getWindow();
-            h.d(window, "getWindow(...)");
-            L1_2 rootBinding = this.binding;
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+            StartBinding rootBinding = this.binding;
             if (rootBinding == null) {
-                h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout rootView = (ConstraintLayout) rootBinding.k;
-            h.d(rootView, "rootView");
+            ConstraintLayout rootView = rootBinding.rootView;
+            Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
             this.windowHelper.getClass();
             AppUtils.applyEdgeToEdge(window, rootView);
             this.helper.getClass();
             // Session storage is initialised before either branch below, so setupNotifications can
             // load the session on the restart path.
             SessionStore.init(this);
-            L1_2 logoBinding = this.binding;
+            StartBinding logoBinding = this.binding;
             if (logoBinding == null) {
-                h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) logoBinding.j).setImageResource(2131230896);
+            logoBinding.logoImage.setImageResource(2131230896);
             Intent intent = getIntent();
             // An OrderId extra starts HomeActivity but does not end onCreate, so the restart check
             // below still runs afterwards.
@@ -126,38 +122,29 @@ public final class StartActivity extends i_2 {
      * fetch and asks for location permission when needed.
      */
     public final void setupNotifications() {
-        h.d(this.tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(this.TAG, "TAG");
         SettingsManager settingsManager = this.messagingHelper;
         StartupFlowHandler flowHandler = new StartupFlowHandler(this, 2);
         settingsManager.getClass();
-        SessionCallback sessionCallback = new SessionCallback(flowHandler, this);
-        SettingsManager.store.getClass();
+        ActivityResumeLambda sessionCallback = new ActivityResumeLambda(flowHandler, this);
+        SettingsManager.prefs.getClass();
         SessionStore.load(this, sessionCallback);
         String string = getString(2131886497);
-        h.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(2131886498);
-        h.d(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = getString(2131886496);
-        h.d(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH. Creating a channel whose id already
         // exists keeps the user's importance setting and only updates its name and description.
         NotificationChannel notificationChannel = new NotificationChannel(string, string2, 4);
         notificationChannel.setDescription(string3);
         Object systemService = getSystemService(NotificationManager.class);
-        h.d(systemService, "getSystemService(...)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
         ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
-        f_2.f(this);
-        H0.d_2 messagingStore = FirebaseMessaging.k;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(f_2.c());
-        }
-        messaging.getClass();
+        FirebaseApp.initializeApp(this);
         // Fetch the messaging token on the messaging executor and handle it once the task completes
-        K1.i_2 tokenSource = new K1.i_2();
-        TaskRunner tokenTask = new TaskRunner(messaging, 11, tokenSource);
-        messaging.f.execute(tokenTask);
-        tokenSource.a.a(new TaskCompleteListener(1, this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TaskCompleteListener(1, this));
         this.permissionChecker.getClass();
         // Permission is requested only when shouldRequestPermission reports that it is needed.
         if (LocationManager.shouldRequestPermission(this)) {

@@ -17,27 +17,27 @@ import app.home.databinding.ActivationBinding
 import app.injection.MessageDialog
 import fi.calnebex.optigocustomerapp.R
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity
-import handlers.ActivationCodeObserver
+import app.delegates.MultiHandler
 import app.home.listeners.ActivityTimerTask
 import app.home.listeners.MultiTypeHandler
 import java.util.Timer
 
 class ActivationCodeActivity : BaseActivity() {
-    private val TAG = "ActivationCodeActivity"
+    @JvmField val TAG = "ActivationCodeActivity"
 
-    private val apiClient = ApiClient
-    private val sessionStore = SessionStore
+    @JvmField val helper = ApiClient.INSTANCE
+    @JvmField val sessionStore = SessionStore.instance
 
-    private lateinit var binding: ActivationBinding
+    lateinit var binding: ActivationBinding
 
-    private var phoneNumber = ""
-    private var countdownTimer: Timer? = null
-    private val COUNTDOWN_SECONDS = 60
+    @JvmField var phoneNumber = ""
+    @JvmField var countdownTimer: Timer? = null
+    @JvmField val COUNTDOWN_SECONDS = 60
     /**
      * The countdown starts from 60 seconds.
      */
-    private var remainingSeconds = COUNTDOWN_SECONDS
-    private var acceptedAt: String? = null
+    @JvmField var remainingSeconds = COUNTDOWN_SECONDS
+    @JvmField var acceptedAt: String? = null
 
 
 
@@ -57,7 +57,7 @@ class ActivationCodeActivity : BaseActivity() {
             }
         }
 
-        getObserverManager().observe(this, ActivationCodeObserver(this, 21))
+        onBackPressedDispatcher.addCallback(this, CallbackRegistry(this, 21))
 
         binding.closeButton.setOnClickListener(ActivationCodeButtonListener(this, 0))
         binding.submitButton.setOnClickListener(ActivationCodeButtonListener(this, 1))
@@ -108,6 +108,7 @@ class ActivationCodeActivity : BaseActivity() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun showDialog(activity: ActivationCodeActivity, title: String, message: String) {
             val dialog = MessageDialog(activity)
             dialog.title.text = title
@@ -115,7 +116,7 @@ class ActivationCodeActivity : BaseActivity() {
             dialog.neutralButton.text = activity.getString(R.string.dialog_invalid_code_neutral)
             dialog.setup()
             dialog.setPositiveButton(MultiTypeHandler(7, activity))
-            dialog.setNegativeButton(CallbackRegistry(7, activity))
+            dialog.setNegativeButton(MultiHandler(7, activity))
             // A finishing activity's window may no longer accept a new dialog, so the dialog is
             // skipped in that case.
             if (!activity.isFinishing) {
@@ -127,6 +128,7 @@ class ActivationCodeActivity : BaseActivity() {
          * The submit button is enabled only when all four digit fields hold non-whitespace text.
          * Once they do, the soft keyboard is hidden using codeDigit4's window.
          */
+        @JvmStatic
         fun updateSubmitButton(activity: ActivationCodeActivity) {
             if (
                 !activity.binding.codeDigit1.text.isBlank() &&

@@ -1,25 +1,25 @@
 package fi.calnebex.optigocustomerapp.activities.onboarding;
 
-import A3.CallbackRegistry;
-import A3.MultiTypeHandler;
+import app.home.listeners.CallbackRegistry;
+import app.home.listeners.MultiTypeHandler;
 
-import C2.MessageDialog;
+import app.injection.MessageDialog;
 
-import C3.PhoneNumberClickListener;
-import C3.PhoneNumberFocusListener;
-import C3.PhoneNumberTask;
-import C3.PhoneNumberTextWatcher;
+import app.onboarding.listeners.PhoneNumberButtonListener;
+import app.onboarding.listeners.PhoneNumberFocusListener;
+import app.onboarding.listeners.PhoneNumberTask;
+import app.onboarding.listeners.PhoneNumberTextWatcher;
 
-import E3.PhoneNumberManager;
+import api.ApiClient;
 
-import H0.ActionCallback;
-import H0.DialogClickHandler;
+import app.adapter.TaskDispatcher;
+import app.dialogs.InstanceDialog;
 
-import H3.PhoneNumberBinding;
+import app.home.databinding.PhoneNumberBinding;
 
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,13 +53,13 @@ public final class PhoneNumberActivity extends BaseActivity {
     public String acceptedAt;
     public int tapCount = PhoneNumberActivity.INITIAL_TAP_COUNT;
     public final String tag = "PhoneNumberActivity";
-    public final PhoneNumberManager helper = PhoneNumberManager.instance;
+    public final ApiClient helper = ApiClient.INSTANCE;
 
     /**
      * Shows a message dialog with only the positive button. It is skipped while the activity is
      * finishing, so no dialog is attached to a window that is going away.
      */
-    public static final void showDialog$showDev2faDialog(PhoneNumberActivity phoneNumberActivity, String title, String message) {
+    public static final void showDialog(PhoneNumberActivity phoneNumberActivity, String title, String message) {
         phoneNumberActivity.getClass();
         MessageDialog dialog = new MessageDialog(phoneNumberActivity);
         ((TextView) dialog.primaryView).setText(title);
@@ -68,7 +68,7 @@ public final class PhoneNumberActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ((Button) dialog.positiveButton).setText(string);
         dialog.hideNegativeButton();
-        dialog.setPositiveListener(new DialogClickHandler(8, phoneNumberActivity));
+        dialog.setPositiveListener(new MultiTypeHandler(8, phoneNumberActivity));
         dialog.setDismissListener(new MultiTypeHandler(8, phoneNumberActivity));
         if (!phoneNumberActivity.isFinishing()) {
             dialog.show();
@@ -83,32 +83,32 @@ public final class PhoneNumberActivity extends BaseActivity {
         // Holds the id being looked up, so the exception at the end names the first view that was
         // not found.
         int i = 2131362003;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131362003);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362003);
         if (imageView != null) {
             i = 2131362027;
-            EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131362027);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362027);
             if (editText != null) {
                 i = 2131362028;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362028);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362028);
                 if (frameLayout != null) {
                     i = 2131362078;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131362078);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362078);
                     if (lottieAnimationView != null) {
                         i = 2131362200;
                         // These views must exist in the layout but are not kept in the binding.
-                        if (((TextView) ViewFinder.findChildViewById(inflate, 2131362200)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362200)) != null) {
                             i = 2131362333;
-                            if (((TextView) ViewFinder.findChildViewById(inflate, 2131362333)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362333)) != null) {
                                 i = 2131362352;
-                                EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131362352);
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362352);
                                 if (editText2 != null) {
                                     i = 2131362353;
-                                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362353);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362353);
                                     if (frameLayout2 != null) {
                                         i = 2131362354;
-                                        if (((LinearLayout) ViewFinder.findChildViewById(inflate, 2131362354)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362354)) != null) {
                                             i = 2131362469;
-                                            Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362469);
+                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362469);
                                             if (button != null) {
                                                 // Assumes the layout root is a ConstraintLayout. It
                                                 // becomes the content view below.
@@ -122,10 +122,10 @@ public final class PhoneNumberActivity extends BaseActivity {
                                                 getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 22));
                                                 PhoneNumberBinding binding = this.binding;
                                                 if (binding != null) {
-                                                    ((Button) binding.continueButton).setOnClickListener(new PhoneNumberClickListener(this, 0));
+                                                    ((Button) binding.continueButton).setOnClickListener(new PhoneNumberButtonListener(this, 0));
                                                     PhoneNumberBinding binding2 = this.binding;
                                                     if (binding2 != null) {
-                                                        ((ImageView) binding2.iconView).setOnClickListener(new PhoneNumberClickListener(this, 1));
+                                                        ((ImageView) binding2.iconView).setOnClickListener(new PhoneNumberButtonListener(this, 1));
                                                         PhoneNumberBinding binding3 = this.binding;
                                                         if (binding3 != null) {
                                                             ((EditText) binding3.phoneNumberInput).requestFocus();
@@ -140,10 +140,10 @@ public final class PhoneNumberActivity extends BaseActivity {
                                                                     ((EditText) binding5.phoneCodeInput).addTextChangedListener(new PhoneNumberTextWatcher(this, 1));
                                                                     PhoneNumberBinding binding6 = this.binding;
                                                                     if (binding6 != null) {
-                                                                        ((EditText) binding6.phoneNumberInput).setOnFocusChangeListener(new PhoneNumberFocusListener(this, 0));
+                                                                        ((EditText) binding6.phoneNumberInput).setOnFocusChangeListener(new PhoneNumberFocusListener(this, 1));
                                                                         PhoneNumberBinding binding7 = this.binding;
                                                                         if (binding7 != null) {
-                                                                            ((EditText) binding7.phoneCodeInput).setOnFocusChangeListener(new PhoneNumberFocusListener(this, 1));
+                                                                            ((EditText) binding7.phoneCodeInput).setOnFocusChangeListener(new PhoneNumberFocusListener(this, 0));
                                                                             return;
                                                                         }
                                                                     }
@@ -184,8 +184,8 @@ public final class PhoneNumberActivity extends BaseActivity {
             // The count is reset before the prompt is shown, so a fourth tap starts a new cycle of
             // three.
             this.tapCount = PhoneNumberActivity.INITIAL_TAP_COUNT;
-            PhoneNumberBinding prompt = new PhoneNumberBinding(this);
-            prompt.setCallback(new ActionCallback(9, this));
+            InstanceDialog prompt = new InstanceDialog(this);
+            prompt.bindInstanceClicks(new TaskDispatcher(9, this));
             prompt.show(this);
             return;
         }

@@ -1,19 +1,19 @@
 package fi.calnebex.optigocustomerapp.activities.onboarding;
 
-import A.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import A3.MultiTypeHandler;
-import A3.CallbackRegistry;
+import app.home.listeners.MultiTypeHandler;
+import app.home.listeners.CallbackRegistry;
 
-import C2.MessageDialog;
+import app.injection.MessageDialog;
 
-import C3.TermsOfServiceButtonListener;
-import C3.PermissionResultCallback;
-import C3.TermsWebViewClient;
+import app.onboarding.listeners.TermsOfServiceButtonListener;
+import app.onboarding.listeners.PermissionResultCallback;
+import app.onboarding.listeners.TermsWebViewClient;
 
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -26,13 +26,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import d.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
-import j3.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
 
 import java.util.Locale;
 
@@ -45,15 +45,15 @@ public final class TermsOfServiceActivity extends BaseActivity {
     public AdditionalInfoBinding binding;
     public boolean permissionRequested;
     public final String tag = "TermsOfServiceActivity";
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * The launcher is created in the constructor, so it already exists before onCreate can launch
      * it.
      */
     public TermsOfServiceActivity() {
-        ResultContract resultContract = new ResultContract(2);
-        this.permissionLauncher = registerForResult(new PermissionResultCallback(this), resultContract);
+        ActivityResultContracts.RequestPermission resultContract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(resultContract, new PermissionResultCallback(this));
     }
 
     @Override
@@ -63,16 +63,16 @@ public final class TermsOfServiceActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(2131558450, null, false);
         // Holds the id being looked up, so the final exception names the first missing view.
         int i = 2131361808;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131361808);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361808);
         if (button != null) {
             i = 2131361998;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, 2131361998);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361998);
             if (imageView != null) {
                 i = 2131361999;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131361999);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131361999);
                 if (linearLayout != null) {
                     i = 2131362568;
-                    WebView webView = (WebView) ViewFinder.findChildViewById(inflate, 2131362568);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, 2131362568);
                     if (webView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         this.binding = new AdditionalInfoBinding(constraintLayout, button, imageView, linearLayout, webView);
@@ -104,7 +104,7 @@ public final class TermsOfServiceActivity extends BaseActivity {
                                             // posting is a runtime permission, and only when the
                                             // permission is not granted (0 means granted).
                                             // Otherwise nothing is asked.
-                                            if (Build.VERSION.SDK_INT >= 33 && ColorResources.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
                                                 // After an earlier refusal, the system asks for a
                                                 // rationale. An explanatory dialog with two buttons
                                                 // is shown first, and otherwise the system request

@@ -1,18 +1,18 @@
 package fi.calnebex.optigocustomerapp.activities.onboarding;
 
-import A3.ClickHandler;
-import A3.CallbackRegistry;
-import A3.ActivityResumeLambda;
+import app.home.listeners.ClickHandler;
+import app.home.listeners.CallbackRegistry;
+import app.home.listeners.ActivityResumeLambda;
 
-import C2.MessageDialog;
+import app.injection.MessageDialog;
 
-import C3.UserInfoFocusListener;
-import C3.ProfileUpdateListener;
+import app.onboarding.listeners.UserInfoFocusListener;
+import app.onboarding.listeners.ProfileUpdateListener;
 
-import E3.SettingsManager;
-import E3.SessionStore;
+import api.SettingsManager;
+import api.SessionStore;
 
-import a.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
-import W3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Form screen with two text inputs and an action button. Stored data is loaded only after all
@@ -51,29 +51,29 @@ public final class UserInfoActivity extends BaseActivity {
         // Holds the id being looked up, so the final exception names the first view that was not
         // found.
         int i = 2131362078;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131362078);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131362078);
         if (lottieAnimationView != null) {
             i = 2131362107;
-            EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131362107);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362107);
             if (editText != null) {
                 i = 2131362108;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362108);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362108);
                 if (frameLayout != null) {
                     i = 2131362109;
                     // These views must exist in the layout but are not stored.
-                    if (((TextView) ViewFinder.findChildViewById(inflate, 2131362109)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362109)) != null) {
                         i = 2131362290;
-                        EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131362290);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362290);
                         if (editText2 != null) {
                             i = 2131362291;
-                            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362291);
+                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362291);
                             if (frameLayout2 != null) {
                                 i = 2131362292;
-                                if (((TextView) ViewFinder.findChildViewById(inflate, 2131362292)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362292)) != null) {
                                     i = 2131362333;
-                                    if (((TextView) ViewFinder.findChildViewById(inflate, 2131362333)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362333)) != null) {
                                         i = 2131362470;
-                                        Button button = (Button) ViewFinder.findChildViewById(inflate, 2131362470);
+                                        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362470);
                                         if (button != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                             this.binding = new MessageDialog(constraintLayout, lottieAnimationView, editText, frameLayout, editText2, frameLayout2, button);

@@ -1,0 +1,16 @@
+package model;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+/** Outcome of a request answered with a JSON object: either the data or the error is set. */
+public final class ApiResult {
+    public final VolleyError error;
+    public final JSONObject data;
+
+    public ApiResult(VolleyError error, JSONObject data) {
+        this.error = error;
+        this.data = data;
+    }
+}

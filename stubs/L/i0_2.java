@@ -1,0 +1,19 @@
+package L;
+
+/**
+ * Stand-in for androidx.core's WindowInsetsCompat.BuilderImpl30, built only by the dead library method n of app.home.listeners.MultiTypeHandler.
+ */
+public class i0_2 extends j0_2 {
+    public i0_2(WindowInsetsCompat insets) {
+    }
+
+    @Override
+    public void g(C.d_2 insets) {
+        throw new UnsupportedOperationException("library internal stand-in");
+    }
+
+    @Override
+    public WindowInsetsCompat b() {
+        throw new UnsupportedOperationException("library internal stand-in");
+    }
+}

@@ -1,0 +1,8 @@
+package continuations;
+
+/**
+ * Stand-in for a kotlin.coroutines / kotlinx.coroutines internal (library-internal): CoroutineContext.Element,
+ * used only by the dead copy of the coroutine start helpers in app.maps.MapsHelper.
+ */
+public interface CoroutineContextElement {
+}

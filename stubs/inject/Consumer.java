@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * Stand-in for a firebase-components internal (library-internal, not public API): Deferred.DeferredHandler (accept = handle),
+ * used only by the dead library class app.injection.DoubleCheckProvider (firebase-components' OptionalProvider).
+ */
+public interface Consumer {
+    void accept(Provider provider);
+}

@@ -1,0 +1,8 @@
+package shape;
+
+/**
+ * Stand-in for Material's com.google.android.material.shape.RoundedCornerTreatment (the default corner) as R8 merged it (library-internal copy),
+ * used only by the dead copy of Material's ShapeAppearanceModel.Builder in app.home.databinding.ShapeAppearanceHolder.
+ */
+public class CornerTreatment extends booking.BookingParser {
+}

@@ -5,5 +5,4 @@ package l1;
  * library method b of app.delegates.MultiHandler.
  */
 public abstract class c_2 extends j1.e {
-    public abstract Object t();
 }

@@ -11,6 +11,7 @@ import model.Order;
 import model.OrderStatus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public final class OrderManager {
         builder.append(requirements);
         builder.append("; order id ");
         Order order2 = currentOrder;
-        Intrinsics.checkNotNullParameter(builder.append(order2 != null ? order2.id : null).toString(), "message");
+        LogUtil.log(builder, order2 != null ? order2.id : null, "message");
         // The list is created before the duplicate check so that the add below has a list to
         // append to. A null list would make the add silently do nothing.
         if (currentOrder != null) {
@@ -94,7 +95,7 @@ public final class OrderManager {
         builder2.append(order6 != null ? order6.requirementIds : null);
         builder2.append("; order id ");
         Order order7 = currentOrder;
-        Intrinsics.checkNotNullParameter(builder2.append(order7 != null ? order7.id : null).toString(), "message");
+        LogUtil.log(builder2, order7 != null ? order7.id : null, "message");
     }
 
     /**
@@ -194,7 +195,7 @@ public final class OrderManager {
         if (destination != null) {
             str = destination.type;
         }
-        Intrinsics.checkNotNullParameter(builder.append(str).toString(), "message");
+        LogUtil.log(builder, str, "message");
         currentOrder = order;
     }
 

@@ -16,6 +16,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import l0.LogUtil;
 
 import org.json.JSONObject;
 
@@ -315,7 +316,7 @@ public final class SessionStore {
             Intrinsics.checkNotNullExpressionValue(requestBody, "toString(...)");
             StringBuilder builder = new StringBuilder();
             ApiClient.sessionStore.getClass();
-            String url = builder.append(baseUrl).append("auth/refresh").toString();
+            String url = LogUtil.concat(builder, baseUrl, "auth/refresh");
             // Both listeners wrap the same lambda, so success and failure reach the handler by one
             // path.
             JsonApiCallback listener = new JsonApiCallback(lambda);

@@ -14,6 +14,7 @@ import model.MovitInstance;
 import session.OrderSession;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,13 +52,13 @@ public final class SettingsManager {
     public static final OrderSession session = sessionSettings;
     public static final OrderSession appSettings = sessionSettings;
 
-    public static void setCurrentMovitInstance(MovitInstance instance) {
-        currentMovitInstance = instance;
-        currentInstance = instance;
-        cachedInstance = instance;
-        currentSettingsInstance = instance;
-        settings = instance;
-        taxiCenter = instance;
+    public static void setCurrentMovitInstance(MovitInstance selected) {
+        currentMovitInstance = selected;
+        currentInstance = selected;
+        cachedInstance = selected;
+        currentSettingsInstance = selected;
+        settings = selected;
+        taxiCenter = selected;
     }
 
     public static MovitInstance getCurrentMovitInstance() {
@@ -215,7 +216,7 @@ public final class SettingsManager {
         sb.append(", ");
         OrderSession orderSession4 = userInfo;
         Intrinsics.checkNotNull(orderSession4);
-        Intrinsics.checkNotNullParameter(sb.append((String) orderSession4.tertiary).toString(), "message");
+        LogUtil.log(sb, (String) orderSession4.tertiary, "message");
     }
 
     /**

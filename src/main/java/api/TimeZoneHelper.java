@@ -8,6 +8,7 @@ import app.support.FormatHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import util.LogUtil;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -45,7 +46,7 @@ public final class TimeZoneHelper {
         builder.append(localTimeZoneId);
         builder.append("; Movit timezone: ");
         settings.getClass();
-        Intrinsics.checkNotNullParameter(builder.append(SettingsManager.currentMovitInstance.timeZoneId).toString(), "message");
+        LogUtil.log(builder, SettingsManager.currentMovitInstance.timeZoneId, "message");
         String movitTz = SettingsManager.currentMovitInstance.timeZoneId;
         if (movitTz == null) {
             return false;

@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import M.r_2
 import U.H_2
-import kotlin.jvm.functions.Function2
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri

@@ -19,7 +19,6 @@ import I2.k_2
 import I2.m_2
 import com.google.android.gms.tasks.Task
 import U.u_2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import android.app.ActivityManager
 import android.content.Intent

@@ -9,7 +9,6 @@ import api.SettingsManager
 import app.home.listeners.ScreenActionLambda
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignDetailsActivity
-import text.StringUtils
 
 class CampaignActivationClickListener(
     val activity: CampaignActivationActivity,
@@ -43,7 +42,7 @@ class CampaignActivationClickListener(
                     binding.loadingAnimation.visibility = View.VISIBLE
 
                     // Surrounding whitespace is trimmed from the code before it is sent.
-                    CampaignManager.applyCampaignCode(this, StringUtils.trim(binding.codeEditText.text.toString()).toString(),
+                    CampaignManager.applyCampaignCode(this, binding.codeEditText.text.toString().trim(),
                         SettingsManager.currentInstance.code, ScreenActionLambda(1, this))
                 }
                 else -> {

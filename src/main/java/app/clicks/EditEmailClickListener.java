@@ -44,11 +44,11 @@ public final class EditEmailClickListener implements View.OnClickListener {
                 OrderSession profile = SettingsManager.userProfile;
                 // Name and phone come from the stored profile so only the email changes; both are
                 // null when no profile is loaded.
-                String name = profile != null ? (String) profile.name : null;
+                String name = profile != null ? (String) profile.primary : null;
                 String email = StringsKt.trim(activity.binding.inputEditText.getText().toString()).toString();
                 OrderSession currentProfile = SettingsManager.userProfile;
                 SettingsManager.updateUserInfo(activity, name, email,
-                        currentProfile != null ? (String) currentProfile.phoneNumber : null,
+                        currentProfile != null ? (String) currentProfile.tertiary : null,
                         new ScreenActionLambda(2, activity));
                 break;
             }

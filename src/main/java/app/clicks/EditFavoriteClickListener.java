@@ -14,7 +14,7 @@ import fi.calnebex.optigocustomerapp.activities.menu.EditFavoriteActivity;
 
 import app.injection.MessageDialog;
 
-import models.FavoriteItem;
+import model.FavoriteItem;
 
 // One listener class serves several buttons of the screen; index selects the action.
 public final class EditFavoriteClickListener implements View.OnClickListener {

@@ -2,25 +2,27 @@ package app.clicks
 
 import android.app.Activity
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import api.FavoriteManager
 import app.dialogs.ClickListener
 import app.home.listeners.ActivityResumeLambda
 import app.support.FormatHelper
 import fi.calnebex.optigocustomerapp.activities.menu.EditFavoriteActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
-import fi.calnebex.optigocustomerapp.models.FavoriteItem
+import model.AddressResult
+import model.FavoriteItem
 
 class EditFavoriteListener(
     val activity: EditFavoriteActivity
-) : d.b_2, ClickListener {
+) : ActivityResultCallback<ActivityResult>, ClickListener {
 
-    override fun j(o: Any) {
-        val result = o as d.a_2
+    override fun onActivityResult(o: ActivityResult) {
+        val result = o
         // Only OK results with data are handled; anything else is ignored.
-        if (result.i == Activity.RESULT_OK) {
-            result.j?.also {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.also {
                 val item = it.getSerializableExtra("addressResult") as AddressResult
-                val place = FormatHelper().convertToPlace(item)
+                val place = FormatHelper.convertToPlace(item)
                 val favorite = activity.favorite
                 // New item with no id, the old name and the chosen place; throws below if favorite
                 // is null.

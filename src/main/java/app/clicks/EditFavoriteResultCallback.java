@@ -9,7 +9,7 @@ import app.adapter.TaskDispatcher;
 import app.adapter.ObjectAdapter;
 import app.injection.MessageDialog;
 
-import models.ErrorInfo;
+import model.ErrorInfo;
 
 import kotlin.Unit;
 

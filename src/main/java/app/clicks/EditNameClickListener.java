@@ -47,8 +47,8 @@ public final class EditNameClickListener implements View.OnClickListener {
                 OrderSession profile = SettingsManager.userProfile;
                 // Email and phone come from the stored profile so only the name changes; both are
                 // null when no profile is loaded.
-                String email = profile != null ? (String) profile.email : null;
-                String phoneNumber = profile != null ? (String) profile.phoneNumber : null;
+                String email = profile != null ? (String) profile.secondary : null;
+                String phoneNumber = profile != null ? (String) profile.tertiary : null;
                 ScreenActionLambda callback = new ScreenActionLambda(3, activity);
                 SettingsManager.updateUserInfo(activity, name, email, phoneNumber, callback);
                 break;

@@ -7,7 +7,7 @@ import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.EditFavoriteActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity;
 
-import models.FavoriteItem;
+import model.FavoriteItem;
 
 // One listener class serves several buttons of the screen; index selects the action.
 public final class FavoritesClickListener implements View.OnClickListener {

@@ -9,9 +9,9 @@ import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity;
 
 import app.injection.MessageDialog;
 
-import models.ErrorInfo;
+import model.ErrorInfo;
 
-import models.FavoriteItem;
+import model.FavoriteItem;
 
 import app.adapter.TaskDispatcher;
 
@@ -37,6 +37,11 @@ public final class FavoritesResultCallback extends Lambda<Object> implements Fun
         this.index = index;
         this.activity = activity;
     }
+    /** invoke under the name app.trips.ClickHandler calls it by. */
+    public final Object j(Object position) {
+        return invoke(position);
+    }
+
     @Override
     public final Object invoke(Object result) {
         switch (this.index) {

@@ -70,13 +70,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 try {
                     // A null taxiCenter throws here and is swallowed by the catch below, so the
                     // tap then does nothing.
-                    String phoneNumber = SettingsManager.taxiCenter.phoneNumber;
+                    String phoneNumber = SettingsManager.taxiCenter.taxiCenterPhoneNumber;
                     // Null or whitespace-only numbers, e.g. "  ", open nothing.
                     if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                         // ACTION_DIAL only fills in the number in the dialer and needs no call
                         // permission; the user still places the call.
                         activity.startActivity(new Intent("android.intent.action.DIAL",
-                                Uri.fromParts("tel", SettingsManager.taxiCenter.phoneNumber, null)));
+                                Uri.fromParts("tel", SettingsManager.taxiCenter.taxiCenterPhoneNumber, null)));
                     }
                 } catch (Exception e) {
                     // a failed attempt to open the dialer is ignored

@@ -152,7 +152,7 @@ public final class OrderDetailsCallback extends Lambda implements Function1 {
               new FormatHelper();
               Order order = activity2.order;
               Intrinsics.checkNotNull(order);
-              relativeDate = FormatHelper.formatRelativeDate(activity2, order.date);
+              relativeDate = FormatHelper.formatRelativeDate(activity2, order.pickupTime);
               binding4.relativeDate.setText(relativeDate);
               OrderDetailsBinding binding5 = activity2.binding;
               if (binding5 == null) {
@@ -163,7 +163,7 @@ public final class OrderDetailsCallback extends Lambda implements Function1 {
               Order order2 = activity2.order;
               Intrinsics.checkNotNull(order2);
               // The fallback shows the time without the bracketed name.
-              result = FormatHelper.formatTime(order2.date);
+              result = FormatHelper.formatTime(order2.pickupTime);
                   binding5.timeText.setText(result);
           }
         return Unit.INSTANCE;
@@ -191,7 +191,7 @@ public final class OrderDetailsCallback extends Lambda implements Function1 {
       default:
         ApiResult completion = (ApiResult) obj;
         Intrinsics.checkNotNullParameter(completion, "backendCompletion");
-        JSONObject json = completion.json;
+        JSONObject json = completion.data;
         // A present json counts as success; otherwise nothing beyond the tag check happens.
         if (json != null) {
           OrderDetailsActivity activity4 = this.menuActivity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.dialogs.ConfirmationDialog;
+import app.dialogs.CodeEntryDialog;
 import app.dialogs.SubmitClickHandler;
 import app.injection.MessageDialog;
 
@@ -46,7 +46,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
           Order order = activity.order;
           // The rating dialog is only offered when the order has no rating yet
           if ((order != null ? order.ratings : ratings) == null) {
-              ConfirmationDialog dialog = new ConfirmationDialog(activity);
+              CodeEntryDialog dialog = new CodeEntryDialog(activity);
               RatingDialogListener listener = new RatingDialogListener(activity);
               dialog.skipButton.setOnClickListener(new SubmitClickHandler(listener, dialog, 1));
               DialogDismissListener dismissListener = new DialogDismissListener(activity);

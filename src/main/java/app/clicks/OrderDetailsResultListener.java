@@ -12,9 +12,6 @@ import fi.calnebex.optigocustomerapp.activities.menu.OrderDetailsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DebugLog;
-import util.LogUtil;
-
 /** Stores the order id returned by an order update and closes the screen from a dialog button. */
 public final class OrderDetailsResultListener implements ClickListener, ActivityResultCallback {
     public final OrderDetailsActivity menuActivity;
@@ -40,7 +37,7 @@ public final class OrderDetailsResultListener implements ClickListener, Activity
         ActivityResult result = (ActivityResult) o;
         Intrinsics.checkNotNullParameter(result, "result");
         OrderDetailsActivity activity = this.menuActivity;
-        StringBuilder sb = DebugLog.startMessage(activity.logTag, "access$getTAG$p(...)", "Result code: ");
+        StringBuilder sb = new StringBuilder("Result code: ");
         int resultCode = result.getResultCode();
         String message = sb.append(resultCode).toString();
         Intrinsics.checkNotNullParameter(message, "message");
@@ -55,7 +52,7 @@ public final class OrderDetailsResultListener implements ClickListener, Activity
             String str2 = data.getStringExtra("orderId");
             // A missing extra is stored as "", so orderId never becomes null here.
             activity.orderId = str2 == null ? "" : str2;
-            LogUtil.appendAndCheck(DebugLog.startMessage(tag, "access$getTAG$p(...)", "Updated order id: "), activity.orderId, "message");
+            Intrinsics.checkNotNullParameter("Updated order id: " + activity.orderId, "message");
         }
     }
 }

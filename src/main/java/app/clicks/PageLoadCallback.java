@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ApiClient;
 import api.PayloadRequest;
-import api.RequestCallback;
+import api.ApiResultListener;
 import api.SessionStore;
 
 import fi.calnebex.optigocustomerapp.activities.menu.MyTripsActivity;
@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-
-import util.LogUtil;
 
 /**
  * Kind 0 continues loading past orders after a page result,
@@ -92,11 +90,11 @@ public final class PageLoadCallback extends Lambda implements Function1 {
 
         StringBuilder sb = new StringBuilder();
         ApiClient.settings.getClass();
-        String url = LogUtil.buildUrl(sb, SessionStore.baseUrl, str2);
+        String url = sb.append(SessionStore.baseUrl).append(str2).toString();
         Lambda callback = (Lambda) this.payload;
         // The success and error wrappers both forward to the same callback.
-        RequestCallback successCallback = new RequestCallback(6, (Function1) callback);
-        RequestCallback errorCallback = new RequestCallback(7, (Function1) callback);
+        ApiResultListener successCallback = new ApiResultListener(6, (Function1) callback);
+        ApiResultListener errorCallback = new ApiResultListener(7, (Function1) callback);
         PayloadRequest request = new PayloadRequest(this.context, str, url, successCallback, errorCallback, 3);
         ApiClient instance = ApiClient.INSTANCE;
         ApiClient.sendWithTimeout(this.context, request);

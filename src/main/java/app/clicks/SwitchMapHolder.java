@@ -1,15 +1,17 @@
 package app.clicks;
 
-import model.OrderState;
+import model.OrderStatus;
 
 /** Maps {@link OrderState} ordinals to switch case labels. */
 public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$model$OrderState;
+    /** The same table under the name MyTripsActivity reads. */
+    public static final int[] orderStatusMap;
 
     static {
         // Each ordinal maps to its position plus one, so 0 is left for constants without a case;
         // ordinal 3 gives label 4.
-        int[] mapping = new int[OrderState.values().length];
+        int[] mapping = new int[OrderStatus.values().length];
         // Each assignment has its own guard, so one failure leaves only that entry at 0.
         try {
             mapping[0] = 1;
@@ -42,5 +44,6 @@ public abstract class SwitchMapHolder {
             mapping[9] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$model$OrderState = mapping;
+        orderStatusMap = mapping;
     }
 }

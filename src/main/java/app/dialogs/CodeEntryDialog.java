@@ -5,7 +5,7 @@ import app.home.listeners.TextChangeWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -127,7 +127,7 @@ public final class CodeEntryDialog {
         // call, both keep their layout visibility.
         Editable text = this.codeInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
-        if (StringChecks.isBlank(text) && this.primaryLevel == 0 && this.secondaryLevel == 0) {
+        if (StringsKt.isBlank(text) && this.primaryLevel == 0 && this.secondaryLevel == 0) {
             this.skipButton.setVisibility(8);
             this.confirmButton.setVisibility(0);
         } else {

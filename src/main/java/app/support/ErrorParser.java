@@ -79,6 +79,11 @@ public final class ErrorParser implements p_2 {
         return "-";
     }
 
+    // The same text under the name HomeActivity calls it by (imported there as AddressFormatter).
+    public static String format(Address address) {
+        return formatAddress(address);
+    }
+
     /**
      * Street details are used only when a postal code is present; otherwise the result is the
      * locality, or an empty string.

@@ -1,23 +1,25 @@
 package app.trips;
 
-import A3.AddressAutocompleteHandler;
-import A3.CancelClickListener;
-import A3.DestinationAddressListener2;
-import A3.HomeActionHandler;
-import A3.HomeAddressListener;
-import A3.PhoneClickListener;
-import A3.VehicleTypeClickHandler;
-import A3.WorkAddressListener;
-import B3.FavoritesResultCallback;
-import B3.OrderItemClickHandler;
-import F3.ProgressAlertDialog;
+import app.home.listeners.AddressAutocompleteHandler;
+import app.home.listeners.CancelClickListener;
+import app.home.listeners.HomeActionHandler;
+import app.home.listeners.PhoneClickListener;
+import app.home.listeners.VehicleTypeClickHandler;
+import app.home.listeners.WorkAddressListener;
+import app.clicks.FavoritesResultCallback;
+import app.clicks.OrderItemClickHandler;
+import app.home.databinding.ProgressAlertDialog;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import j3.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click listener; {@code type} selects which callback is invoked with which argument.
@@ -35,9 +37,9 @@ public final class ClickHandler implements View.OnClickListener {
      * The type is always 4 here. The callback is stored as W3.i_2 and cast back to V3.l_2 on
      * click.
      */
-    public ClickHandler(V3.l_2 onItemClick, CallbackItemHolder holder) {
+    public ClickHandler(Function1 onItemClick, CallbackItemHolder holder) {
         this.type = 4;
-        this.callback = (W3.i_2) onItemClick;
+        this.callback = (Lambda) onItemClick;
         this.item = holder;
     }
 
@@ -58,58 +60,58 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // OrderAdapter type 0 sets this type with a PlainOrderHolder. Types 5 and 6 use
-                // the same callback class with the adapter's other two holders.
+                // the same callback class and holder for the adapter's other two lists.
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
                 onItemClick.j(((PlainOrderHolder) this.item).b());
                 return;
             }
             case 1: {
                 final VehicleTypeClickHandler onItemClick = (VehicleTypeClickHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                onItemClick.j(((CompactOrderHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                onItemClick.invoke(((CompactOrderHolder) this.item).b());
                 return;
             }
             case 2: {
                 final AddressAutocompleteHandler onItemClick = (AddressAutocompleteHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                onItemClick.j(((ListItemHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                onItemClick.invoke(((ListItemHolder) this.item).b());
                 return;
             }
             case 3: {
                 final FavoritesResultCallback onItemClick = (FavoritesResultCallback) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
                 onItemClick.j(((OptionItemHolder) this.item).b());
                 return;
             }
             case 4: {
-                final W3.i_2 onItemClick = (W3.i_2) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                ((V3.l_2) onItemClick).j(((CallbackItemHolder) this.item).b());
+                final Lambda onItemClick = (Lambda) this.callback;
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                ((Function1) onItemClick).invoke(((CallbackItemHolder) this.item).b());
                 return;
             }
             case 5: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                onItemClick.j(((UntintedOrderHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                onItemClick.j(((PlainOrderHolder) this.item).b());
                 return;
             }
             case 6: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                onItemClick.j(((TintedOrderHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                onItemClick.j(((PlainOrderHolder) this.item).b());
                 return;
             }
             case 7: {
                 final HomeActionHandler onItemClick = (HomeActionHandler) this.callback;
-                W3.h.e(onItemClick, "$reqItemOnClick");
-                onItemClick.j(((RequestItemHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$reqItemOnClick");
+                onItemClick.invoke(((RequestItemHolder) this.item).b());
                 return;
             }
             case 8: {
                 final HomeActionHandler onItemClick = (HomeActionHandler) this.callback;
-                W3.h.e(onItemClick, "$itemOnClick");
-                onItemClick.j(((ItemHolder) this.item).b());
+                Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
+                onItemClick.invoke(((ItemHolder) this.item).b());
                 return;
             }
             case 9: {
@@ -129,9 +131,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 11: {
-                final HomeAddressListener listener = (HomeAddressListener) this.callback;
+                final View.OnClickListener listener = (View.OnClickListener) this.callback;
                 final ProgressAlertDialog progressDialog = (ProgressAlertDialog) this.item;
-                // Home goes with secondOption and work (case 12) with firstOption. Swapping them
+                // Close icon with secondOption, trips link (case 12) with firstOption. Swapping them
                 // changes which view each listener receives.
                 listener.onClick(progressDialog.secondOption);
                 ((AlertDialog) progressDialog.alertDialog).dismiss();
@@ -145,9 +147,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             // This branch also catches any type outside 0 to 12, which then needs a
-            // DestinationAddressListener2 and a ProgressAlertDialog.
+            // View.OnClickListener and a ProgressAlertDialog (the follow-order button).
             default: {
-                final DestinationAddressListener2 listener = (DestinationAddressListener2) this.callback;
+                final View.OnClickListener listener = (View.OnClickListener) this.callback;
                 final ProgressAlertDialog progressDialog = (ProgressAlertDialog) this.item;
                 listener.onClick((Button) progressDialog.button);
                 ((AlertDialog) progressDialog.alertDialog).dismiss();

@@ -1,14 +1,14 @@
 package app.trips;
 
-import E3.TimeZoneHelper;
+import api.TimeZoneHelper;
 
-import G3.Address;
-import G3.Order;
+import model.Address;
+import model.Order;
 
-import I3.AddressFormatter;
-import I3.FormatHelper;
+import app.support.ErrorParser;
+import app.support.FormatHelper;
 
-import B3.OrderItemClickHandler;
+import app.clicks.OrderItemClickHandler;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,24 +23,27 @@ import fi.calnebex.optigocustomerapp.activities.menu.MyTripsActivity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import q0.T_2;
-import q0.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The type is fixed by the constructor used. It decides the row holder class, whether the icon
  * gets a color filter, and the ClickHandler type used (0, 5 or 6).
  */
-public final class OrderAdapter extends w_2 {
+public final class OrderAdapter extends RecyclerView.Adapter {
     public final int type;
     public final MyTripsActivity activity;
     public final ArrayList orderEntries;
-    public final W3.i_2 itemOnClick;
+    public final Lambda itemOnClick;
     public final TimeZoneHelper timeZoneHelper;
 
     public OrderAdapter(final MyTripsActivity activity, final ArrayList orderEntries, final OrderItemClickHandler itemOnClick) {
         super();
         this.type = 0;
-        W3.h.e(orderEntries, "orderEntries");
+        Intrinsics.checkNotNullParameter(orderEntries, "orderEntries");
         this.activity = activity;
         this.orderEntries = orderEntries;
         this.itemOnClick = itemOnClick;
@@ -53,7 +56,7 @@ public final class OrderAdapter extends w_2 {
     public OrderAdapter(final MyTripsActivity activity, final ArrayList orderEntries, final OrderItemClickHandler itemOnClick, final byte b) {
         super();
         this.type = 1;
-        W3.h.e(orderEntries, "orderEntries");
+        Intrinsics.checkNotNullParameter(orderEntries, "orderEntries");
         this.activity = activity;
         this.orderEntries = orderEntries;
         this.itemOnClick = itemOnClick;
@@ -66,15 +69,20 @@ public final class OrderAdapter extends w_2 {
     public OrderAdapter(final MyTripsActivity activity, final ArrayList orderEntries, final OrderItemClickHandler itemOnClick, final char c) {
         super();
         this.type = 2;
-        W3.h.e(orderEntries, "orderEntries");
+        Intrinsics.checkNotNullParameter(orderEntries, "orderEntries");
         this.activity = activity;
         this.orderEntries = orderEntries;
         this.itemOnClick = itemOnClick;
         this.timeZoneHelper = TimeZoneHelper.INSTANCE;
     }
 
+    /** notifyDataSetChanged under the name MyTripsActivity calls. */
+    public final void c() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0: {
                 return this.orderEntries.size();
@@ -89,20 +97,20 @@ public final class OrderAdapter extends w_2 {
     }
 
     @Override
-    public final void d(final T_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         switch (this.type) {
             case 0: {
                 final PlainOrderHolder holder = (PlainOrderHolder) viewHolder;
-                final W3.o_2 state = new W3.o_2();
+                final Ref.ObjectRef state = new Ref.ObjectRef();
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
                 // Show the pickup time if set, otherwise the order time
-                state.i = pickupTime == null ? ((Order) entries.get(position)).orderTime : pickupTime;
+                state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
                 final boolean needsConversion = TimeZoneHelper.needsConversion();
                 final Context context = this.activity;
                 if (needsConversion) {
-                    final Object date = state.i;
-                    W3.h.b(date);
+                    final Object date = state.element;
+                    Intrinsics.checkNotNull(date);
                     // DateSetter writes the converted Date back into state.i. The text below reads
                     // state.i as soon as this call returns, so it shows the converted date only if
                     // the callback has run by then.
@@ -111,13 +119,13 @@ public final class OrderAdapter extends w_2 {
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);
                 new FormatHelper();
-                final Object date = state.i;
-                W3.h.b(date);
+                final Object date = state.element;
+                Intrinsics.checkNotNull(date);
                 dateView.setText(FormatHelper.formatDate(context, (Date) date));
                 final TextView addressView = (TextView) itemView.findViewById(R.id.addressTextView);
-                final Address address = ((Order) entries.get(position)).address;
-                W3.h.b(address);
-                addressView.setText(AddressFormatter.format(address));
+                final Address address = ((Order) entries.get(position)).pickup;
+                Intrinsics.checkNotNull(address);
+                addressView.setText(ErrorParser.formatAddress(address));
                 final ImageView imageView = (ImageView) itemView.findViewById(R.id.typeIcon);
                 // The icon follows the raw pickupTime, not the possibly converted date that is
                 // shown. A set pickup time gets the event icon; otherwise the row gets the
@@ -129,9 +137,9 @@ public final class OrderAdapter extends w_2 {
                     imageView.setImageResource(R.drawable.ic_call_made_black_24px);
                 }
                 imageView.setColorFilter(context.getColor(R.color.graySeeker));
-                W3.h.e((Order) entries.get(position), "order");
+                Intrinsics.checkNotNullParameter((Order) entries.get(position), "order");
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.itemOnClick;
-                W3.h.e(onItemClick, "itemOnClick");
+                Intrinsics.checkNotNullParameter(onItemClick, "itemOnClick");
                 // A new ClickHandler replaces the listener on every bind, so a recycled row does
                 // not keep the previous one. Type 0 must stay paired with PlainOrderHolder.
                 final ClickHandler clickHandler = new ClickHandler(onItemClick, 0, holder);
@@ -139,28 +147,28 @@ public final class OrderAdapter extends w_2 {
                 return;
             }
             case 1: {
-                final UntintedOrderHolder holder = (UntintedOrderHolder) viewHolder;
-                final W3.o_2 state = new W3.o_2();
+                final PlainOrderHolder holder = (PlainOrderHolder) viewHolder;
+                final Ref.ObjectRef state = new Ref.ObjectRef();
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
-                state.i = pickupTime == null ? ((Order) entries.get(position)).orderTime : pickupTime;
+                state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
                 final boolean needsConversion = TimeZoneHelper.needsConversion();
                 final MyTripsActivity context = this.activity;
                 if (needsConversion) {
-                    final Object date = state.i;
-                    W3.h.b(date);
+                    final Object date = state.element;
+                    Intrinsics.checkNotNull(date);
                     TimeZoneHelper.convertDate(context, (Date) date, new DateSetter(state, 1));
                 }
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);
                 new FormatHelper();
-                final Object date = state.i;
-                W3.h.b(date);
+                final Object date = state.element;
+                Intrinsics.checkNotNull(date);
                 dateView.setText(FormatHelper.formatDate(context, (Date) date));
                 final TextView addressView = (TextView) itemView.findViewById(R.id.addressTextView);
-                final Address address = ((Order) entries.get(position)).address;
-                W3.h.b(address);
-                addressView.setText(AddressFormatter.format(address));
+                final Address address = ((Order) entries.get(position)).pickup;
+                Intrinsics.checkNotNull(address);
+                addressView.setText(ErrorParser.formatAddress(address));
                 final ImageView imageView = (ImageView) itemView.findViewById(R.id.typeIcon);
                 if (((Order) entries.get(position)).pickupTime != null) {
                     imageView.setImageResource(R.drawable.ic_event_black_24px);
@@ -169,38 +177,38 @@ public final class OrderAdapter extends w_2 {
                     imageView.setImageResource(R.drawable.ic_call_made_black_24px);
                 }
                 // Unlike types 0 and 2, this type sets no color filter on the icon.
-                W3.h.e((Order) entries.get(position), "order");
+                Intrinsics.checkNotNullParameter((Order) entries.get(position), "order");
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.itemOnClick;
-                W3.h.e(onItemClick, "itemOnClick");
-                // ClickHandler type 5 casts its item to UntintedOrderHolder, so this number and
+                Intrinsics.checkNotNullParameter(onItemClick, "itemOnClick");
+                // ClickHandler type 5 casts its item to PlainOrderHolder, so this number and
                 // the holder class must stay in step.
                 final ClickHandler clickHandler = new ClickHandler(onItemClick, 5, holder);
                 holder.a.setOnClickListener(clickHandler);
                 return;
             }
             default: {
-                final TintedOrderHolder holder = (TintedOrderHolder) viewHolder;
-                final W3.o_2 state = new W3.o_2();
+                final PlainOrderHolder holder = (PlainOrderHolder) viewHolder;
+                final Ref.ObjectRef state = new Ref.ObjectRef();
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
-                state.i = pickupTime == null ? ((Order) entries.get(position)).orderTime : pickupTime;
+                state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
                 final boolean needsConversion = TimeZoneHelper.needsConversion();
                 final Context context = this.activity;
                 if (needsConversion) {
-                    final Object date = state.i;
-                    W3.h.b(date);
+                    final Object date = state.element;
+                    Intrinsics.checkNotNull(date);
                     TimeZoneHelper.convertDate(context, (Date) date, new DateSetter(state, 2));
                 }
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);
                 new FormatHelper();
-                final Object date = state.i;
-                W3.h.b(date);
+                final Object date = state.element;
+                Intrinsics.checkNotNull(date);
                 dateView.setText(FormatHelper.formatDate(context, (Date) date));
                 final TextView addressView = (TextView) itemView.findViewById(R.id.addressTextView);
-                final Address address = ((Order) entries.get(position)).address;
-                W3.h.b(address);
-                addressView.setText(AddressFormatter.format(address));
+                final Address address = ((Order) entries.get(position)).pickup;
+                Intrinsics.checkNotNull(address);
+                addressView.setText(ErrorParser.formatAddress(address));
                 final ImageView imageView = (ImageView) itemView.findViewById(R.id.typeIcon);
                 if (((Order) entries.get(position)).pickupTime != null) {
                     imageView.setImageResource(R.drawable.ic_event_black_24px);
@@ -209,10 +217,10 @@ public final class OrderAdapter extends w_2 {
                     imageView.setImageResource(R.drawable.ic_call_made_black_24px);
                 }
                 imageView.setColorFilter(context.getColor(R.color.graySeeker));
-                W3.h.e((Order) entries.get(position), "order");
+                Intrinsics.checkNotNullParameter((Order) entries.get(position), "order");
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.itemOnClick;
-                W3.h.e(onItemClick, "itemOnClick");
-                // ClickHandler type 6 casts its item to TintedOrderHolder, so this number and the
+                Intrinsics.checkNotNullParameter(onItemClick, "itemOnClick");
+                // ClickHandler type 6 casts its item to PlainOrderHolder, so this number and the
                 // holder class must stay in step.
                 final ClickHandler clickHandler = new ClickHandler(onItemClick, 6, holder);
                 holder.a.setOnClickListener(clickHandler);
@@ -222,27 +230,27 @@ public final class OrderAdapter extends w_2 {
     }
 
     @Override
-    public final T_2 e(final ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         switch (this.type) {
             case 0: {
-                W3.h.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // attachToRoot is false: the parent only supplies layout parameters, and attaching
                 // the row is left to the list.
                 final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_list_timedaddress, viewGroup, false);
-                W3.h.b(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new PlainOrderHolder(inflate);
             }
             case 1: {
-                W3.h.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_list_timedaddress, viewGroup, false);
-                W3.h.b(inflate2);
-                return new UntintedOrderHolder(inflate2);
+                Intrinsics.checkNotNull(inflate2);
+                return new PlainOrderHolder(inflate2);
             }
             default: {
-                W3.h.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_list_timedaddress, viewGroup, false);
-                W3.h.b(inflate3);
-                return new TintedOrderHolder(inflate3);
+                Intrinsics.checkNotNull(inflate3);
+                return new PlainOrderHolder(inflate3);
             }
         }
     }

@@ -26,6 +26,15 @@ public final class AnimatedFormBinding {
 
     public final ImageView imageBottom;
 
+    /** Second names of the same views, as the edit name / e-mail screens read them. */
+    public final Button saveButton;
+
+    public final LottieAnimationView progressBar;
+
+    public final LottieAnimationView progressView;
+
+    public final EditText inputEditText;
+
     public AnimatedFormBinding(ConstraintLayout rootView,
             ImageView imageTop,
             ImageView imageBottom,
@@ -39,5 +48,9 @@ public final class AnimatedFormBinding {
         this.animationView = animationView;
         this.inputField = inputField;
         this.container = container;
+        this.saveButton = actionButton;
+        this.progressBar = animationView;
+        this.progressView = animationView;
+        this.inputEditText = inputField;
     }
 }

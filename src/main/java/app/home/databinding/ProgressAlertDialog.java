@@ -3,7 +3,7 @@ package app.home.databinding;
 import api.SettingsManager;
 import api.TimeZoneHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -55,6 +55,37 @@ public final class ProgressAlertDialog {
     public final TextView footerText;
 
     public final TextView neutralText;
+
+    /**
+     * Second names of the same views. Pending-order dialog (app.trips.ClickHandler 11-13):
+     * alertDialog = dialog, secondOption = iconView (close icon), firstOption = titleText (trips
+     * link), button = positiveButton (follow order). Order date screen (OrderDateClickHandler):
+     * backButton = iconView, dateTimeLayout = dialog, asapOption = titleText, scheduledOption =
+     * negativeText. My trips screen (MyTripsActivity): headerText = negativeText (past orders
+     * title), noticeLayout = dialog, noticeText = contentView (time zone notice). Null where the
+     * constructor did not get such a view.
+     */
+    public final Object alertDialog;
+
+    public final View secondOption;
+
+    public final View firstOption;
+
+    public final View button;
+
+    public final ImageView backButton;
+
+    public final Object dateTimeLayout;
+
+    public final TextView asapOption;
+
+    public final TextView scheduledOption;
+
+    public final TextView headerText;
+
+    public final Object noticeLayout;
+
+    public final Object noticeText;
 
     public ProgressAlertDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -111,6 +142,17 @@ public final class ProgressAlertDialog {
         if (inputWindow != null) {
             inputWindow.setSoftInputMode(4);
         }
+        this.alertDialog = this.dialog;
+        this.secondOption = this.iconView;
+        this.firstOption = this.titleText;
+        this.button = this.positiveButton;
+        this.backButton = null;
+        this.dateTimeLayout = null;
+        this.asapOption = null;
+        this.scheduledOption = null;
+        this.headerText = null;
+        this.noticeLayout = null;
+        this.noticeText = null;
     }
 
     /**
@@ -143,6 +185,17 @@ public final class ProgressAlertDialog {
         this.neutralText = neutralText;
         this.buttonBar = buttonBar;
         this.footerText = footerText;
+        this.alertDialog = null;
+        this.secondOption = null;
+        this.firstOption = null;
+        this.button = null;
+        this.backButton = iconView;
+        this.dateTimeLayout = dialog;
+        this.asapOption = titleText;
+        this.scheduledOption = negativeText;
+        this.headerText = null;
+        this.noticeLayout = null;
+        this.noticeText = null;
     }
 
     public ProgressAlertDialog(ConstraintLayout rootView,
@@ -172,5 +225,16 @@ public final class ProgressAlertDialog {
         this.footerText = footerText;
         this.dialog = dialog;
         this.contentView = contentView;
+        this.alertDialog = null;
+        this.secondOption = null;
+        this.firstOption = null;
+        this.button = null;
+        this.backButton = iconView;
+        this.dateTimeLayout = null;
+        this.asapOption = null;
+        this.scheduledOption = null;
+        this.headerText = negativeText;
+        this.noticeLayout = dialog;
+        this.noticeText = contentView;
     }
 }

@@ -142,6 +142,12 @@ public final class RequestQueue {
         this.input = this.codeInput = this.promoInput = this.campaignCodeInput = cacheQueue;
         this.frame = networkQueue;
         this.loadingView = this.loadingAnimation = cacheDispatchQueue;
+        this.campaignNameText = cache;
+        this.campaignContainer = waitingRequests;
+        this.discountText = network;
+        this.validityText = delivery;
+        this.emptyCampaignText = networkDispatchers;
+        this.priceText = listenerSlot;
     }
 
     // Names the trip-price screen and its listeners use for the same views (set by the view
@@ -152,4 +158,6 @@ public final class RequestQueue {
     public EditText input, codeInput, promoInput, campaignCodeInput;
     public FrameLayout frame;
     public LottieAnimationView loadingView, loadingAnimation;
+    public TextView campaignNameText, discountText, validityText, emptyCampaignText, priceText;
+    public LinearLayout campaignContainer;
 }

@@ -10,23 +10,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.injection.MessageDialog;
-import app.injection.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.support.FormatHelper;
 
-import A.b_2;
-import D1.f_2;
-import D1.g_2;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import api.OrderManager;
 import databinding.ActivityOrderBinding;
 import model.Address;
 import model.Order;
 import model.OrderStatus;
 import vehicle.CarInfo;
-import y0.r_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.measurement.E_2;
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import fi.calnebex.optigocustomerapp.activities.main.OnOrderActivity;
@@ -102,16 +101,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                     LottieAnimationView animView = (LottieAnimationView) bnd.waitingAnimation;
 
-                    animView.v = false;
-                    animView.u = false;
-                    animView.t = false;
-
-                    r_2 drawable = animView.p;
-
-                    drawable.p.clear();
-                    drawable.k.cancel();
-
-                    animView.d();
+                    animView.cancelAnimation();
 
                     // Status updates are stopped before the order view is closed.
                     activity.stopStatusUpdates();
@@ -167,7 +157,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                     String str = activity.TAG;
 
                     // Päivitä näkymä tilauksen tilan mukaisesti
-                    switch (status == null ? -1 : WhenMappings.$SwitchMap$model$OrderStatus[status.ordinal()]) {
+                    switch (status == null ? -1 : SwitchMapTable.$SwitchMap$model$OrderStatus[status.ordinal()]) {
                         case 1:
                         case 2: {
                             Intrinsics.checkNotNullExpressionValue(str, "TAG");
@@ -193,7 +183,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             // The waiting animation is set up and started only when it is not
                             // already playing. Repeated refreshes in the same state therefore do
                             // not restart it.
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
@@ -206,7 +196,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).f();
+                                ((LottieAnimationView) bnd.waitingAnimation).playAnimation();
                             }
 
                             bnd = activity.binding;
@@ -240,7 +230,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             // In states 1 to 5, pickup text gets this colour resource and
                             // destination text gets the other one below.
-                            int color = b_2.a(activity, 2131099765);
+                            int color = ContextCompat.getColor(activity, 2131099765);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -248,7 +238,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            color = b_2.a(activity, 2131099773);
+                            color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.destinationStepText).setTextColor(color);
                             break;
@@ -276,14 +266,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             // The call below runs only when isPlaying is false. The animation view
                             // is hidden afterwards either way.
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -338,7 +328,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            int color = b_2.a(activity, 2131099765);
+                            int color = ContextCompat.getColor(activity, 2131099765);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -346,7 +336,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            color = b_2.a(activity, 2131099773);
+                            color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.destinationStepText).setTextColor(color);
 
@@ -405,14 +395,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -461,7 +451,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            int color = b_2.a(activity, 2131099765);
+                            int color = ContextCompat.getColor(activity, 2131099765);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -469,7 +459,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            color = b_2.a(activity, 2131099773);
+                            color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.destinationStepText).setTextColor(color);
 
@@ -505,14 +495,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -561,7 +551,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            int color = b_2.a(activity, 2131099765);
+                            int color = ContextCompat.getColor(activity, 2131099765);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -569,7 +559,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            color = b_2.a(activity, 2131099773);
+                            color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.destinationStepText).setTextColor(color);
 
@@ -630,8 +620,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 ((TextView) bnd.statusText).setText(msg);
 
                                 // Päivitä kohdemerkin aika, jos se on muuttunut
-                                f_2 destinationMarker = activity.destinationMarker;
-                                String markerTitle = destinationMarker != null ? destinationMarker.b() : null;
+                                Marker destinationMarker = activity.destinationMarker;
+                                String markerTitle = destinationMarker != null ? destinationMarker.getTitle() : null;
 
                                 new FormatHelper();
                                 current = OrderManager.currentOrder;
@@ -641,8 +631,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 // unchanged ETA therefore leave the marker untouched.
                                 if (!Intrinsics.areEqual(markerTitle, FormatHelper.formatTime(current != null ? current.destinationEta : null))) {
                                     StringBuilder builder = new StringBuilder("Updating destination ETA from ");
-                                    f_2 oldMarker = activity.destinationMarker;
-                                    StringBuilder logBuilder = builder.append(oldMarker != null ? oldMarker.b() : null)
+                                    Marker oldMarker = activity.destinationMarker;
+                                    StringBuilder logBuilder = builder.append(oldMarker != null ? oldMarker.getTitle() : null)
                                             .append(" to ");
 
                                     new FormatHelper();
@@ -651,7 +641,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                     Intrinsics.checkNotNullParameter(logBuilder.append(FormatHelper.formatTime(current != null ? current.destinationEta : null)).toString(),
                                             "message");
 
-                                    f_2 markerToUpdate = activity.destinationMarker;
+                                    Marker markerToUpdate = activity.destinationMarker;
 
                                     // An existing destination marker is only retitled here. When
                                     // there is no destination marker, nothing is created in this
@@ -668,17 +658,13 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                                 throw (RemoteException) null;
                                             }
 
-                                            E_2 delegate = (x1.a_2) markerToUpdate.a;
-                                            Parcel parcel = delegate.D();
-
-                                            parcel.writeString(eta);
-                                            delegate.G(parcel, 5);
+                                            markerToUpdate.setTitle(eta);
                                         } catch (RemoteException e) {
                                             // A RemoteException is rethrown unchecked, so it
                                             // leaves invoke and skips the remaining view updates
                                             // of this refresh. The car-marker add further down
                                             // catches its exceptions, but this update does not.
-                                            throw new RemoteRuntimeException(e);
+                                            throw new RuntimeRemoteException(e);
                                         }
                                     }
                                 }
@@ -696,14 +682,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -756,7 +742,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             // now gets the one that destination text got in states 1 to 5.
                             // Destination text gets the other one only when the order has a
                             // destination.
-                            int color = b_2.a(activity, 2131099773);
+                            int color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -769,7 +755,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                color = b_2.a(activity, 2131099765);
+                                color = ContextCompat.getColor(activity, 2131099765);
 
                                 ((TextView) bnd.destinationStepText).setTextColor(color);
                             }
@@ -789,7 +775,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             }
 
                             // Poista vanha automerkki ja lisää uusi auton sijaintiin
-                            f_2 carMarker = activity.carMarker;
+                            Marker carMarker = activity.carMarker;
 
                             if (carMarker != null) {
                                 try {
@@ -797,14 +783,12 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                         throw (RemoteException) null;
                                     }
 
-                                    E_2 delegate = (x1.a_2) carMarker.a;
-
-                                    delegate.G(delegate.D(), 1);
+                                    carMarker.remove();
                                 } catch (RemoteException e) {
                                     // A failure while handling the old car marker propagates out
                                     // of invoke. No new marker is added and no route is shown in
                                     // that case.
-                                    throw new RemoteRuntimeException(e);
+                                    throw new RuntimeRemoteException(e);
                                 }
                             }
 
@@ -823,11 +807,11 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             // location, carMarker keeps its previous reference.
                             if (carPosition != null) {
                                 try {
-                                    L1_2 map = activity.map;
+                                    GoogleMap map = activity.map;
 
                                     if (map == null) { Intrinsics.throwUninitializedPropertyAccessException("map"); throw null; }
 
-                                    g_2 markerOptions = new g_2();
+                                    MarkerOptions markerOptions = new MarkerOptions();
                                     CarInfo positionCar;
                                     LatLng position;
 
@@ -841,7 +825,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                     // already checked non-null. checkNotNull would throw only if
                                     // markerOrder.car changed between the two reads.
                                     Intrinsics.checkNotNull(position);
-                                    markerOptions.i = position;
+                                    markerOptions.position(position);
 
                                     Order titleOrder = OrderManager.currentOrder;
                                     CarInfo titleCar;
@@ -853,14 +837,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                         title = null;
                                     }
 
-                                    markerOptions.j = title;
+                                    markerOptions.title(title);
 
                                     new FormatHelper();
-                                    markerOptions.l = FormatHelper.markerIcon(activity, 2131230926);
+                                    markerOptions.icon(FormatHelper.markerIcon(activity, 2131230926));
 
                                     // The new marker replaces the stored reference, so only the
                                     // latest car marker is reachable from the activity.
-                                    activity.carMarker = map.e(markerOptions);
+                                    activity.carMarker = map.addMarker(markerOptions);
                                 } catch (Exception e) {
                                     Intrinsics.checkNotNullParameter("Error adding car marker: " + e.getMessage(), "message");
                                 }
@@ -927,14 +911,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -983,7 +967,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            int color = b_2.a(activity, 2131099773);
+                            int color = ContextCompat.getColor(activity, 2131099773);
 
                             ((TextView) bnd.pickupStepText).setTextColor(color);
 
@@ -994,7 +978,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                color = b_2.a(activity, 2131099765);
+                                color = ContextCompat.getColor(activity, 2131099765);
 
                                 ((TextView) bnd.destinationStepText).setTextColor(color);
                             }
@@ -1011,7 +995,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             // Status updates stop first. The runnable is then posted on the main
                             // looper with a 500 ms delay, so it runs after this callback has
                             // returned and the final view state is set.
-                            new Handler(Looper.getMainLooper()).postDelayed(new OrderActivityRunnable(1, activity), 500L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(1, activity), 500L);
                             break;
                         }
                         case 8: {
@@ -1029,14 +1013,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -1101,14 +1085,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).p.f();
+                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).e();
+                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
                             }
 
                             bnd = activity.binding;

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import api.*
 import api.ApiClient
 import api.ApiResultListener
 import api.ContextRequest
@@ -113,7 +114,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                             }
                         } else {
                             SettingsManager.selectMovitInstance(movitInstanceId)
-                            activity.onMovitInstanceChanged()
+                            activity.checkRequirements()
                         }
                     }
                     // The callback runs whether or not the instance changed, with null when there

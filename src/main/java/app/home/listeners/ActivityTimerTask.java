@@ -11,7 +11,7 @@ import api.ApiClient;
 import api.BookingOrRegisterTask;
 import api.OrderManager;
 import api.SessionStore;
-import models.Order;
+import model.Order;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ActivityTimerTask extends TimerTask {
                     String id = order.id;
                     Intrinsics.checkNotNull(id);
                     ActivityCallback responseHandler = new ActivityCallback(activity2, 1);
-                    ResponseCallback responseCallback = new ResponseCallback(responseHandler, 14, id);
+                    ActivityResumeLambda responseCallback = new ActivityResumeLambda(responseHandler, 14, id);
                     OrderManager.api.getClass();
                     BookingOrRegisterTask bookingOrRegisterTask = new BookingOrRegisterTask(id, activity2, responseCallback, 0);
                     ApiClient.settings.getClass();

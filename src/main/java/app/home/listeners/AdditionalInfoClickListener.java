@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import api.OrderManager;
-import app.home.layout.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import kotlin.jvm.internal.Intrinsics;
-import orders.Order;
+import model.Order;
 
 /**
  * Click handler for AdditionalInfoActivity. Mode 0 closes without saving. Any other mode first
@@ -41,7 +41,7 @@ public final class AdditionalInfoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    currentOrder.comment = ((EditText) additionalInfoBinding.input).getText().toString();
+                    currentOrder.additionalInfo = ((EditText) additionalInfoBinding.input).getText().toString();
                 }
                 additionalInfoActivity.finish();
                 additionalInfoActivity.overridePendingTransition(2130772011, 2130772016);

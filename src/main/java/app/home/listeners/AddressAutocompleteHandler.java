@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import logging.DebugLog;
 
 import model.Address;
 import model.AddressResult;
@@ -78,7 +77,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                             Intrinsics.checkNotNullExpressionValue(place, "getJSONObject(...)");
                             list.add(PlaceParser.parseAutocompletePlace(place));
                         }
-                        Intrinsics.checkNotNullParameter(DebugLog.startMessage(activity.TAG, "access$getTAG$p(...)", "Autocomplete list has ").append(list.size())
+                        Intrinsics.checkNotNullParameter(new StringBuilder("Autocomplete list has ").append(list.size())
                                 .append(" entries").toString(), "message");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
@@ -123,7 +122,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
                         Intrinsics.checkNotNullParameter("Address by id: " + response, "message");
                         Address address = MapsHelper.parseAddress(response);
-                        Intrinsics.checkNotNullParameter(DebugLog.startMessage(activity.TAG, "TAG", "Selected address ").append(address.name).append("; ")
+                        Intrinsics.checkNotNullParameter(new StringBuilder("Selected address ").append(address.name).append("; ")
                                 .append(address.street).append(' ').append(address.streetNumber).append(", ")
                                 .append(address.city).toString(), "message");
                         // An incomplete address keeps the user on this screen. Street and city go
@@ -184,7 +183,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                                 LatLng latLng3 = address.location;
                                 Double valueOf2 = latLng3 != null ? Double.valueOf(latLng3.longitude) : null;
                                 String label = address.label;
-                                String displayText = address.displayText;
+                                String displayText = address.movitInstanceId;
                                 String street = address.street;
                                 String streetNumber = address.streetNumber;
                                 String postalCode = address.postalCode;

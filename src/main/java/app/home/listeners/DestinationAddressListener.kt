@@ -4,13 +4,14 @@ import android.view.View
 import api.OrderManager
 import app.support.FormatHelper
 import app.dialogs.ClickListener
-import d.ActivityResult
-import d.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity
-import models.AddressResult
+import model.AddressResult
+import api.*
 
 class DestinationAddressListener(val activity: OrderConfirmationActivity) : ActivityResultCallback<ActivityResult>, ClickListener {
-    override fun j(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val resultCode = result.resultCode
         // -1 is Activity.RESULT_OK. Any other result leaves the destination as it was.
         if (resultCode != -1) return

@@ -8,7 +8,7 @@ import app.dialogs.ClickListener
 import app.support.ErrorParser
 import app.support.FormatHelper
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
+import model.AddressResult
 
 class DestinationAddressListener2(private val activity: HomeActivity, private val action: Int)
     : ActivityResultCallback<ActivityResult>, ClickListener
@@ -22,10 +22,10 @@ class DestinationAddressListener2(private val activity: HomeActivity, private va
             val data = result.data ?: return
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            activity.destinationAddress = FormatHelper().convertToPlace(addressResult)
+            activity.destinationAddress = FormatHelper.convertToPlace(addressResult)
 
             activity.binding.addressPanel.destinationField.setText(ErrorParser.formatAddress(activity.destinationAddress))
-            activity.binding.addressPanel.clearButton.visibility = View.GONE
+            activity.binding.addressPanel.destinationClearButton.visibility = View.GONE
         }
     }
 

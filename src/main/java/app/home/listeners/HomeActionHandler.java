@@ -18,35 +18,34 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import B1.BookingParser;
-import C2.MessageDialog;
-import E3.ApiClient;
-import E3.BookingOrRegisterTask;
-import E3.CampaignManager;
-import E3.OrderManager;
-import E3.SessionStore;
-import E3.SettingsManager;
-import E3.TimeZoneHelper;
-import F3.HomeBinding;
-import G3.Address;
-import G3.ApiResult;
-import G3.AutocompleteResult2;
-import G3.Campaign;
-import G3.ErrorInfo;
-import G3.FavoriteItem;
-import G3.Order;
-import G3.OrderStatus;
-import G3.OrderStatusMapper;
-import I3.ErrorParser;
-import I3.FormatHelper;
-import K3.Unit;
-import V3.Function1;
-import W3.Intrinsics;
-import W3.Lambda;
-import d.DebugLog;
+import app.booking.BookingParser;
+import app.injection.MessageDialog;
+import api.ApiClient;
+import api.BookingOrRegisterTask;
+import api.CampaignManager;
+import api.OrderManager;
+import api.SessionStore;
+import api.SettingsManager;
+import api.TimeZoneHelper;
+import app.home.databinding.HomeBinding;
+import model.Address;
+import model.ApiResult;
+import model.AutocompleteResult;
+import model.Campaign;
+import model.ErrorInfo;
+import model.FavoriteItem;
+import model.Order;
+import model.OrderStatus;
+import app.support.ErrorParser;
+import app.support.FormatHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.maps.MapsHelper;
-import q0.Adapter;
-import r1.DynamiteResources;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import places.PlaceParser;
 
 /**
  * One-argument callback whose behaviour is chosen by index. Each index casts the argument to its
@@ -86,7 +85,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         activity.updateFavorites();
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
-                        String msg = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
+                        String msg = new StringBuilder("Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
                         Intrinsics.checkNotNullParameter(msg, "message");
                         MessageDialog dialog = new MessageDialog(activity);
                         ((TextView) dialog.title).setText(info.title);
@@ -105,9 +104,9 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     }
                     break;
                 case 1:
-                    AutocompleteResult2 autocompleteResult = (AutocompleteResult2) it;
+                    AutocompleteResult autocompleteResult = (AutocompleteResult) it;
                     Intrinsics.checkNotNullParameter(autocompleteResult, "it");
-                    JSONArray results = autocompleteResult.results;
+                    JSONArray results = autocompleteResult.data;
                     // A null results array leaves recentResults untouched, so the visibility check
                     // below then reflects the previous list.
                     if (results != null) {
@@ -122,9 +121,9 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonObject = results.getJSONObject(i);
                             Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
-                            recentResults.add(DynamiteResources.fromJson(jsonObject));
+                            recentResults.add(PlaceParser.parseAutocompletePlace(jsonObject));
                         }
-                        String msg3 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
+                        String msg3 = new StringBuilder("Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
                         Intrinsics.checkNotNullParameter(msg3, "message");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
@@ -182,7 +181,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 3:
                     ApiResult addrRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(addrRes, "it");
-                    JSONObject addressJson = addrRes.json;
+                    JSONObject addressJson = addrRes.data;
                     // A null body leaves the current address selection unchanged.
                     if (addressJson != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
@@ -225,7 +224,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 6:
                     ApiResult taxiRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(taxiRes, "it");
-                    JSONObject taxiJson = taxiRes.json;
+                    JSONObject taxiJson = taxiRes.data;
                     if (taxiJson != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                         String msg5 = "Taxi availability: " + taxiJson;
@@ -359,7 +358,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         if (!isEmpty) {
                             CampaignManager.selectBestAutomaticCampaign();
                             if (CampaignManager.selectedCampaign != null) {
-                                StringBuilder sb2 = DebugLog.format(campaignTag, "access$getTAG$p(...)", "Selected campaign: ");
+                                StringBuilder sb2 = new StringBuilder("Selected campaign: ");
                                 Campaign campaign = CampaignManager.selectedCampaign;
                                 Intrinsics.checkNotNull(campaign);
                                 sb2.append(campaign.name).append(" with discount ");
@@ -452,7 +451,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             activity.estimateFromDestination();
                         }
                     } catch (Exception e) {
-                        String msg8 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(e.getMessage()).toString();
+                        String msg8 = new StringBuilder("Error: ").append(e.getMessage()).toString();
                         Intrinsics.checkNotNullParameter(msg8, "message");
                         favoriteLongResults.clear();
                         Adapter favLongViewAdapter = activity.favLongViewAdapter;
@@ -471,16 +470,16 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     // pickupAddress is assigned before the id check, so it changes even when the
                     // id is null. Unlike index 10, an out-of-range pos is not caught here and
                     // leaves through the outer rethrow.
-                    String addressId = (activity.pickupAddress = ((FavoriteItem) activity.favoriteResults.get(pos2)).address).id;
+                    String addressId = (activity.pickupAddress = ((FavoriteItem) activity.favoriteResults.get(pos2)).address).movitInstanceId;
                     if (addressId != null) {
                         activity.requirementsService.getClass();
                         // The instance is switched and requirements rechecked only when the id
                         // differs from the current instance.
-                        if (!addressId.equals(SettingsManager.currentMovitInstance.id)) {
+                        if (!addressId.equals(SettingsManager.currentMovitInstance.instanceId)) {
                             Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                             Address selectedPickup = activity.pickupAddress;
                             Intrinsics.checkNotNull(selectedPickup);
-                            String instanceId = selectedPickup.id;
+                            String instanceId = selectedPickup.movitInstanceId;
                             Intrinsics.checkNotNull(instanceId);
                             SettingsManager.selectMovitInstance(instanceId);
                             activity.checkRequirements();
@@ -512,16 +511,16 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 13:
                     ApiResult orderResponse = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(orderResponse, "orderResponse");
-                    JSONObject orderJson = orderResponse.json;
+                    JSONObject orderJson = orderResponse.data;
                     if (orderJson != null) {
                         Order parse = BookingParser.parse(orderJson);
-                        String msg11 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Status is ").append(parse.status).toString();
+                        String msg11 = new StringBuilder("Status is ").append(parse.status).toString();
                         Intrinsics.checkNotNullParameter(msg11, "message");
                         OrderStatus status = parse.status;
                         // A null status maps to -1 and so to default. Mapped values 1 to 3 always
                         // open the order. Values 4 to 6 open it only when pickupTime is null;
                         // otherwise control falls through into default, which clears z.
-                        switch (status == null ? -1 : OrderStatusMapper.statusOrdinalMap[status.ordinal()]) {
+                        switch (status == null ? -1 : SwitchMapTable.$SwitchMap$model$OrderStatus[status.ordinal()]) {
                             case 1:
                             case 2:
                             case 3:
@@ -640,7 +639,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable drawable = DynamiteResources.getDrawable(activity, R.drawable.svg_clock_warning);
+                                Drawable drawable = AppCompatResources.getDrawable(activity, R.drawable.svg_clock_warning);
                                 binding27.statusIcon.setImageDrawable(drawable);
                                 Order pendingOrder2 = activity.pendingOrder;
                                 Intrinsics.checkNotNull(pendingOrder2);
@@ -653,7 +652,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Drawable drawable2 = DynamiteResources.getDrawable(activity, R.drawable.svg_clock);
+                                Drawable drawable2 = AppCompatResources.getDrawable(activity, R.drawable.svg_clock);
                                 binding28.statusIcon.setImageDrawable(drawable2);
                                 HomeBinding binding29 = activity.binding;
                                 if (binding29 == null) {
@@ -700,7 +699,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     // A null location only logs. Otherwise the map centres on it and a taxi
                     // estimate is requested, with index 16 as its callback.
                     Location location = (Location) it;
-                    String msg12 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "My current location is ")
+                    String msg12 = new StringBuilder("My current location is ")
                             .append(location != null ? Double.valueOf(location.getLatitude()) : null).append(", ")
                             .append(location != null ? Double.valueOf(location.getLongitude()) : null).toString();
                     Intrinsics.checkNotNullParameter(msg12, "message");
@@ -715,7 +714,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 default:
                     ApiResult sendRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(sendRes, "it");
-                    if (sendRes.json != null) {
+                    if (sendRes.data != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");

@@ -7,14 +7,25 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.dialogs.ClickListener
 import app.support.FormatHelper
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
 import fi.calnebex.optigocustomerapp.activities.menu.OrderDetailsActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
-import fi.calnebex.optigocustomerapp.models.FavoriteItem
+import model.AddressResult
+import model.FavoriteItem
+import api.*
 
 class HomeAddressListener(private val activity: HomeActivity, private val action: Int)
-    : ActivityResultCallback<ActivityResult>, ClickListener
+    : LocationCallback(), ActivityResultCallback<ActivityResult>, ClickListener
 {
+    // As the home screen's location callback (code 2) each fix is stored as the last known
+    // location, which getLatLng and the location request of the home and address screens read.
+    override fun onLocationResult(result: LocationResult)
+    {
+        val location = result.lastLocation ?: return
+        LocationManager.lastLocation = location
+    }
+
     // Only an OK result with data saves the picked place as the "Home" favorite; a cancelled
     // result or missing data does nothing.
     override fun onActivityResult(result: ActivityResult)
@@ -25,7 +36,7 @@ class HomeAddressListener(private val activity: HomeActivity, private val action
             // The cast needs the extra to be present and to be an AddressResult, or it throws.
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            val address = FormatHelper().convertToPlace(addressResult)
+            val address = FormatHelper.convertToPlace(addressResult)
             val favoriteItem = FavoriteItem(null, "Home", address)
 
             activity.favoritesStore.syncSettings(activity, favoriteItem,
@@ -49,7 +60,7 @@ class HomeAddressListener(private val activity: HomeActivity, private val action
             {
                 val intent = Intent(activity, OrderDetailsActivity::class.java)
                 val job = activity.pendingOrder
-                intent.putExtra("orderId", job?.orderId)
+                intent.putExtra("orderId", job?.id)
 
                 activity.startActivity(intent)
                 activity.overridePendingTransition(2130772012, 2130772015)

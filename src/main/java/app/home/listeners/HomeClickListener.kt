@@ -7,7 +7,11 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.ActivityCompat
-import app.actions.DialogClickListener
+import app.trips.ClickHandler as DialogClickListener
+import app.home.listeners.ActivityResumeLambda as PickupTimeCallback
+import android.app.AlertDialog
+import android.widget.TextView
+import api.*
 import app.home.databinding.ProgressAlertDialog
 import app.support.ErrorParser
 import app.support.FormatHelper
@@ -102,8 +106,8 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
                             alertDialog.timeZoneHelper.convertPickupTime(this, pickupTime!!, PickupTimeCallback(alertDialog, 20, pickupTime))
                         else
                         {
-                            val formattedDate = FormatHelper().formatRelativeDateTime(this, pickupTime)
-                            alertDialog.contentView.text = formattedDate
+                            val formattedDate = FormatHelper.formatRelativeDateTime(this, pickupTime)
+                            (alertDialog.contentView as TextView).text = formattedDate
                             alertDialog.buttonBar.visibility = View.GONE
                         }
                         // The title link appears only when more than one order is active.
@@ -113,7 +117,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
 
                     // Skips showing the dialog while the activity is finishing, because its window
                     // is going away.
-                    if (!isFinishing) alertDialog.dialog.show()
+                    if (!isFinishing) (alertDialog.dialog as AlertDialog).show()
                 }
                 2 ->
                 {
@@ -206,7 +210,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
                 9 ->
                 {
                     binding.addressPanel.destinationField.setText("")
-                    binding.addressPanel.clearButton.visibility = View.GONE
+                    binding.addressPanel.destinationClearButton.visibility = View.GONE
                     destinationAddress = null
                     recentResults.clear()
                     viewAdapter.notifyDataSetChanged()

@@ -1,20 +1,18 @@
 package app.home.listeners;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity;
 
 import java.util.Timer;
 
-import B1.MapIdleListener;
-import B1.ViewStateListener;
-import d.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both the view-state and map-idle callbacks for one activity. Both share activity.timer,
  * so at most one refresh timer stays scheduled.
  */
-public final class HomeMapListener implements ViewStateListener, MapIdleListener {
+public final class HomeMapListener implements GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener {
     public final HomeActivity activity;
 
     public HomeMapListener(HomeActivity homeActivity) {
@@ -22,11 +20,11 @@ public final class HomeMapListener implements ViewStateListener, MapIdleListener
     }
 
     @Override
-    public void onViewStateChanged(int state) {
+    public void onCameraMoveStarted(int state) {
         int defaultIndex = HomeActivity.defaultIndex;
         HomeActivity activity = this.activity;
-        W3.h.e(activity, "this$0");
-        W3.h.d(activity.tag, "TAG");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(activity.tag, "TAG");
         // Any state change cancels the pending refresh so an earlier idle event cannot fire it
         // afterwards.
         Timer timer = activity.timer;
@@ -51,14 +49,14 @@ public final class HomeMapListener implements ViewStateListener, MapIdleListener
     }
 
     @Override
-    public final void onMapIdle() {
+    public final void onCameraIdle() {
         int defaultIndex = HomeActivity.defaultIndex;
         HomeActivity activity = this.activity;
-        W3.h.e(activity, "this$0");
-        StringBuilder builder = DebugLog.newMessageBuilder(activity.tag, "TAG", "Map idle at ");
-        L1_2 map = activity.map;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        StringBuilder builder = new StringBuilder("Map idle at ");
+        GoogleMap map = activity.map;
         if (map != null) {
-            W3.h.e(builder.append(map.l().i).toString(), "message");
+            Intrinsics.checkNotNullParameter(builder.append(map.getCameraPosition().target).toString(), "message");
             // replace any pending timer with a fresh one
             Timer timer = activity.timer;
             // Cancel before replacing, otherwise the old Timer would still run its task.
@@ -73,7 +71,7 @@ public final class HomeMapListener implements ViewStateListener, MapIdleListener
             return;
         }
         // With no map set, this path throws instead of scheduling.
-        W3.h.h("map");
+        Intrinsics.throwUninitializedPropertyAccessException("map");
         throw null;
     }
 }

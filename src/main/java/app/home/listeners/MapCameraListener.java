@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity;
 
@@ -8,16 +8,13 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.DebugLog;
 
-import mapevents.MapIdleListener;
-import mapevents.ViewStateListener;
 
 /**
  * Follows camera movement on SelectAddressMapActivity and schedules a delayed lookup once the
  * camera comes to rest.
  */
-public final class MapCameraListener implements ViewStateListener, MapIdleListener {
+public final class MapCameraListener implements GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraIdleListener {
 
     public final SelectAddressMapActivity activity;
 
@@ -54,19 +51,19 @@ public final class MapCameraListener implements ViewStateListener, MapIdleListen
         int i = SelectAddressMapActivity.INITIAL_VALUE;
         SelectAddressMapActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        StringBuilder builder = DebugLog.startMessage(activity.TAG, "TAG", "Map idle at ");
-        L1_2 map = activity.map;
+        StringBuilder builder = new StringBuilder("Map idle at ");
+        GoogleMap map = activity.googleMap;
         if (map == null) {
             Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
-        Intrinsics.checkNotNullParameter(builder.append(map.l().i).toString(), "message");
+        Intrinsics.checkNotNullParameter(builder.append(map.getCameraPosition().target).toString(), "message");
         // The old timer is cancelled before it is replaced, so at most one lookup is ever pending.
         // The task runs on the Timer's own thread after locationUpdateIntervalMs.
         Timer timer = activity.idleTimer;
         if (timer != null) {
             timer.cancel();
         }
-        (activity.idleTimer = new Timer()).schedule(new LocationAutocompletePilot(activity, 2), activity.locationUpdateIntervalMs);
+        (activity.idleTimer = new Timer()).schedule(new ActivityTimerTask(activity, 2), activity.locationUpdateIntervalMs);
     }
 }

@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import fi.calnebex.optigocustomerapp.R;
@@ -9,11 +9,11 @@ import fi.calnebex.optigocustomerapp.activities.main.OnOrderActivity;
 import api.OrderManager;
 import app.support.ErrorParser;
 import app.support.FormatHelper;
-import mapcallbacks.MapIdleListenerBase;
-import mapmodel.MapMarker;
-import mapmodel.MarkerRequest;
-import models.Order;
-import models.OrderAddress;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import model.Address;
+import model.Order;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,15 +21,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Each onMapIdle call adds a new green pickup marker on OnOrderActivity's map. No earlier marker
  * is removed here.
  */
-public final class MapIdleListener implements MapIdleListenerBase {
+public final class MapIdleListener implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMapLoadedCallback {
     public final OnOrderActivity activity;
 
     public MapIdleListener(OnOrderActivity onOrderActivity) {
         this.activity = onOrderActivity;
     }
 
-    @Override // mapcallbacks.MapIdleListenerBase
-    public final void onMapIdle() {
+    /** The map's first full render places the pickup marker the same way a camera stop does. */
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+    public final void onMapLoaded() {
+        onCameraIdle();
+    }
+
+    @Override // com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
+    public final void onCameraIdle() {
         int i = OnOrderActivity.$stable;
         OnOrderActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -38,39 +44,39 @@ public final class MapIdleListener implements MapIdleListenerBase {
         Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
         StringBuilder sb = new StringBuilder();
         sb.append("Map idle at ");
-        L1_2 googleMap = activity.map;
+        GoogleMap googleMap = activity.map;
         // map must be set before the first idle event. Otherwise this throws before the try block,
         // and the catch below does not cover it.
         if (googleMap == null) {
             Intrinsics.throwUninitializedPropertyAccessException("map");
             throw null;
         }
-        sb.append(googleMap.l().i);
+        sb.append(googleMap.getCameraPosition().target);
         String message = sb.toString();
         Intrinsics.checkNotNullParameter(message, "message");
         try {
-            L1_2 googleMap2 = activity.map;
+            GoogleMap googleMap2 = activity.map;
             if (googleMap2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("map");
                 throw null;
             }
-            MarkerRequest markerOptions = new MarkerRequest();
+            MarkerOptions markerOptions = new MarkerOptions();
             orderRepository.getClass();
             Order order = OrderManager.currentOrder;
             // A missing current order or pickup location throws here, inside the try. The catch
             // absorbs it and no marker is added.
             Intrinsics.checkNotNull(order);
-            OrderAddress pickupAddress = order.pickupAddress;
+            Address pickupAddress = order.pickup;
             LatLng position = pickupAddress != null ? pickupAddress.location : null;
             Intrinsics.checkNotNull(position);
-            markerOptions.position = position;
+            markerOptions.position(position);
             Order currentOrder = OrderManager.currentOrder;
             Intrinsics.checkNotNull(currentOrder);
-            markerOptions.snippet = ErrorParser.formatAddress(currentOrder.pickupAddress);
+            markerOptions.snippet(ErrorParser.formatAddress(currentOrder.pickup));
             new FormatHelper();
-            markerOptions.icon = FormatHelper.createBitmapDescriptor(activity, R.drawable.pin_green);
+            markerOptions.icon(FormatHelper.createBitmapDescriptor(activity, R.drawable.pin_green));
             // A null result from adding the marker is tolerated, and only the tag step is skipped.
-            MapMarker addMarker = googleMap2.e(markerOptions);
+            Marker addMarker = googleMap2.addMarker(markerOptions);
             if (addMarker != null) {
                 // The "pickup" tag lets code that reads marker tags tell this marker apart.
                 addMarker.setTag("pickup");

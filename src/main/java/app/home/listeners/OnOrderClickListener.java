@@ -18,9 +18,9 @@ import app.delegates.MultiHandler;
 import app.injection.MessageDialog;
 import app.trips.ClickHandler;
 import bindings.AdditionalInfoBinding;
-import layouts.ScreenBinding;
-import models.Order;
-import vehicles.CarInfo;
+import databinding.ActivityOrderBinding;
+import model.Order;
+import vehicle.CarInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String TAG4 = activity.TAG;
                 Intrinsics.checkNotNullExpressionValue(TAG4, "TAG");
-                ScreenBinding binding = activity.binding;
+                ActivityOrderBinding binding = activity.binding;
                 // binding is set during setup. A click before then throws instead of acting on a
                 // missing view.
                 if (binding == null) {
@@ -96,7 +96,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                 activity.orderRepository.getClass();
                 Order order = OrderManager.currentOrder;
                 // With no order, no car info or no phone number, the click does nothing at all.
-                String str = (order == null || (carInfo = order.carInfo) == null) ? null : (String) carInfo.phone;
+                String str = (order == null || (carInfo = order.car) == null) ? null : (String) carInfo.phone;
                 if (str != null) {
                     Intrinsics.checkNotNullParameter(activity, "context");
                     AdditionalInfoBinding additionalInfoBinding = new AdditionalInfoBinding();
@@ -128,7 +128,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                     // The order is read again here. If the car info is gone by now, the details
                     // text keeps its layout default.
                     Order currentOrder = OrderManager.currentOrder;
-                    CarInfo carInfo2 = currentOrder != null ? currentOrder.carInfo : null;
+                    CarInfo carInfo2 = currentOrder != null ? currentOrder.car : null;
                     if (carInfo2 != null) {
                         StringBuilder sb = new StringBuilder();
                         sb.append((String) carInfo2.make);
@@ -137,12 +137,14 @@ public final class OnOrderClickListener implements View.OnClickListener {
                         sb.append(" - ");
                         // Example: make "Toyota", model "Corolla" and plate "ABC-123" give "Toyota
                         // - Corolla - ABC-123". A null field appears as the text null.
-                        String format = String.format(sb.toString() + ((String) carInfo2.plate), Arrays.copyOf(new Object[0], 0));
+                        String format = String.format(sb.toString() + ((String) carInfo2.licensePlate), Arrays.copyOf(new Object[0], 0));
                         ((TextView) additionalInfoBinding.detailsText).setText(format);
                     }
                     // The call button leads to PhoneClickListener kind 0 and the close button to
                     // CancelClickListener kind 0. Both are wrapped together with the dialog's
                     // binding.
+                    additionalInfoBinding.phoneIcon = additionalInfoBinding.callButton;
+                    additionalInfoBinding.cancelIcon = additionalInfoBinding.closeButton;
                     ClickHandler view2 = new ClickHandler(new PhoneClickListener(activity, 0), 9, additionalInfoBinding);
                     ((ImageView) additionalInfoBinding.callButton).setOnClickListener(view2);
                     ClickHandler view3 = new ClickHandler(new CancelClickListener(activity, 0), 10, additionalInfoBinding);

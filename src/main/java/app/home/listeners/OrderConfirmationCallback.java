@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -24,6 +24,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 import api.CampaignManager;
+import api.RouteEstimate;
+import app.callbacks.ResultListener;
 import api.OrderManager;
 import api.SettingsManager;
 import app.home.databinding.OrderConfirmationBinding;
@@ -39,14 +41,14 @@ import model.ApiResult;
 import model.Campaign;
 import model.ErrorInfo;
 import model.Order;
-import views.ViewFinder;
+import kotlin.text.CharsKt;
 
 /**
  * Kotlin Function1 callback tied to an OrderConfirmationActivity. kind picks the handler: 0 is a
  * route estimate, 1 is a campaign-load flag, 2 is a submit result, 3 is the time label, and any
  * other value is an order result pair. Every handler returns Unit.INSTANCE.
  */
-public final class OrderConfirmationCallback extends Lambda implements Function1 {
+public final class OrderConfirmationCallback extends Lambda implements Function1, ResultListener {
     public final OrderConfirmationActivity activity;
     public final int kind;
 
@@ -60,7 +62,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                     // null takes the reset branch at the end instead.
                     Intrinsics.checkNotNullParameter(apiResult, "routeEstimate");
                     OrderConfirmationActivity activity = this.activity;
-                    JSONObject estimate = apiResult.body;
+                    JSONObject estimate = apiResult.data;
 
                     if (estimate != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
@@ -95,9 +97,9 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         // Duration and price are carried on routeEstimate and read back below.
                         // routeEstimate becomes OrderManager.pendingRequest only when the in-area
                         // path runs to the end.
-                        L1_2 routeEstimate = new L1_2(12, false);
-                        routeEstimate.j = duration;
-                        routeEstimate.k = price;
+                        RouteEstimate routeEstimate = new RouteEstimate();
+                        routeEstimate.duration = duration;
+                        routeEstimate.price = price;
 
                         // A missing or null "atOperationArea" counts as inside the area. Only an
                         // explicit false blocks the order.
@@ -213,18 +215,18 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                         LatLng point = new LatLng(latLng, lngLng);
                                         list.add(point);
                                     }
-                                    L1_2 map = activity.map;
+                                    GoogleMap map = activity.map;
                                     if (map == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("map");
                                         throw null;
                                     }
                                     PolylineOptions polylineOptions = new PolylineOptions();
                                     for (LatLng point : (ArrayList<LatLng>) list) {
-                                        polylineOptions.i.add(point);
+                                        polylineOptions.add(point);
                                     }
-                                    polylineOptions.j = 6.0F;
-                                    polylineOptions.k = routeColor;
-                                    map.f(polylineOptions);
+                                    polylineOptions.width(6.0F);
+                                    polylineOptions.color(routeColor);
+                                    map.addPolyline(polylineOptions);
                                     Intrinsics.checkNotNullExpressionValue(tag, "TAG");
                                     String msg = "Route waypoint count: " + list.size();
                                     Intrinsics.checkNotNullParameter(msg, "message");
@@ -252,12 +254,12 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                     // quadratic Bezier middle weight 2(1-t)t.
                                     int stepX = 2;
                                     Intrinsics.checkNotNull(latLng);
-                                    double startLat = latLng2.i;
-                                    double endLat = latLng.i;
+                                    double startLat = latLng2.latitude;
+                                    double endLat = latLng.latitude;
                                     double sum = startLat + endLat;
                                     double avgLat = sum / (double) stepX;
-                                    double startLng = latLng2.j;
-                                    double endLng = latLng.j;
+                                    double startLng = latLng2.longitude;
+                                    double endLng = latLng.longitude;
                                     double sumLng = startLng + endLng;
                                     double avgLng = sumLng / (double) stepX;
                                     // The control point is the midpoint pushed sideways by 0.17 of
@@ -282,9 +284,9 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                             double controlWeight = oneMinus * stepX * d;
                                             double endWeight = d * d;
                                             double pointLat = endWeight * endLat
-                                                    + (control.i * controlWeight + startWeight * startLat);
+                                                    + (control.latitude * controlWeight + startWeight * startLat);
                                             double pointLng = endWeight * endLng
-                                                    + (controlWeight * control.j + startWeight * startLng);
+                                                    + (controlWeight * control.longitude + startWeight * startLng);
                                             LatLng point = new LatLng(pointLat, pointLng);
                                             list.add(point);
                                             if (t == offset) {
@@ -296,18 +298,18 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                     // Unlike the geometry branch, this one neither sets
                                     // activity.location nor fits the map. The duration marker
                                     // therefore uses whatever location was already set.
-                                    L1_2 map = activity.map;
+                                    GoogleMap map = activity.map;
                                     if (map == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("map");
                                         throw null;
                                     }
                                     PolylineOptions polylineOptions = new PolylineOptions();
                                     for (LatLng point : (ArrayList<LatLng>) list) {
-                                        polylineOptions.i.add(point);
+                                        polylineOptions.add(point);
                                     }
-                                    polylineOptions.j = 6.0F;
-                                    polylineOptions.k = ContextCompat.getColor(activity, 2131099673);
-                                    map.f(polylineOptions);
+                                    polylineOptions.width(6.0F);
+                                    polylineOptions.color(ContextCompat.getColor(activity, 2131099673));
+                                    map.addPolyline(polylineOptions);
                                 }
                             }
                         }
@@ -315,7 +317,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         // Any exception while adding it is caught here, so price and the submit
                         // button still update. MarkerRunnable gets the marker on the main looper
                         // 200 ms later.
-                        Integer duration2 = (Integer) routeEstimate.j;
+                        Integer duration2 = routeEstimate.duration;
                         if (duration2 != null) {
                             int estDuration = (int) duration2;
                             Intrinsics.checkNotNullExpressionValue(tag, "TAG");
@@ -328,18 +330,18 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                     LatLng loc = activity.location;
                                     if (loc != null) {
                                         try {
-                                            L1_2 map = activity.map;
+                                            GoogleMap map = activity.map;
                                             if (map == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("map");
                                                 throw null;
                                             }
                                             MarkerOptions markerOptions = new MarkerOptions();
-                                            markerOptions.i = loc;
+                                            markerOptions.position(loc);
                                             new FormatHelper();
-                                            markerOptions.l = FormatHelper.createBitmapDescriptor(activity, 2131231084);
-                                            Marker marker = map.e(markerOptions);
+                                            markerOptions.icon(FormatHelper.createBitmapDescriptor(activity, 2131231084));
+                                            Marker marker = map.addMarker(markerOptions);
                                             if (marker != null) {
-                                                marker.c("duration");
+                                                marker.setTitle("duration");
                                                 Handler handler = new Handler(Looper.getMainLooper());
                                                 MarkerRunnable markerRunnable = new MarkerRunnable(marker, 1);
                                                 long l = 200L;
@@ -356,7 +358,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         // The price is rounded up to a whole number: 12.01 shows "13" and 12.0
                         // shows "12". The label gets 10 dp of left padding here and 0 in the
                         // empty-price layouts.
-                        Double price2 = (Double) routeEstimate.k;
+                        Double price2 = routeEstimate.price;
                         if (price2 != null) {
                             Intrinsics.checkNotNullExpressionValue(tag, "access$getTAG$p(...)");
                             StringBuilder builder = new StringBuilder();
@@ -369,7 +371,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Double price3 = (Double) routeEstimate.k;
+                            Double price3 = routeEstimate.price;
                             Intrinsics.checkNotNull(price3);
                             String priceText = String.valueOf((int) Math.ceil(price3));
                             binding.priceText.setText(priceText);
@@ -428,7 +430,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                             throw null;
                         }
                         // EDIT_ORDER mode gets a different submit label from a new order.
-                        String req = activity.mode == OrderMode.EDIT_ORDER
+                        String req = activity.orderMode == OrderMode.EDIT_ORDER
                                 ? activity.getString(2131886538)
                                 : activity.getString(2131886230);
                         binding4.submitButton.setText(req);
@@ -445,7 +447,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         // The current instance id is read before any switch, so
                         // handleInstanceChange gets the previous id. A missing id or the same id
                         // leaves the instance unchanged.
-                        String instanceId = SettingsManager.currentMovitInstance.id;
+                        String instanceId = SettingsManager.currentMovitInstance.instanceId;
                         String newInstanceId = null;
                         if (estimate.has("movitInstanceId") && !estimate.isNull("movitInstanceId")) {
                             newInstanceId = estimate.getString("movitInstanceId");
@@ -601,7 +603,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         Intrinsics.checkNotNullParameter(afterResetMsg, "message");
 
                         Order order2 = OrderManager.currentOrder;
-                        Date parsedTime = order2 != null ? order2.time : null;
+                        Date parsedTime = order2 != null ? order2.pickupTime : null;
 
                         // A set time means a scheduled order: the order is cleared and home opens.
                         // Without a time the order stays current and OnOrderActivity opens.
@@ -621,7 +623,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         sb2.append(" / ");
                         sb2.append(submitError.message);
                         sb2.append(" / ");
-                        sb2.append(submitError.details);
+                        sb2.append(submitError.title);
                         String errorMsg = sb2.toString();
                         Intrinsics.checkNotNullParameter(errorMsg, "message");
 
@@ -663,7 +665,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                             char first = dateString.charAt(0);
                             Locale rootLocale = Locale.ROOT;
                             Intrinsics.checkNotNullExpressionValue(rootLocale, "ROOT");
-                            String upper = String.valueOf(ViewFinder.upperCase(first, rootLocale));
+                            String upper = String.valueOf(CharsKt.titlecase(first, rootLocale));
 
                             StringBuilder sb4 = new StringBuilder();
                             sb4.append(upper);
@@ -697,7 +699,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                     // This fallback requires a current order. checkNotNull throws
                     // NullPointerException otherwise.
                     Intrinsics.checkNotNull(currentOrder2);
-                    Date orderTime = currentOrder2.time;
+                    Date orderTime = currentOrder2.pickupTime;
 
                     String formatted2 = FormatHelper.formatRelativeDateTime(activity, orderTime);
                     Intrinsics.checkNotNull(formatted2);
@@ -706,7 +708,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         char upperFirst = formatted2.charAt(0);
                         Locale rootLocale = Locale.ROOT;
                         Intrinsics.checkNotNullExpressionValue(rootLocale, "ROOT");
-                        String upper = String.valueOf(ViewFinder.upperCase(upperFirst, rootLocale));
+                        String upper = String.valueOf(CharsKt.titlecase(upperFirst, rootLocale));
 
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append(upper);
@@ -756,6 +758,12 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
             // unchanged and unwrapped.
             throw rethrow(throwable);
         }
+    }
+
+    /** The create and update booking results (ActivityResumeLambda kinds 15 and 16) arrive here. */
+    @Override // app.callbacks.ResultListener
+    public final void onResult(Object result) {
+        invoke(result);
     }
 
     public OrderConfirmationCallback(OrderConfirmationActivity activity, int i) {

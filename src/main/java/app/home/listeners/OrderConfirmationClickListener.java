@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import api.ApiClient;
 import api.OrderManager;
-import api.OrderRequest;
-import api.OrderUpdateRequest;
+import api.CreateBookingRequest;
+import api.UpdateBookingRequest;
 import fi.calnebex.optigocustomerapp.R;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity;
@@ -17,13 +17,13 @@ import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
 import fi.calnebex.optigocustomerapp.activities.main.VehicleTypeActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.MenuActivity;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import model.Address;
 import model.CarType;
 import model.Campaign;
 import model.ErrorInfo;
 import model.Order;
-import result.ApiResult;
+import kotlin.Pair;
 import app.support.FormatHelper;
 
 import java.util.ArrayList;
@@ -70,30 +70,30 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                 // Pickup address
                 Intent intent = new Intent(activity, SelectAddressActivity.class);
                 Order order = OrderManager.currentOrder;
-                Address address = order != null ? order.pickupAddress : null;
+                Address address = order != null ? order.pickup : null;
                 String header = address != null ? address.header : null;
                 // An empty or missing header leaves out "StartAddress", so the address screen
                 // opens with no start text.
                 if (header != null && header.length() != 0) {
                     Order order2 = OrderManager.currentOrder;
-                    Address address2 = order2 != null ? order2.pickupAddress : null;
-                    intent.putExtra("StartAddress", address2 != null ? address2.header : null);
+                    Address address2 = order2 != null ? order2.pickup : null;
+                    intent.putExtra("startAddress", address2 != null ? address2.header : null);
                 }
                 Order order3 = OrderManager.currentOrder;
-                Address address3 = order3 != null ? order3.pickupAddress : null;
+                Address address3 = order3 != null ? order3.pickup : null;
                 LatLng location = address3 != null ? address3.location : null;
                 Double latitude = location != null ? location.latitude : null;
                 // Coordinates go in as boxed Double, so an order without a pickup location passes
                 // null instead of a number.
                 intent.putExtra("startLatitude", latitude);
                 Order order4 = OrderManager.currentOrder;
-                Address address4 = order4 != null ? order4.pickupAddress : null;
+                Address address4 = order4 != null ? order4.pickup : null;
                 LatLng location2 = address4 != null ? address4.location : null;
                 Double longitude = location2 != null ? location2.longitude : null;
                 intent.putExtra("startLongitude", longitude);
                 // The pickup launcher receives the result, which keeps it apart from the
                 // destination selection that uses the same screen and extra keys.
-                ResultLauncher resultLauncher = activity.pickupAddressResultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = activity.getPickupLauncher();
                 resultLauncher.launch(intent);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
@@ -104,24 +104,24 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                 // This mirrors the pickup case but reads the destination address and returns
                 // through the destination launcher.
                 Order order = OrderManager.currentOrder;
-                Address address = order != null ? order.destinationAddress : null;
+                Address address = order != null ? order.destination : null;
                 String header = address != null ? address.header : null;
                 if (header != null && header.length() != 0) {
                     Order order2 = OrderManager.currentOrder;
-                    Address address2 = order2 != null ? order2.destinationAddress : null;
-                    intent.putExtra("StartAddress", address2 != null ? address2.header : null);
+                    Address address2 = order2 != null ? order2.destination : null;
+                    intent.putExtra("startAddress", address2 != null ? address2.header : null);
                 }
                 Order order3 = OrderManager.currentOrder;
-                Address address3 = order3 != null ? order3.destinationAddress : null;
+                Address address3 = order3 != null ? order3.destination : null;
                 LatLng location = address3 != null ? address3.location : null;
                 Double latitude = location != null ? location.latitude : null;
                 intent.putExtra("startLatitude", latitude);
                 Order order4 = OrderManager.currentOrder;
-                Address address4 = order4 != null ? order4.destinationAddress : null;
+                Address address4 = order4 != null ? order4.destination : null;
                 LatLng location2 = address4 != null ? address4.location : null;
                 Double longitude = location2 != null ? location2.longitude : null;
                 intent.putExtra("startLongitude", longitude);
-                ResultLauncher resultLauncher = activity.destinationAddressResultLauncher;
+                ActivityResultLauncher<Intent> resultLauncher = activity.getDestinationLauncher();
                 resultLauncher.launch(intent);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
@@ -134,30 +134,30 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                         // also runs with loading visible.
                         activity.showLoading();
                         String orderId = activity.currentOrderId;
-                        ResultHandler resultHandler = new ResultHandler(activity, 4);
+                        OrderConfirmationCallback resultHandler = new OrderConfirmationCallback(activity, 4);
                         Order currentOrder = OrderManager.currentOrder;
                         // A pickup address is required. Without one the request is never built and
                         // the handler gets an error result.
-                        if (currentOrder != null && currentOrder.pickupAddress != null) {
-                            String confirmationNumber = currentOrder.confirmation_number;
+                        if (currentOrder != null && currentOrder.pickup != null) {
+                            String confirmationNumber = currentOrder.movitInstanceId;
                             new FormatHelper();
-                            String formatIsoUtc = FormatHelper.formatIsoUtc(OrderManager.currentOrder.order_date);
-                            CarType vehicleType = OrderManager.currentOrder.vehicle_type;
+                            String formatIsoUtc = FormatHelper.formatIsoUtc(OrderManager.currentOrder.pickupTime);
+                            CarType vehicleType = OrderManager.currentOrder.vehicleType;
                             String vehicleTypeId = vehicleType != null ? vehicleType.id : null;
-                            Address pickupAddress = OrderManager.currentOrder.pickupAddress;
-                            Address destinationAddress = OrderManager.currentOrder.destinationAddress;
-                            String requirementId = OrderManager.currentOrder.requirement_id;
-                            ArrayList<Integer> requirementIds = OrderManager.currentOrder.requirement_ids;
+                            Address pickupAddress = OrderManager.currentOrder.pickup;
+                            Address destinationAddress = OrderManager.currentOrder.destination;
+                            String requirementId = OrderManager.currentOrder.additionalInfo;
+                            ArrayList<Integer> requirementIds = OrderManager.currentOrder.requirementIds;
                             Campaign campaign = OrderManager.currentOrder.campaign;
                             // The campaign id stays null when the order has no campaign.
                             Integer campaignId = null;
                             if (campaign != null) {
                                 campaignId = campaign.id;
                             }
-                            ActivityCallback callback = new ActivityCallback(resultHandler, 16, activity);
+                            ActivityResumeLambda callback = new ActivityResumeLambda(resultHandler, 16, activity);
                             // Argument order differs from OrderRequest: here the requirement ids
                             // come before the campaign id, and the order id follows the addresses.
-                            OrderUpdateRequest update = new OrderUpdateRequest(confirmationNumber, formatIsoUtc, requirementId, vehicleTypeId, requirementIds, campaignId, pickupAddress, destinationAddress, orderId, activity, callback);
+                            UpdateBookingRequest update = new UpdateBookingRequest(confirmationNumber, formatIsoUtc, requirementId, vehicleTypeId, requirementIds, campaignId, pickupAddress, destinationAddress, orderId, activity, callback);
                             // The request is passed to the token refresh instead of being sent
                             // directly.
                             ApiClient.refreshAccessToken(activity, update);
@@ -165,37 +165,37 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                             String string = activity.getResources().getString(R.string.server_error);
                             String string2 = activity.getResources().getString(R.string.found_no_order_to_update);
                             ErrorInfo errorInfo = new ErrorInfo(0, string, string2);
-                            // The error is wrapped in an ApiResult with no data here. The
+                            // The error is paired with no order id here (the update result's form). The
                             // new-order branch passes the ErrorInfo itself.
-                            resultHandler.onResult(new ApiResult(null, errorInfo));
+                            resultHandler.onResult(new Pair(null, errorInfo));
                         }
                     }
                 } else {
                     activity.showLoading();
                     // The handler code and the callback code below differ from the update path (2
                     // and 15 here, 4 and 16 there), so each path keeps its own pair.
-                    ResultHandler resultHandler2 = new ResultHandler(activity, 2);
+                    OrderConfirmationCallback resultHandler2 = new OrderConfirmationCallback(activity, 2);
                     Order currentOrder = OrderManager.currentOrder;
-                    if (currentOrder != null && currentOrder.pickupAddress != null) {
-                        String confirmationNumber2 = OrderManager.currentOrder.confirmation_number;
-                        Date orderDate = OrderManager.currentOrder.order_date;
+                    if (currentOrder != null && currentOrder.pickup != null) {
+                        String confirmationNumber2 = OrderManager.currentOrder.movitInstanceId;
+                        Date orderDate = OrderManager.currentOrder.pickupTime;
                         new FormatHelper();
                         String formatIsoUtc2 = FormatHelper.formatIsoUtc(orderDate);
-                        CarType vehicleType2 = OrderManager.currentOrder.vehicle_type;
+                        CarType vehicleType2 = OrderManager.currentOrder.vehicleType;
                         String vehicleTypeId2 = vehicleType2 != null ? vehicleType2.id : null;
-                        Address pickupAddress2 = OrderManager.currentOrder.pickupAddress;
-                        Address destinationAddress2 = OrderManager.currentOrder.destinationAddress;
-                        String requirementId2 = OrderManager.currentOrder.requirement_id;
-                        ArrayList<Integer> requirementIds2 = OrderManager.currentOrder.requirement_ids;
+                        Address pickupAddress2 = OrderManager.currentOrder.pickup;
+                        Address destinationAddress2 = OrderManager.currentOrder.destination;
+                        String requirementId2 = OrderManager.currentOrder.additionalInfo;
+                        ArrayList<Integer> requirementIds2 = OrderManager.currentOrder.requirementIds;
                         Campaign campaign2 = OrderManager.currentOrder.campaign;
                         Integer campaignId2 = null;
                         if (campaign2 != null) {
                             campaignId2 = campaign2.id;
                         }
-                        ActivityCallback callback2 = new ActivityCallback(resultHandler2, 15, activity);
+                        ActivityResumeLambda callback2 = new ActivityResumeLambda(resultHandler2, 15, activity);
                         // Argument order differs from OrderUpdateRequest: here the campaign id
                         // comes before the requirement ids, and there is no order id.
-                        OrderRequest orderRequest = new OrderRequest(confirmationNumber2, formatIsoUtc2, requirementId2, vehicleTypeId2, campaignId2, requirementIds2, pickupAddress2, destinationAddress2, activity, callback2);
+                        CreateBookingRequest orderRequest = new CreateBookingRequest(confirmationNumber2, formatIsoUtc2, requirementId2, vehicleTypeId2, campaignId2, requirementIds2, pickupAddress2, destinationAddress2, activity, callback2);
                         ApiClient.refreshAccessToken(activity, orderRequest);
                     } else {
                         String string3 = activity.getResources().getString(R.string.server_error);

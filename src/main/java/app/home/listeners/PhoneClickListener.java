@@ -8,8 +8,8 @@ import fi.calnebex.optigocustomerapp.activities.main.OnOrderActivity;
 
 import api.OrderManager;
 import app.dialogs.ClickListener;
-import models.Order;
-import vehicles.CarInfo;
+import model.Order;
+import vehicle.CarInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class PhoneClickListener implements ClickListener {
                 try {
                     activity.orderRepository.getClass();
                     Order order = OrderManager.currentOrder;
-                    if (order != null && (carInfo = order.carInfo) != null) {
+                    if (order != null && (carInfo = order.car) != null) {
                         phone = (String) carInfo.phone;
                     }
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call

@@ -5,13 +5,14 @@ import api.OrderManager
 import api.SettingsManager
 import app.support.FormatHelper
 import app.dialogs.ClickListener
-import d.ActivityResult
-import d.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity
-import models.AddressResult
+import model.AddressResult
+import api.*
 
 class PickupAddressListener(val activity: OrderConfirmationActivity) : ActivityResultCallback<ActivityResult>, ClickListener {
-    override fun j(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val resultCode = result.resultCode
         // -1 is Activity.RESULT_OK. Any other result, including a cancel, leaves the pickup
         // address as it was.

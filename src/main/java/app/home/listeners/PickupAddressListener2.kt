@@ -9,7 +9,10 @@ import app.dialogs.ClickListener
 import app.dialogs.CodeSubmitListener
 import app.support.FormatHelper
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
+import fi.calnebex.optigocustomerapp.activities.main.HomeActivity.Companion.onAddressSelected
+import fi.calnebex.optigocustomerapp.activities.main.HomeActivity.Companion.reload
+import model.AddressResult
+import api.*
 
 class PickupAddressListener2(private val activity: HomeActivity, private val action: Int)
     : ActivityResultCallback<ActivityResult>, ClickListener, CodeSubmitListener
@@ -33,13 +36,13 @@ class PickupAddressListener2(private val activity: HomeActivity, private val act
             val instance = addressResult.movitInstanceId
             // The instance is switched only when the result names a different one, and
             // requirements are re-checked before the address is applied.
-            if (instance != null && instance != activity.requirementsService.getMovitInstance().id)
+            if (instance != null && instance != activity.requirementsService.currentMovitInstance.id)
             {
                 activity.requirementsService.selectMovitInstance(instance)
                 activity.checkRequirements()
             }
 
-            val address = FormatHelper().convertToPlace(addressResult)
+            val address = FormatHelper.convertToPlace(addressResult)
             activity.onAddressSelected(address)
         }
     }

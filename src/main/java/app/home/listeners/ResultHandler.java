@@ -104,7 +104,7 @@ public final class ResultHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
             timeZoneHelper.getClass();
             offsetMinutes.element = TimeZoneHelper.getOffsetMinutes(time) - num.intValue();
-            Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
+            Intrinsics.checkNotNullExpressionValue(orderDateActivity.tag, "access$getTAG$p(...)");
             TimeZoneHelper timeZoneHelper2 = orderDateActivity.timeZoneHelper;
             String valueOf = String.valueOf(num);
             Date time2 = calendar.getTime();
@@ -112,7 +112,7 @@ public final class ResultHandler extends Lambda implements Function1 {
             timeZoneHelper2.getClass();
             Intrinsics.checkNotNullParameter("Server time zone offset: " + valueOf + "; my time zone offset: " + TimeZoneHelper.getOffsetMinutes(time2) + "; difference: " + offsetMinutes.element + " minutes", "message");
         }
-        Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
+        Intrinsics.checkNotNullExpressionValue(orderDateActivity.tag, "access$getTAG$p(...)");
         Intrinsics.checkNotNullParameter("Pickup time before offset: " + calendar, "message");
         orderDateActivity.timeZoneHelper.getClass();
         if (TimeZoneHelper.hasTimezoneMismatch()) {
@@ -120,7 +120,7 @@ public final class ResultHandler extends Lambda implements Function1 {
             // true, so 14:00 with a difference of 60 becomes 15:00.
             calendar.add(12, offsetMinutes.element);
         }
-        Intrinsics.checkNotNullExpressionValue(orderDateActivity.TAG, "access$getTAG$p(...)");
+        Intrinsics.checkNotNullExpressionValue(orderDateActivity.tag, "access$getTAG$p(...)");
         Intrinsics.checkNotNullParameter("Pickup time after offset: " + calendar, "message");
         Calendar calendar2 = Calendar.getInstance();
         long j = 60000;
@@ -222,7 +222,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     // must be non-null, and other address fields are copied as they are.
                     JSONObject bookmarkJson = new JSONObject();
                     FavoriteItem favoriteItem = (FavoriteItem) obj3;
-                    bookmarkJson.put("bookmarkLocationType", favoriteItem.bookmarkLocationType);
+                    bookmarkJson.put("bookmarkLocationType", favoriteItem.type);
                     Address favoriteAddress = favoriteItem.address;
                     LatLng latLng = favoriteAddress.latLng;
                     Intrinsics.checkNotNull(latLng);

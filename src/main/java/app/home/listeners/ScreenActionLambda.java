@@ -109,20 +109,20 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     ((LottieAnimationView) tripPriceBinding3.loadingAnimation).setVisibility(8);
-                    String TAG = tripPriceActivity.TAG;
+                    String TAG = tripPriceActivity.tag;
                     if(campaign != null) {
                         Integer num = campaign.id;
                         // A campaign without an id stops here with a NullPointerException, before
                         // any validation runs.
                         Intrinsics.checkNotNull(num);
                         int campaignId = num.intValue();
-                        OrderManager orderManager = tripPriceActivity.orderManager;
+                        OrderManager orderManager = tripPriceActivity.tripPriceRepository;
                         orderManager.getClass();
                         Order order = OrderManager.currentOrder;
                         // Validation uses the current order's order time. With no current order,
                         // null is passed.
-                        Date date = order == null ? null : order.orderTime;
-                        tripPriceActivity.campaignManager.getClass();
+                        Date date = order == null ? null : order.pickupTime;
+                        tripPriceActivity.priceHelper.getClass();
                         Pair validation = CampaignManager.validateCampaign(tripPriceActivity, campaignId, date);
                         boolean isValid = ((Boolean) validation.getFirst()).booleanValue();
                         String errorMessage = (String) validation.getSecond();
@@ -242,7 +242,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(num2);
                         int campaignId2 = num2.intValue();
                         CampaignManager campaignManager2 = CampaignManager.INSTANCE;
-                        campaignActivationActivity.campaignManager.getClass();
+                        campaignActivationActivity.campaignStore.getClass();
                         // No order time is passed, because activation here is not tied to an
                         // order.
                         Pair validation2 = CampaignManager.validateCampaign(campaignActivationActivity, campaignId2, null);
@@ -255,10 +255,10 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             sb2.append(campaign2.discount);
                             sb2.append(" €");
                             Intrinsics.checkNotNullParameter(sb2.toString(), "message");
-                            // Set before onCampaignActivated, so that callback already sees the
+                            // Set before showCampaign, so that it already shows the
                             // new active campaign.
                             CampaignManager.selectedCampaign = campaign2;
-                            campaignActivationActivity.onCampaignActivated();
+                            campaignActivationActivity.showCampaign();
                         }else {
                             Intrinsics.checkNotNullExpressionValue(TAG2, "access$getTAG$p(...)");
                             CampaignActivationBinding campaignActivationBinding4 = campaignActivationActivity.binding;
@@ -319,21 +319,21 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding.saveButton.setEnabled(true);
+                    animatedFormBinding.actionButton.setEnabled(true);
                     AnimatedFormBinding animatedFormBinding2 = editEmailActivity.binding;
                     if(animatedFormBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string13 = editEmailActivity.getString(2131886228);
-                    animatedFormBinding2.saveButton.setText(string13);
+                    animatedFormBinding2.actionButton.setText(string13);
                     AnimatedFormBinding animatedFormBinding3 = editEmailActivity.binding;
                     if(animatedFormBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding3.progressView.setVisibility(8);
-                    String TAG3 = editEmailActivity.TAG;
+                    animatedFormBinding3.animationView.setVisibility(8);
+                    String TAG3 = editEmailActivity.tag;
                     // On success the screen closes with a transition. On failure it stays open and
                     // shows a dialog.
                     if(emailSaved) {
@@ -369,21 +369,21 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding4.saveButton.setEnabled(true);
+                    animatedFormBinding4.actionButton.setEnabled(true);
                     AnimatedFormBinding animatedFormBinding5 = editNameActivity.binding;
                     if(animatedFormBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string17 = editNameActivity.getString(2131886228);
-                    animatedFormBinding5.saveButton.setText(string17);
+                    animatedFormBinding5.actionButton.setText(string17);
                     AnimatedFormBinding animatedFormBinding6 = editNameActivity.binding;
                     if(animatedFormBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding6.progressView.setVisibility(8);
-                    String TAG4 = editNameActivity.TAG;
+                    animatedFormBinding6.animationView.setVisibility(8);
+                    String TAG4 = editNameActivity.tag;
                     if(nameSaved) {
                         Intrinsics.checkNotNullExpressionValue(TAG4, "access$getTAG$p(...)");
                         editNameActivity.finish();
@@ -419,7 +419,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     ((ProgressBar) additionalInfoBinding.progressBar).setVisibility(8);
-                    String TAG5 = languageSelectionActivity.TAG;
+                    String TAG5 = languageSelectionActivity.tag;
                     if(languageSaved) {
                         Intrinsics.checkNotNullExpressionValue(TAG5, "access$getTAG$p(...)");
                     }else {
@@ -511,7 +511,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                                 case 4:
                                 case 5:
                                 case 6:
-                                    if(candidate.orderTime == null) {
+                                    if(candidate.pickupTime == null) {
                                         break;
                                     }
                                     continue;
@@ -539,7 +539,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                     ApiResult apiResult = (ApiResult) obj;
                     Intrinsics.checkNotNullParameter(apiResult, "it");
                     OrderDetailsCallback orderDetailsCallback = (OrderDetailsCallback) this.receiver;
-                    JSONObject body = apiResult.body;
+                    JSONObject body = apiResult.data;
                     // With a null body the list is left as it was and the callback gets FALSE.
                     if(body != null) {
                         // Cleared before parsing, so entries from an earlier response never mix

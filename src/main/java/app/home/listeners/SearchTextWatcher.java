@@ -36,8 +36,8 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 {
                     HomeActivity activity = this.activity;
-                    W3.Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
-                    W3.Intrinsics.checkNotNullParameter("Pickup search string: " + editable, "message");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("Pickup search string: " + editable, "message");
                     if (editable != null) {
                         // Autocomplete is requested only from three characters up, so "ab" sends
                         // nothing. Favorites are filtered on every change, including an emptied
@@ -52,8 +52,8 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
                 {
                     HomeActivity activity = this.activity;
-                    W3.Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
-                    W3.Intrinsics.checkNotNullParameter("Destination search string: " + editable, "message");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("Destination search string: " + editable, "message");
                     if (editable != null) {
                         if (editable.length() > 2) {
                             HomeActivity.requestAutocomplete(activity, editable.toString());

@@ -11,9 +11,9 @@ import com.google.android.gms.maps.model.LatLng;
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity;
 
-import databinding.ActivityLayoutBinding;
-import models.AddressResult;
-import models.Address;
+import app.home.databinding.SelectAddressBinding;
+import model.AddressResult;
+import model.Address;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,8 +35,8 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
             int clinit = SelectAddressActivity.CLINIT_TRIGGER;
-            Intrinsics.e(this$0, "this$0");
-            Intrinsics.d(this$0.TAG, "TAG");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullExpressionValue(this$0.TAG, "TAG");
             // 0 is RESULT_CANCELED, so the caller receives no address.
             this$0.setResult(0);
             this$0.finish();
@@ -44,19 +44,19 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
             break;
             case 1:
             int clinit2 = SelectAddressActivity.CLINIT_TRIGGER;
-            Intrinsics.e(this$0, "this$0");
-            Intrinsics.d(this$0.TAG, "TAG");
-            ActivityLayoutBinding layoutBinding = this$0.binding;
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullExpressionValue(this$0.TAG, "TAG");
+            SelectAddressBinding layoutBinding = this$0.binding;
             if (layoutBinding == null) {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((EditText) layoutBinding.searchInput).getText().clear();
             break;
             case 2:
             int clinit3 = SelectAddressActivity.CLINIT_TRIGGER;
-            Intrinsics.e(this$0, "this$0");
-            Intrinsics.d(this$0.TAG, "TAG");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullExpressionValue(this$0.TAG, "TAG");
             Intent i1 = new Intent(this$0, SelectAddressMapActivity.class);
             LatLng location = this$0.startLocation;
             // Coordinates are sent only when startLocation is set. Otherwise the map screen gets
@@ -64,7 +64,7 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
             if (location != null) {
                 i1.putExtra("latitude", location.latitude);
                 LatLng location2 = this$0.startLocation;
-                Intrinsics.b(location2);
+                Intrinsics.checkNotNull(location2);
                 i1.putExtra("longitude", location2.longitude);
             }
             ActivityResultLauncher launcher = this$0.addressResultLauncher;
@@ -73,14 +73,14 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
                 // The transition is applied right after launching the map screen.
                 this$0.overridePendingTransition(2130772012, 2130772015);
             } else {
-                Intrinsics.h("addressResultLauncher");
+                Intrinsics.throwUninitializedPropertyAccessException("addressResultLauncher");
                 throw null;
             }
             break;
             default:
             int clinit4 = SelectAddressActivity.CLINIT_TRIGGER;
-            Intrinsics.e(this$0, "this$0");
-            Intrinsics.d(this$0.TAG, "TAG");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullExpressionValue(this$0.TAG, "TAG");
             Address address = this$0.selectedAddress;
             // With no selected address the tap does nothing and the screen stays open.
             if (address != null) {
@@ -89,36 +89,36 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
                 // other fields are copied as they are.
                 Double latitude = latLng != null ? Double.valueOf(latLng.latitude) : null;
                 Address address2 = this$0.selectedAddress;
-                Intrinsics.b(address2);
+                Intrinsics.checkNotNull(address2);
                 LatLng latLng2 = address2.latLng;
                 Double longitude = latLng2 != null ? Double.valueOf(latLng2.longitude) : null;
                 Address address3 = this$0.selectedAddress;
-                Intrinsics.b(address3);
+                Intrinsics.checkNotNull(address3);
                 String string = address3.street;
                 Address address4 = this$0.selectedAddress;
-                Intrinsics.b(address4);
+                Intrinsics.checkNotNull(address4);
                 String string2 = address4.streetNumber;
                 Address address5 = this$0.selectedAddress;
-                Intrinsics.b(address5);
+                Intrinsics.checkNotNull(address5);
                 String string3 = address5.postalCode;
                 Address address6 = this$0.selectedAddress;
-                Intrinsics.b(address6);
+                Intrinsics.checkNotNull(address6);
                 String string4 = address6.city;
                 Address address7 = this$0.selectedAddress;
-                Intrinsics.b(address7);
+                Intrinsics.checkNotNull(address7);
                 String string5 = address7.country;
                 Address address8 = this$0.selectedAddress;
-                Intrinsics.b(address8);
+                Intrinsics.checkNotNull(address8);
                 String countryCode = address8.countryCode;
                 Address address9 = this$0.selectedAddress;
-                Intrinsics.b(address9);
+                Intrinsics.checkNotNull(address9);
                 String place = address9.place;
                 Address address10 = this$0.selectedAddress;
-                Intrinsics.b(address10);
+                Intrinsics.checkNotNull(address10);
                 String type = address10.type;
                 Address address11 = this$0.selectedAddress;
-                Intrinsics.b(address11);
-                String deliveryInfo = address11.deliveryInfo;
+                Intrinsics.checkNotNull(address11);
+                String deliveryInfo = address11.movitInstanceId;
                 AddressResult addressResult = new AddressResult(latitude, longitude, string, string2, string3, string4, string5, countryCode, place, type, deliveryInfo);
                 Intent i2 = new Intent();
                 i2.putExtra("addressResult", addressResult);

@@ -1,12 +1,14 @@
 package app.home.listeners;
 
-import models.OrderStatus;
+import model.OrderStatus;
 
 /**
  * Lookup table for switches over OrderStatus, sized to the number of enum values.
  */
 public abstract class SwitchMapTable {
     public static final int[] $SwitchMap$models$OrderStatus;
+    /** The same table under the name the status switches read. */
+    public static final int[] $SwitchMap$model$OrderStatus;
 
     static {
         int[] is = new int[OrderStatus.values().length];
@@ -40,5 +42,6 @@ public abstract class SwitchMapTable {
             is[9] = 9;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$models$OrderStatus = is;
+        $SwitchMap$model$OrderStatus = is;
     }
 }

@@ -52,7 +52,7 @@ class TaskRunnable(
             1 -> {
                 val a = target as OnOrderActivity
                 // May be null when there is no current order; it is passed on as is.
-                val id = a.orderRepository.currentOrder?.id
+                val id = OrderManager.currentOrder?.id
                 OrderManager.clearCurrentOrder()
                 a.openHomeWithStatus(id)
             }

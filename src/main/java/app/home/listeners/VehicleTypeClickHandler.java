@@ -2,17 +2,18 @@ package app.home.listeners;
 
 import android.content.SharedPreferences;
 
+import adapters.RequirementAdapter;
 import api.OrderManager;
 import api.SessionStore;
 import api.SettingsManager;
 import fi.calnebex.optigocustomerapp.activities.main.VehicleTypeActivity;
 import fi.calnebex.optigocustomerapp.models.Requirement;
 import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import orders.Order;
+import model.Order;
 import session.OrderSession;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                     // click flips the state.
                     if (SettingsManager.bookingRequirementExists(bookingRequirement)) {
                         bookingRequirement = (Requirement) requirementList.get(i);
-                        ArrayList requirements = (ArrayList) SettingsManager.sessionSettings.requirements;
+                        ArrayList requirements = (ArrayList) SettingsManager.sessionSettings.primary;
                         if (requirements != null) {
-                            CapturedFunction matcher = new CapturedFunction(10, bookingRequirement);
+                            ScreenActionLambda matcher = new ScreenActionLambda(10, bookingRequirement);
                             // removeIf drops every entry the matcher accepts, not only the first
                             // one.
                             requirements.removeIf(item -> (Boolean) matcher.invoke(item));
@@ -82,7 +83,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                             // With no stored set there is nothing to remove, and nothing is
                             // written.
                             if (stringSet != null) {
-                                ArrayList types = L3.d_2.R(stringSet);
+                                ArrayList types = new ArrayList(stringSet);
                                 types.remove(type);
                                 SharedPreferences.Editor editor = SessionStore.editor;
                                 if (editor == null) {
@@ -91,7 +92,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("editor");
                                     throw null;
                                 }
-                                editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", L3.d_2.S(types));
+                                editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", CollectionsKt.toSet(types));
                                 SharedPreferences.Editor editor1 = SessionStore.editor;
                                 if (editor1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("editor");
@@ -111,10 +112,10 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                         OrderSession orderSession = SettingsManager.sessionSettings;
                         // The list is created on the first add, so the add below always has a
                         // target.
-                        if ((ArrayList) orderSession.requirements == null) {
-                            orderSession.requirements = new ArrayList<>();
+                        if ((ArrayList) orderSession.primary == null) {
+                            orderSession.primary = new ArrayList<>();
                         }
-                        ArrayList requirements = (ArrayList) orderSession.requirements;
+                        ArrayList requirements = (ArrayList) orderSession.primary;
                         if (requirements != null) {
                             requirements.add(bookingRequirement);
                         }
@@ -131,7 +132,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                                 stringSet = null;
                             }
                             if (stringSet != null) {
-                                ArrayList types = L3.d_2.R(stringSet);
+                                ArrayList types = new ArrayList(stringSet);
                                 // Adding only when absent keeps each type once. If the type is
                                 // already present, nothing is written.
                                 if (!types.contains(type)) {
@@ -141,7 +142,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("editor");
                                         throw null;
                                     }
-                                    editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", L3.d_2.S(types));
+                                    editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", CollectionsKt.toSet(types));
                                     SharedPreferences.Editor editor1 = SessionStore.editor;
                                     if (editor1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("editor");
@@ -159,13 +160,13 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                                 // No stored set yet, so a new one is started that holds just this
                                 // type.
                                 String[] values = {type};
-                                ArrayList types = new ArrayList<>(new ArrayAsCollection(values, true));
+                                ArrayList types = new ArrayList<>(java.util.Arrays.asList(values));
                                 SharedPreferences.Editor editor = SessionStore.editor;
                                 if (editor == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("editor");
                                     throw null;
                                 }
-                                editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", L3.d_2.S(types));
+                                editor.putStringSet(SessionStore.instanceName + "REQUIREMENT_TYPES", CollectionsKt.toSet(types));
                                 SharedPreferences.Editor editor1 = SessionStore.editor;
                                 if (editor1 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("editor");
@@ -208,14 +209,14 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                     }
                 }
 
-                q0.w_2 reqViewAdapter = this.activity.reqViewAdapter;
+                RequirementAdapter reqViewAdapter = this.activity.reqViewAdapter;
                 if (reqViewAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reqViewAdapter");
                     throw null;
                 }
                 // Runs after every branch so the list shows the toggled state. It throws if the
                 // adapter was never set.
-                reqViewAdapter.c();
+                reqViewAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
         }
     }

@@ -9,8 +9,9 @@ import app.dialogs.ClickListener
 import app.support.FormatHelper
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
 import fi.calnebex.optigocustomerapp.activities.menu.MyTripsActivity
-import fi.calnebex.optigocustomerapp.models.AddressResult
-import fi.calnebex.optigocustomerapp.models.FavoriteItem
+import model.AddressResult
+import model.FavoriteItem
+import api.*
 
 class WorkAddressListener(private val activity: HomeActivity, private val action: Int)
     : ActivityResultCallback<ActivityResult>, ClickListener
@@ -25,7 +26,7 @@ class WorkAddressListener(private val activity: HomeActivity, private val action
             // The cast needs an AddressResult extra and throws if it is absent.
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            val address = FormatHelper().convertToPlace(addressResult)
+            val address = FormatHelper.convertToPlace(addressResult)
             val favoriteItem = FavoriteItem(null, "Work", address)
 
             activity.favoritesStore.syncSettings(activity, favoriteItem,

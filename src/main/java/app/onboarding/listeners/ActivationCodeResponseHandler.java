@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import models.ApiResult;
-import models.ErrorInfo;
+import model.ApiResult;
+import model.ErrorInfo;
 
 import org.json.JSONObject;
 

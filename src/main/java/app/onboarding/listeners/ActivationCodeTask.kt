@@ -22,14 +22,14 @@ class ActivationCodeTask(val activity: ActivationCodeActivity, val kind: Int) : 
                 // hidden.
                 activity.binding.countdownText.text = activity.remainingSeconds.toString()
                 // At zero the timer is cancelled and dropped, the countdown views are hidden and
-                // the resend and cancel buttons shown; other values only update the text.
+                // the resend button and help text shown; other values only update the text.
                 if (activity.remainingSeconds == 0) {
                     activity.countdownTimer?.cancel()
                     activity.countdownTimer = null
                     activity.binding.countdownLayout.visibility = View.GONE
                     activity.binding.countdownText.visibility = View.GONE
                     activity.binding.resendButton.visibility = View.VISIBLE
-                    activity.binding.cancelButton.visibility = View.VISIBLE
+                    activity.binding.helpText.visibility = View.VISIBLE
                 }
             }
         }

@@ -187,7 +187,7 @@ class FcmService : FirebaseMessagingService() {
         notificationBuilder.setDefaults(Notification.DEFAULT_ALL)
         // Set the scheduled time of the notification.
         notificationBuilder.setWhen(System.currentTimeMillis())
-        notificationBuilder.setSmallIcon(R.drawable.livi_logo_white)
+        notificationBuilder.setSmallIcon(R.drawable.logo_white)
         notificationBuilder.setColor(ContextCompat.getColor(this, R.color.notification_color))
         val notification = notificationBuilder.build()
         // The fixed ID 0 means each new notification replaces the previous one.

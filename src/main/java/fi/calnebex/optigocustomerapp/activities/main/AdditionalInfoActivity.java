@@ -11,7 +11,7 @@ import model.Order;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.text.StringsKt;
 
-import binding.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
 
 public final class AdditionalInfoActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
@@ -48,25 +48,25 @@ public final class AdditionalInfoActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558429, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = 2131361875;
-        EditText noteInput = (EditText) ViewFinder.findChildViewById(view, 2131361875);
+        EditText noteInput = (EditText) ViewBindings.findChildViewById(view, 2131361875);
         if (noteInput != null) {
             missingId = 2131361877;
-            FrameLayout noteContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131361877);
+            FrameLayout noteContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361877);
             if (noteContainer != null) {
                 missingId = 2131361941;
-                ImageView menuButton = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+                ImageView menuButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
                 if (menuButton != null) {
                     missingId = 2131362013;
-                    Button continueButton = (Button) ViewFinder.findChildViewById(view, 2131362013);
+                    Button continueButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
                     if (continueButton != null) {
                         missingId = 2131362191;
                         // This view and the next two are not kept in the binding, but the layout
                         // must still contain them or onCreate throws.
-                        if ((ImageView) ViewFinder.findChildViewById(view, 2131362191) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362191) != null) {
                             missingId = 2131362200;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131362200) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362200) != null) {
                                 missingId = 2131362333;
-                                if ((TextView) ViewFinder.findChildViewById(view, 2131362333) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131362333) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     AdditionalInfoBinding adiB = new AdditionalInfoBinding(root, noteInput,
                                             noteContainer, menuButton, continueButton);

@@ -18,26 +18,32 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c0.A_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import app.home.listeners.ActionReceiver
-import callbacks.BackPressedCallback
-import callbacks.BookOrderSession
-import callbacks.HomeCallback
-import callbacks.HomeCancelAction
+import app.home.listeners.CallbackRegistry
+import app.home.listeners.ResultHandler as BookOrderSession
+import app.home.listeners.HomeActionHandler as HomeCallback
+import app.home.listeners.PickupAddressListener2 as HomeCancelAction
 import app.home.listeners.HomeClickListener
-import callbacks.HomeDialogAction
-import callbacks.HomeResultCallback
-import callbacks.HomeSettingsAction
-import callbacks.MapCameraListener
-import callbacks.OrderResultCallback
+import app.home.listeners.WorkAddressListener as HomeDialogAction
+import app.home.listeners.HomeAddressListener as HomeResultCallback
+import app.home.listeners.DestinationAddressListener2 as HomeSettingsAction
+import app.home.listeners.HomeMapListener as MapCameraListener
+import app.home.listeners.ScreenActionLambda as OrderResultCallback
 import app.home.listeners.SearchEditorActionListener
 import app.home.listeners.SearchTextWatcher
 import app.home.listeners.StopFocusListener
 import app.home.listeners.StopType
-import callbacks.TaxiEstimateCallback
+import app.home.listeners.HomeRatingListener
+import app.home.listeners.ActivityResumeLambda as TaxiEstimateCallback
 
-import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -46,20 +52,20 @@ import app.home.databinding.HomeBinding
 
 import app.injection.MessageDialog
 
-import entities.Address
+import model.Address
 import entities.AutocompleteResult
-import entities.FavoriteItem
-import entities.Order
+import model.FavoriteItem
+import model.Order
 
 import fi.calnebex.optigocustomerapp.R
 import fi.calnebex.optigocustomerapp.core.FileLog
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp
 
-import formatting.AddressFormatter
-import formatting.DateFormatter
+import app.support.ErrorParser as AddressFormatter
+import app.support.FormatHelper
 
 import api.ApiClient
-import managers.ApiResultHandler
+import api.ResponseHandler as ApiResultHandler
 import api.CampaignManager
 import api.FavoriteManager
 import api.LocationManager
@@ -67,19 +73,20 @@ import api.OrderManager
 import api.SessionStore
 import api.SettingsManager
 import api.TimeZoneHelper
+import api.*
 
-import rating.RatingClickListener
-import rating.RatingDialog
+import app.dialogs.SubmitClickHandler as RatingClickListener
+import app.dialogs.CodeEntryDialog as RatingDialog
 
-import tasks.OrderPageSession
+import app.clicks.PageLoadCallback as OrderPageSession
 
-import validation.AddressValidator
+import app.maps.MapsHelper
 
 import java.util.ArrayList
 import java.util.Date
 import java.util.Timer
 
-class HomeActivity : BaseActivity(), B1.e {
+class HomeActivity : BaseActivity(), OnMapReadyCallback {
 
     companion object {
 
@@ -179,7 +186,7 @@ class HomeActivity : BaseActivity(), B1.e {
             // incomplete address that has coordinates.
             focusLocation = null
 
-            if (AddressValidator.isComplete(selected)) {
+            if (MapsHelper.isAddressComplete(selected)) {
 
                 val field = addressField
                 if (field == StopType.PICKUP) {
@@ -255,6 +262,7 @@ class HomeActivity : BaseActivity(), B1.e {
         }
     }
 
+    @JvmField
     val TAG = "HomeActivity"
 
     // Use View Binding for the main layout
@@ -263,40 +271,66 @@ class HomeActivity : BaseActivity(), B1.e {
     /**
      * This decides which input a selected address fills, pickup or destination.
      */
+    @JvmField
     var addressField: StopType = StopType.PICKUP
 
+    @JvmField
     var pickupWatcher: SearchTextWatcher? = null
+    @JvmField
     var destinationWatcher: SearchTextWatcher? = null
 
-    val sessionStore = SessionStore
-    val locationManager = LocationManager
-    val apiClient = ApiClient
-    val orderManager = OrderManager
-    val settingsManager = SettingsManager
-    val favoriteManager = FavoriteManager
-    val priceManager = CampaignManager
-    val timeHelper = TimeZoneHelper
+    val sessionStore = SessionStore.INSTANCE
+    val locationManager = LocationManager.INSTANCE
+    val apiClient = ApiClient.INSTANCE
+    val orderManager = OrderManager.INSTANCE
+    val settingsManager = SettingsManager.INSTANCE
+    val favoriteManager = FavoriteManager.INSTANCE
+    val priceManager = CampaignManager.INSTANCE
+    val timeHelper = TimeZoneHelper.INSTANCE
     val filenameOutput = OptigoCustomerApp.appUtils
+
+    // The same objects under the names the listener classes use (fields for the Java ones)
+    @JvmField val tag = TAG
+    @JvmField val orderRepository = orderManager
+    @JvmField val priceRepository = priceManager
+    @JvmField val favoritesStore = favoriteManager
+    @JvmField val requirementsService = settingsManager
+    @JvmField val bookingService = apiClient
+    @JvmField val preferencesStore = timeHelper
+    val permissionRequestCode get() = PERMISSION_REQUEST_LOCATION
 
     /**
      * This request code must match the one checked in onRequestPermissionsResult.
      */
     val PERMISSION_REQUEST_LOCATION = 7701
 
-    lateinit var map: L1_2
+    lateinit var map: GoogleMap
 
     var cameraMoved = false
 
+    /**
+     * Set when the camera starts moving and cleared once the map-idle task has estimated for the new centre.
+     */
+    @JvmField var autoFocusPending = false
+
+    @JvmField
     var timer: Timer? = null
 
     val UI_REFRESH_INTERVAL_MS = 1000L
     val DEFAULT_ZOOM = 15.6f
+    @JvmField val refreshIntervalMs = UI_REFRESH_INTERVAL_MS
 
     var locatedAddress: Address? = null
+    @JvmField
     var pickupAddress: Address? = null
+    @JvmField
     var destinationAddress: Address? = null
 
     var currentOrder: Order? = null
+    /**
+     * The earliest order still waiting for its car, shown in the order panel.
+     */
+    @JvmField var pendingOrder: Order? = null
     /**
      * This holds the id of the last order whose rating was offered.
      */
@@ -304,19 +338,22 @@ class HomeActivity : BaseActivity(), B1.e {
 
     var requirementsChecked = false
 
+    @JvmField
     val recentResults = ArrayList<AutocompleteResult>()
+    @JvmField
     val favoriteResults = ArrayList<FavoriteItem>()
     /**
      * Both updateFavorites and filterFavorites rebuild this list.
      */
+    @JvmField
     val favoriteLongResults = ArrayList<FavoriteItem>()
 
     var focusLocation: LatLng? = null
 
-    lateinit var addressLauncher: d.h<*>
-    lateinit var favoriteLauncher: d.h<*>
-    lateinit var orderLauncher: d.h<*>
-    lateinit var confirmLauncher: d.h<*>
+    lateinit var homeAddressResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var workAddressResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var pickupAddressResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var destinationAddressResultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var viewAdapter: ResultAdapter
     lateinit var viewManager: LinearLayoutManager
@@ -328,6 +365,11 @@ class HomeActivity : BaseActivity(), B1.e {
     lateinit var favLongViewManager: LinearLayoutManager
 
     val receiver = ActionReceiver(0, this)
+
+    /**
+     * Receives the fused location updates that registerLocationListener requests.
+     */
+    val locationListener = HomeResultCallback(this, 2)
 
 
     /* ========================== LIFECYCLE ========================== */
@@ -355,7 +397,7 @@ class HomeActivity : BaseActivity(), B1.e {
             handleOrderIntent(intent)
         }
 
-        k().a(this, BackPressedCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this, CallbackRegistry(this, 1))
 
         // Setup recent adapter
         val listener = HomeCallback(this, 12)
@@ -363,7 +405,7 @@ class HomeActivity : BaseActivity(), B1.e {
         viewManager = LinearLayoutManager(this)
         viewAdapter = ResultAdapter(this, recentResults, listener)
 
-        val recentRecyclerView = findViewById<RecyclerView>(R.id.rvLastFour)
+        val recentRecyclerView = findViewById<RecyclerView>(R.id.rvLastFour)!!
         recentRecyclerView.setHasFixedSize(false)
         recentRecyclerView.layoutManager = viewManager
         recentRecyclerView.adapter = viewAdapter
@@ -374,7 +416,7 @@ class HomeActivity : BaseActivity(), B1.e {
         favViewManager = LinearLayoutManager(this)
         favViewAdapter = ResultAdapter(favoriteResults, favoriteListener)
 
-        val favoriteRecyclerView = findViewById<RecyclerView>(R.id.rvFavoriteList)
+        val favoriteRecyclerView = findViewById<RecyclerView>(R.id.rvFavoriteList)!!
         favoriteRecyclerView.setHasFixedSize(false)
         favoriteRecyclerView.layoutManager = favViewManager
         favoriteRecyclerView.adapter = favViewAdapter
@@ -385,7 +427,7 @@ class HomeActivity : BaseActivity(), B1.e {
         favLongViewManager = LinearLayoutManager(this)
         favLongViewAdapter = ResultAdapter(favoriteLongResults, longListener)
 
-        val favoriteLongRecyclerView = findViewById<RecyclerView>(R.id.rvFavoriteListFull)
+        val favoriteLongRecyclerView = findViewById<RecyclerView>(R.id.rvFavoriteListFull)!!
         favoriteLongRecyclerView.setHasFixedSize(false)
         favoriteLongRecyclerView.layoutManager = favLongViewManager
         favoriteLongRecyclerView.adapter = favLongViewAdapter
@@ -426,14 +468,14 @@ class HomeActivity : BaseActivity(), B1.e {
             settingsManager.fetchVehicleTypes(this, HomeCallback(this, 5))
         }
 
-        addressLauncher = n(HomeResultCallback(this, 0), A_2(3))
-        favoriteLauncher = n(HomeDialogAction(this, 0), A_2(3))
-        orderLauncher = n(HomeCancelAction(this, 0), A_2(3))
-        confirmLauncher = n(HomeSettingsAction(this, 0), A_2(3))
+        homeAddressResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 0))
+        workAddressResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeDialogAction(this, 0))
+        pickupAddressResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeCancelAction(this, 0))
+        destinationAddressResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeSettingsAction(this, 0))
 
         // If the fragment is missing or not a SupportMapFragment, nothing further is called.
-        val mapFragment = p().A(R.id.fragmentMap) as? SupportMapFragment
-        mapFragment?.O(this)
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.fragmentMap) as? SupportMapFragment
+        mapFragment?.getMapAsync(this)
     }
 
     // Handle order status intents delivered to the running activity
@@ -447,6 +489,7 @@ class HomeActivity : BaseActivity(), B1.e {
         // The receiver is registered in onResume and unregistered here, so broadcasts reach only a
         // visible activity. The location callback is also detached while paused.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+        LocationManager.fusedLocationClient?.removeLocationUpdates(locationListener)
         locationManager.locationCallback = null
     }
 
@@ -463,7 +506,7 @@ class HomeActivity : BaseActivity(), B1.e {
                 for (grant in grantResults) {
                     // Any granted location permission is enough
                     if (grant == PackageManager.PERMISSION_GRANTED) {
-                        locationManager.startLocationUpdates(this)
+                        registerLocationListener()
                         moveToCurrentLocation()
                         return
                     }
@@ -472,7 +515,7 @@ class HomeActivity : BaseActivity(), B1.e {
 
             // If neither permission was granted, the follow-up dialog depends on this check for
             // fine location only.
-            if (z.d_2.d(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationServicesDialog()
             }
         }
@@ -496,10 +539,10 @@ class HomeActivity : BaseActivity(), B1.e {
         updatePriceDisplay()
     }
 
-    override fun f(googleMap: L1_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
 
-        googleMap.n().w()
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
 
         if (!locationManager.hasLocationPermission(this)) {
             val latitude = getString(2131886235).toDouble()
@@ -514,8 +557,8 @@ class HomeActivity : BaseActivity(), B1.e {
         // The no-estimate image is shown until an estimate result replaces it.
         binding.noEstimateImage.visibility = View.VISIBLE
 
-        map.A(MapCameraListener(this))
-        map.z(MapCameraListener(this))
+        map.setOnCameraMoveStartedListener(MapCameraListener(this))
+        map.setOnCameraIdleListener(MapCameraListener(this))
     }
 
     fun handleOrderIntent(intent: Intent) {
@@ -536,11 +579,12 @@ class HomeActivity : BaseActivity(), B1.e {
                 if (orderObj != null) {
                     val homeDialog = RatingDialog(this@HomeActivity)
 
-                    val submit = RatingClickListener(L1_2(this, 1, orderObj), homeDialog, 1)
-                    homeDialog.submitButton.setOnClickListener(submit)
+                    val submit = RatingClickListener(HomeRatingListener(this, orderObj), homeDialog, 1)
+                    // The dialog's skipButton is its send button; its confirmButton is the skip button.
+                    homeDialog.skipButton.setOnClickListener(submit)
 
                     val cancel = RatingClickListener(HomeCancelAction(this, 4), homeDialog, 0)
-                    homeDialog.skipButton.setOnClickListener(cancel)
+                    homeDialog.confirmButton.setOnClickListener(cancel)
 
                     // The dialog is not shown for an activity that is finishing. The same check
                     // guards every dialog below.
@@ -632,10 +676,10 @@ class HomeActivity : BaseActivity(), B1.e {
         binding.searchContainer.visibility = View.GONE
         binding.menuButton.visibility = View.VISIBLE
         binding.locationButton.visibility = View.VISIBLE
-        map.n()
-            .y(true)
-        map.n()
-            .z(true)
+        map.uiSettings
+            .setScrollGesturesEnabled(true)
+        map.uiSettings
+            .setZoomGesturesEnabled(true)
 
         binding.searchPanel.pickupInput.removeTextChangedListener(pickupWatcher)
         binding.searchPanel.destinationInput.removeTextChangedListener(destinationWatcher)
@@ -665,11 +709,11 @@ class HomeActivity : BaseActivity(), B1.e {
     fun moveToCurrentLocation() {
         // Either fine or coarse permission is enough. With neither, the method returns and the map
         // is not moved.
-        if (A.f_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED &&
-            A.f_2.a(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
@@ -677,7 +721,7 @@ class HomeActivity : BaseActivity(), B1.e {
             return
         }
 
-        map.y()
+        map.isMyLocationEnabled = true
 
         // A cached location is used immediately. Otherwise the estimate waits for the first
         // location update.
@@ -703,8 +747,8 @@ class HomeActivity : BaseActivity(), B1.e {
 
     fun requestLocationPermission() {
         // Request missing location permission.
-        if (!z.d_2.d(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
-            !z.d_2.d(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             requestPermissions(
                 arrayOf(
@@ -732,15 +776,15 @@ class HomeActivity : BaseActivity(), B1.e {
     fun focusMap(latLng: LatLng) {
         FileLog.d(TAG, "Focusing map to location $latLng")
 
-        val currentZoom = map.l().j
+        val currentZoom = map.cameraPosition.zoom
         FileLog.d(TAG, "Current zoom level: $currentZoom")
 
         // Never zoom out further than the default zoom level
         val zoom = if (currentZoom > DEFAULT_ZOOM) currentZoom else DEFAULT_ZOOM
 
         val pos = CameraPosition.fromLatLngZoom(latLng, zoom)
-        map.g(
-            B1.d_2.w(pos)
+        map.moveCamera(
+            CameraUpdateFactory.newCameraPosition(pos)
         )
     }
 
@@ -766,7 +810,9 @@ class HomeActivity : BaseActivity(), B1.e {
     }
 
     fun registerLocationListener() {
-        locationManager.locationCallback = HomeResultCallback(this, 2)
+        locationManager.locationCallback = locationListener
+        // Requesting again for the same callback replaces its earlier request.
+        locationManager.startLocationUpdates(this)
     }
 
     fun onPickupSelected(pickup: Address?) {
@@ -808,7 +854,7 @@ class HomeActivity : BaseActivity(), B1.e {
         SessionStore.refreshAccessToken(this, postLogin)
     }
 
-    fun estimateTaxi(latLng: LatLng, callback: (Any?) -> Unit) {
+    fun estimateTaxi(latLng: LatLng, callback: Function1<*, *>) {
         // The progress bar replaces the estimate image while available vehicles are fetched.
         binding.estimateImage.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
@@ -823,7 +869,7 @@ class HomeActivity : BaseActivity(), B1.e {
 
     fun requestPriceEstimate() {
         // Fetch price estimate from the server and display it in the UI
-        val bookingTime = DateFormatter().format(Date())
+        val bookingTime = FormatHelper.formatIsoUtc(Date())
         val regions = settingsManager.sessionSettings
         var vehicleType = regions.vehicleType
         // A missing vehicle type is sent as "Any".
@@ -905,6 +951,18 @@ class HomeActivity : BaseActivity(), B1.e {
         startActivity(Intent(this, OrderConfirmationActivity::class.java))
         overridePendingTransition(2130772012, 2130772015)
     }
+
+    // The listeners name these steps by what they lead to: the order confirmation page (or the
+    // no-pickup dialog).
+    fun confirmOrder() = showConfirmDialog()
+
+    fun estimateFromDestination() = showConfirmDialog()
+
+    /**
+     * The text typed into the pickup field.
+     */
+    val searchQuery: String
+        get() = binding.searchPanel.pickupInput.text.toString()
 
     fun updateAddressLabels() {
         FileLog.d(
@@ -1114,10 +1172,10 @@ class HomeActivity : BaseActivity(), B1.e {
         binding.searchContainer.visibility = View.VISIBLE
         binding.menuButton.visibility = View.GONE
         binding.locationButton.visibility = View.GONE
-        map.n()
-            .y(false)
-        map.n()
-            .z(false)
+        map.uiSettings
+            .setScrollGesturesEnabled(false)
+        map.uiSettings
+            .setZoomGesturesEnabled(false)
         recentResults.clear()
 
         // Only "destination" and "pickup" move focus; any other value leaves focus where it is.

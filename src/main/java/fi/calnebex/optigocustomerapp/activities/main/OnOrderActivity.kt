@@ -4,34 +4,32 @@ import app.home.listeners.CallbackRegistry
 import app.home.listeners.MapIdleListener
 import app.home.listeners.MarkerRunnable
 import app.home.listeners.ActivityTimerTask
+import app.home.listeners.OnOrderClickListener
 
 import databinding.ActivityOrderBinding
 
-import maps.BookingParser
-import maps.InfoWindowAdapterListener
-import maps.MapIdleCallback
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter as InfoWindowAdapterListener
+import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 
-import delegates.MapDelegate
 
 import app.injection.MessageDialog
-import app.injection.RemoteRuntimeException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteRuntimeException
 
-import mapmodel.BoundsBuilder
-import mapmodel.MapMarker
-import mapmodel.MarkerSettings
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.MarkerOptions as MarkerSettings
 
 import api.LocationManager
 import api.OrderManager
+import api.*
 
-import orders.OrderStatus
+import model.OrderStatus
 
 import app.support.ErrorParser
 import app.support.FormatHelper
 
-import parcels.ObjectWrapperUtil
-
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import android.content.Intent
 import android.os.Bundle
@@ -42,8 +40,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import com.google.android.gms.internal.measurement.E_2
-import com.google.android.gms.internal.measurement.L1_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -57,16 +54,26 @@ import java.util.Timer
 
 class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyListener {
     lateinit var binding: ActivityOrderBinding
+    @JvmField
     var carMarker: MapMarker? = null
+    @JvmField
     var destinationMarker: MapMarker? = null
-    lateinit var map: L1_2
+    lateinit var map: GoogleMap
     var countdownTimer: Timer? = null
     val tag = "OnOrderActivity"
-    val orderRepository = OrderManager
-    val locationProvider = LocationManager
+    @JvmField
+    val TAG = tag
+    @JvmField
+    val orderRepository = OrderManager.INSTANCE
+    val locationProvider = LocationManager.INSTANCE
     val windowInsetsHelper = OptigoCustomerApp.appUtils
     val boundsZoom = 15.6f
     val refreshIntervalMs = 5000L
+
+    companion object {
+        /** Read (and unused) by the listeners' kind branches. */
+        const val `$stable` = 0
+    }
 
     fun showErrorDialog() {
         val dialog = MessageDialog(this).apply {
@@ -94,11 +101,26 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         countdownTimer = null
     }
 
+    /** Status updates stop: the polling timer is cancelled. */
+    fun stopStatusUpdates() = cancelCountdown()
+
+    /** Leaves the order view for home once the order is over (cancelled); the order is no longer current. */
+    fun closeOrderView() {
+        OrderManager.clearCurrentOrder()
+        openHomeWithStatus(null)
+        finish()
+    }
+
+    /** Redraws the pickup, car and destination markers and the camera for the current order. */
+    fun updateMapMarkers() = updateMapContent()
+
+    /** Shows the car's way to the destination: the camera frames both. */
+    fun showRoute(destination: LatLng, carPosition: LatLng) = zoomToBounds(carPosition, destination)
+
     fun updateMapContent() {
-        // Raw call on the map delegate; remote failures are rethrown unchecked
+        // Clears the markers of the last update; remote failures are rethrown unchecked
         try {
-            val delegate: E_2 = map.j as MapDelegate
-            delegate.G(delegate.D(), 14)
+            map.clear()
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)
         }
@@ -108,12 +130,12 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             val pickupPosition = OrderManager.currentOrder!!.pickup?.location!!
 
             val markerOptions = MarkerSettings().apply {
-                position = pickupPosition
-                title = ErrorParser.formatAddress(OrderManager.currentOrder!!.pickup)
-                icon = FormatHelper().createBitmapDescriptor(this@OnOrderActivity, R.drawable.ic_pickup_marker)
+                position(pickupPosition)
+                title(ErrorParser.formatAddress(OrderManager.currentOrder!!.pickup))
+                icon(FormatHelper().createBitmapDescriptor(this@OnOrderActivity, R.drawable.ic_pickup_marker))
             }
 
-            map.e(markerOptions)
+            map.addMarker(markerOptions)
         } catch (e: Exception) {
             DebugLog.buildMessage(tag, "TAG", "Error adding map marker: ").append(e.message)
                 .toString()
@@ -123,12 +145,13 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         carPosition?.let {
             try {
                 val markerOptions = MarkerSettings().apply {
-                    position = it
-                    title = OrderManager.currentOrder?.carInfo?.title as String?
-                    icon =
+                    position(it)
+                    title(OrderManager.currentOrder?.carInfo?.title as String?)
+                    icon(
                         FormatHelper().createBitmapDescriptor(this@OnOrderActivity, R.drawable.ic_car_marker)
+                    )
                 }
-                carMarker = map.e(markerOptions)
+                carMarker = map.addMarker(markerOptions)
             } catch (e: Exception) {
                 DebugLog.buildMessage(tag, "TAG", "Error adding car marker: ").append(e.message)
                     .toString()
@@ -141,12 +164,13 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             try {
                 val destinationPosition = OrderManager.currentOrder?.destination?.location
                 val markerOptions = MarkerSettings().apply {
-                    position = destinationPosition!!
-                    title = ErrorParser.formatAddress(OrderManager.currentOrder?.destination)
-                    icon =
+                    position(destinationPosition!!)
+                    title(ErrorParser.formatAddress(OrderManager.currentOrder?.destination))
+                    icon(
                         FormatHelper().createBitmapDescriptor(this@OnOrderActivity, R.drawable.ic_destination_marker)
+                    )
                 }
-                destinationMarker = map.e(markerOptions)
+                destinationMarker = map.addMarker(markerOptions)
                 if (destinationMarker != null) {
                     // getInfoWindow matches on this exact tag, so both strings must stay equal.
                     destinationMarker?.setTag("destination")
@@ -165,23 +189,23 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             // car position makes !! throw. A null order falls into else and throws too. Either way
             // the catch logs it and the camera stays where it was.
             when (OrderManager.currentOrder?.status) {
-                OrderStatus.CREATED, OrderStatus.WAITING, OrderStatus.PENDING -> {
+                OrderStatus.NEW, OrderStatus.DISPATCHING, OrderStatus.CAR_ASSIGNED -> {
                     focusMap(OrderManager.currentOrder!!.pickup?.location!!)
                 }
 
-                OrderStatus.ACCEPTED -> {
+                OrderStatus.CAR_ON_THE_WAY -> {
                     val pickupLatLng = OrderManager.currentOrder!!.pickup?.location!!
                     val carLatLng = (OrderManager.currentOrder!!.carInfo?.position as LatLng?)!!
                     zoomToBounds(pickupLatLng, carLatLng)
                 }
 
-                OrderStatus.ARRIVED -> {
+                OrderStatus.CAR_AT_PICKUP -> {
                     val pickupLatLng = OrderManager.currentOrder!!.pickup?.location!!
                     val carLatLng = (OrderManager.currentOrder!!.carInfo?.position as LatLng?)!!
                     zoomToBounds(pickupLatLng, carLatLng)
                 }
 
-                OrderStatus.INPROGRESS -> {
+                OrderStatus.PASSENGER_ON_BOARD -> {
                     if (OrderManager.currentOrder?.destination != null) {
                         val carLatLng = (OrderManager.currentOrder!!.carInfo?.position as LatLng?)!!
                         val destLatLng = OrderManager.currentOrder!!.destination?.location!!
@@ -207,14 +231,15 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         }
     }
 
-    override fun onInfoContents(marker: MapMarker) {
+    override fun getInfoContents(marker: MapMarker): View? {
+        return null
     }
 
-    override fun onMapReady(googleMap: L1_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map.n().disableDefaults()
-        map.n().enableDefaults()
-        map.x(this)
+        map.uiSettings.isMyLocationButtonEnabled = false
+        map.uiSettings.isRotateGesturesEnabled = false
+        map.setInfoWindowAdapter(this)
         // Until updateMapContent runs, the camera starts on the pickup, if one is known.
         if (OrderManager.currentOrder != null) {
             if (OrderManager.currentOrder!!.pickup?.location != null) {
@@ -222,15 +247,11 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             }
         }
 
-        map.z(MapIdleListener(this))
+        map.setOnCameraIdleListener(MapIdleListener(this))
         val mapIdleListener = MapIdleListener(this)
-        val delegate: E_2 = map.j as MapDelegate
-        // Hands the callback to the map delegate with a raw call
+        // The same listener places the pickup marker once the map has loaded
         try {
-            val mapIdleCallback: MapIdleCallback = MapIdleCallback(mapIdleListener)
-            val parcel = delegate.D()
-            ObjectWrapperUtil.writeBinder(parcel, mapIdleCallback)
-            delegate.G(parcel, 30)
+            map.setOnMapLoadedCallback(mapIdleListener)
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)
         }
@@ -260,6 +281,11 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
                 openHomeWithStatus(OrderManager.currentOrder!!.id!!)
             }
         }
+
+        // The cancel-order button asks first, then cancels (OnOrderClickListener kind 1); the car details
+        // open the driver dialog with the call button (any other kind).
+        binding.actionButton.setOnClickListener(OnOrderClickListener(this, 1))
+        binding.carDetailsView.setOnClickListener(OnOrderClickListener(this, 2))
 
         binding.confirmButton.setOnClickListener {
             openHomeWithStatus(OrderManager.currentOrder!!.id!!)
@@ -353,26 +379,23 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
 
         // The usable area is the view size minus the padding. Example: width 1080 px, with 36 dp
         // on each side at 2 px per dp = 144 px, gives 936 px.
-        val cameraUpdate = BookingParser.newLatLngBounds(
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
             bounds,
             (width - (paddingLeft + paddingRight)).toInt(),
             (height - (paddingBottom + paddingTop)).toInt()
         )
-        map.r(cameraUpdate)
+        map.animateCamera(cameraUpdate)
         try {
-            val delegate: E_2 = map.j as MapDelegate
-            val parcel = delegate.D()
-            // boundsZoom (15.6) is written as a float into this call's parcel, after the bounds
+            // boundsZoom (15.6) caps the zoom, after the bounds
             // update is applied.
-            parcel.writeFloat(boundsZoom)
-            delegate.G(parcel, 93)
+            map.setMaxZoomPreference(boundsZoom)
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)
         }
 
         // Moves the center to make up for the uneven padding on each side
-        val cameraPosition = map.l()
-        val finalCenter = cameraPosition.i
+        val cameraPosition = map.cameraPosition
+        val finalCenter = cameraPosition.target
         // Each offset is a padding difference as a fraction of the view size, scaled by the
         // bounds' span on that axis. Example: bottom 107 dp and top 85 dp at 1 px per dp, height
         // 1100 px, gives 22 / 1100 = 0.02. A span of 0.01 then shifts the latitude by 0.0002. Left
@@ -380,21 +403,21 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         // unchanged.
         val centerOffsetLat = (paddingBottom - paddingTop).toDouble() / height
         val centerOffsetLng = (paddingLeft - paddingRight).toDouble() / width
-        val latOffset = (bounds.j.i - bounds.i.i) * centerOffsetLat
-        val lngOffset = (bounds.j.j - bounds.i.j) * centerOffsetLng
-        val adjustedCenter = LatLng(finalCenter.i + latOffset, finalCenter.j + lngOffset)
-        val zoom = cameraPosition.j
-        val tilt = cameraPosition.k
-        val bearing = cameraPosition.l
+        val latOffset = (bounds.northeast.latitude - bounds.southwest.latitude) * centerOffsetLat
+        val lngOffset = (bounds.northeast.longitude - bounds.southwest.longitude) * centerOffsetLng
+        val adjustedCenter = LatLng(finalCenter.latitude + latOffset, finalCenter.longitude + lngOffset)
+        val zoom = cameraPosition.zoom
+        val tilt = cameraPosition.tilt
+        val bearing = cameraPosition.bearing
         // Zoom, tilt and bearing are kept from the current camera, so only the center moves.
         val newCamPos = CameraPosition(adjustedCenter, zoom, tilt, bearing)
-        map.r(BookingParser.newCameraPosition(newCamPos))
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(newCamPos))
     }
 
     fun focusMap(coordinate: LatLng) {
         // Single points always use zoom 14 with no tilt or bearing.
         val cameraPosition = CameraPosition(coordinate, 14F, 0F, 0F)
-        val cameraUpdate = BookingParser.newCameraPosition(cameraPosition)
-        map.g(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition)
+        map.moveCamera(cameraUpdate)
     }
 }

@@ -1,6 +1,6 @@
 package fi.calnebex.optigocustomerapp.activities.main
 
-import listeners.BackPressCallback
+import app.home.listeners.CallbackRegistry
 import app.home.listeners.DestinationAddressListener
 import listeners.MapClickListener
 import app.home.listeners.MultiTypeHandler
@@ -11,7 +11,7 @@ import app.home.listeners.OrderMode
 import app.home.listeners.PickupAddressListener
 import app.home.listeners.RouteFitLayoutListener
 import app.injection.MessageDialog
-import app.injection.RemoteRuntimeException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteRuntimeException
 import app.home.databinding.OrderConfirmationBinding
 import app.support.ErrorParser
 import app.support.FormatHelper
@@ -21,16 +21,16 @@ import api.OrderManager
 import api.SessionStore
 import api.SettingsManager
 import api.TimeZoneHelper
-import mapsupport.BookingParser
-import mapsupport.InfoWindowAdapterListener
-import mapsupport.OnMapReadyListener
-import mapinternal.MapDelegate
-import mapmodel.BoundsBuilder
-import mapmodel.MapMarker
-import entities.ErrorInfo
-import entities.Order
+import api.*
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.Marker as MapMarker
+import model.ErrorInfo
+import model.Order
 import logging.Logger
-import contracts.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import android.content.Intent
 import android.os.Bundle
 import android.os.RemoteException
@@ -38,8 +38,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import com.google.android.gms.internal.measurement.E_2
-import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -48,51 +46,62 @@ import fi.calnebex.optigocustomerapp.models.Requirement
 import java.util.Date
 import java.util.Locale
 
-class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindowAdapterListener {
+class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener {
 
+    @JvmField
     val TAG = OrderConfirmationActivity::class.java.simpleName
-    val sessionStore = SessionStore
-    val orderManager = OrderManager
-    val settingsManager = SettingsManager
-    val apiClient = ApiClient
-    val campaignManager = CampaignManager
-    val timeZoneHelper = TimeZoneHelper
+    val sessionStore = SessionStore.INSTANCE
+    @JvmField
+    val orderManager = OrderManager.INSTANCE
+    val settingsManager = SettingsManager.INSTANCE
+    val apiClient = ApiClient.INSTANCE
+    val campaignManager = CampaignManager.INSTANCE
+    val timeZoneHelper = TimeZoneHelper.INSTANCE
+    // The same settings and campaign singletons under the names the result callbacks read.
+    @JvmField
+    val requirementHelper = SettingsManager.INSTANCE
+    @JvmField
+    val trackingHelper = CampaignManager.INSTANCE
     val appUtils = OptigoCustomerApp.appUtils
 
+    @JvmField
     var orderMode = OrderMode.NEW_ORDER
 
     val DEFAULT_ZOOM = 15.6f
 
     lateinit var binding: OrderConfirmationBinding
 
+    @JvmField
     var currentOrderId: String? = null
     var editedOrder: Order? = null
 
     var pickupLauncher: ActivityResultLauncher<Intent>? = null
     var destinationLauncher: ActivityResultLauncher<Intent>? = null
 
-    lateinit var map: L1_2
+    lateinit var map: GoogleMap
 
+    @JvmField
     var durationMinutes = 0
-    var selectedLatLng: LatLng? = null
+    @JvmField
+    var location: LatLng? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = OrderConfirmationBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        appUtils.setupWindow(window, binding.rootView)
+        appUtils.applyEdgeToEdge(window, binding.rootView)
         val intent1 = intent
         val hasOrderId = intent1.hasExtra("orderId")
         if (hasOrderId) {
             orderMode = OrderMode.EDIT_ORDER
             val orderId = intent1.getStringExtra("orderId")
             val fetched0 = if (orderId != null) {
-                orderManager.fetchOrder(orderId)
+                orderManager.findOrderById(orderId)
             } else {
                 null
             }
             // Work on a copy so the stored order stays unchanged while editing
-            editedOrder = fetched0?.copy(requirements = fetched0.requirements?.let { ArrayList(it) })
+            editedOrder = fetched0?.copy(fetched0.requirements?.let { ArrayList(it) })
             // The real id is kept in currentOrderId, and the copy is marked "under_edit" before it
             // becomes the current order.
             if (editedOrder != null) {
@@ -107,7 +116,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
         }
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 3))
+        onBackPressedDispatcher.addCallback(this, CallbackRegistry(this, 3))
         if (orderMode == OrderMode.EDIT_ORDER) {
             binding.optionsButton.visibility = View.GONE
             binding.confirmButton.text = getString(2131886538)
@@ -145,16 +154,16 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
         }
         // Registered in onCreate because result launchers must be registered before the activity
         // is started.
-        pickupLauncher = registerForActivityResult(ActivityContract(3), PickupAddressListener(this))
-        destinationLauncher = registerForActivityResult(ActivityContract(3), DestinationAddressListener(this))
+        pickupLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PickupAddressListener(this))
+        destinationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DestinationAddressListener(this))
     }
 
     override fun onResume() {
         super.onResume()
         val orderId = currentOrderId
         val id = orderId ?: ""
-        val fetchedOrder0 = orderManager.fetchOrder(id)
-        appUtils.onActivityResumed(this)
+        val fetchedOrder0 = orderManager.findOrderById(id)
+        appUtils.restartIfNeeded(this)
         // The order is tagged with the current instance on every resume, so it follows whichever
         // instance is selected at that time.
         orderManager.currentOrder?.movitInstanceId = settingsManager.currentInstance.id
@@ -223,7 +232,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
         if (order4 != null && order4.pickupAddress?.latLng != null) {
             bindAddresses()
             val mapFragment: SupportMapFragment? = supportFragmentManager.findFragmentById(2131362228) as? SupportMapFragment
-            mapFragment?.O(this)
+            mapFragment?.getMapAsync(this)
         } else {
             val dialog0 = MessageDialog(this)
             val title1 = getString(2131886273)
@@ -244,11 +253,14 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
 
     companion object {
         const val INITIAL_VALUE = 0
+        /** Read (and unused) by the map listeners' kind branches. */
+        const val `$stable` = 0
 
         /**
          * Realigns the current order with a newly selected Movit instance: vehicle type,
          * requirements and campaigns. When newMovitInstance is null, only the log line runs.
          */
+        @JvmStatic
         fun handleInstanceChange(activity: OrderConfirmationActivity, newMovitInstance: String?) {
             val tag0 = activity.TAG
             Logger.log(tag0, "Handling Movit instance change")
@@ -352,6 +364,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
         /**
          * Undoes showLoading. The label must match the one chosen in onCreate for the same mode.
          */
+        @JvmStatic
         fun updateSubmitButton(activity: OrderConfirmationActivity) {
             activity.binding.confirmButton.isEnabled = true
             val buttonText1 = if (activity.orderMode == OrderMode.EDIT_ORDER) {
@@ -363,6 +376,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
             activity.binding.loadingAnimation.visibility = View.GONE
         }
 
+        @JvmStatic
         fun showOrderDialog(activity: OrderConfirmationActivity, info: ErrorInfo) {
             // Show the error message and OK button.
             val dialog0 = MessageDialog(activity)
@@ -483,10 +497,10 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
             // than its paddings gives a negative size.
             val widthShrinkage = (width - (padding1 + padding3)).toInt()
             val heightShrinkage = (height - (padding2 + padding4)).toInt()
-            val previousBounds = BookingParser.newLatLngBounds(bounds, widthShrinkage, heightShrinkage)
-            map.r(previousBounds)
+            val previousBounds = CameraUpdateFactory.newLatLngBounds(bounds, widthShrinkage, heightShrinkage)
+            map.animateCamera(previousBounds)
             // Shift the camera so the points sit inside the unevenly padded area.
-            val camera = map.l()
+            val camera = map.cameraPosition
             val currentPosition = camera.target
             val currentZoom = camera.zoom
             val currentTilt = camera.tilt
@@ -512,7 +526,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
             // Only the target changes; zoom, tilt and bearing are reused from the position read
             // above.
             val position = CameraPosition(buttonAdjustedPosition, currentZoom, currentTilt, currentBearing)
-            map.r(BookingParser.newCameraPosition(position))
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(position))
         } catch (error: Exception) {
             // Error setting map bounds
         }
@@ -560,7 +574,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
         try {
             // A null order or car type id throws in this block and is caught, leaving the vehicle
             // icon unchanged.
-            val type1 = orderManager.currentOrder!!.carType?.name
+            val type1 = orderManager.currentOrder!!.carType?.title
             binding.vehicleTypeText.text = type1
             val typeId6 = orderManager.currentOrder!!.carType?.id
 
@@ -639,17 +653,19 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
     override fun onInfoWindowClick(marker: MapMarker) {
     }
 
-    override fun onMapReady(googleMap: L1_2) {
+    /** The default frame is kept; getInfoContents fills it. */
+    override fun getInfoWindow(marker: MapMarker): View? = null
+
+    override fun onMapReady(googleMap: GoogleMap) {
         // Assigned first because fitMapToPoints and the steps below read the lateinit map, which
         // throws while unset.
         map = googleMap
-        googleMap.n().w()
-        map.n().x()
-        map.x(this)
+        googleMap.uiSettings.isMyLocationButtonEnabled = false
+        map.uiSettings.isRotateGesturesEnabled = false
+        map.setInfoWindowAdapter(this)
         try {
-            // Direct transaction 14 on the map delegate
-            val delegate: E_2 = map.j as MapDelegate
-            delegate.G(delegate.D(), 14)
+            // Clears what an earlier map session drew
+            map.clear()
         } catch (e: RemoteException) {
             // RemoteException is a checked Java exception, so it is rethrown unchecked and
             // onMapReady keeps its signature.
@@ -675,11 +691,11 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyListener, InfoWindow
                 // Only the pickup has coordinates, so the camera centres on it at DEFAULT_ZOOM
                 // with no tilt or bearing.
                 val camera4 = CameraPosition(pickupCoords3, DEFAULT_ZOOM, 0.0f, 0.0f)
-                val mapPresenter2 = BookingParser.newCameraPosition(camera4)
-                map.g(mapPresenter2)
+                val mapPresenter2 = CameraUpdateFactory.newCameraPosition(camera4)
+                map.moveCamera(mapPresenter2)
             }
         }
-        map.z(MapClickListener(0, this))
+        map.setOnCameraIdleListener(MapClickListener(0, this))
     }
 
     /**

@@ -17,7 +17,7 @@ import model.Order;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.support.FormatHelper;
 
@@ -43,9 +43,11 @@ import java.util.Locale;
  */
 public final class OrderDateActivity extends BaseActivity implements DatePickedListener, TimePickedListener {
     public static final int DEFAULT_VALUE;
+    public static final int CLINIT_TRIGGER = 0;
 
     public final String tag;
-    public boolean hasExistingDate;
+    public final String TAG = "OrderDateActivity";
+    public boolean customTimeSelected;
     public ProgressAlertDialog binding;
     public final OrderManager orderManager;
     public final CampaignManager campaignManager;
@@ -80,48 +82,48 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
         View view = getLayoutInflater().inflate(2131558443, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = 2131361931;
-        FrameLayout dateFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131361931);
+        FrameLayout dateFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361931);
         if (dateFrame != null) {
             missingId = 2131361932;
-            TextView dateText = (TextView) ViewFinder.findChildViewById(view, 2131361932);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(view, 2131361932);
             if (dateText != null) {
                 missingId = 2131361941;
-                ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
                 if (backButton != null) {
                     missingId = 2131362013;
-                    Button saveButton = (Button) ViewFinder.findChildViewById(view, 2131362013);
+                    Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
                     if (saveButton != null) {
                         missingId = 2131362191;
-                        if ((ImageView) ViewFinder.findChildViewById(view, 2131362191) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362191) != null) {
                             missingId = 2131362333;
-                            if ((TextView) ViewFinder.findChildViewById(view, 2131362333) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362333) != null) {
                                 missingId = 2131362369;
-                                FrameLayout firstOptionFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362369);
+                                FrameLayout firstOptionFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362369);
                                 if (firstOptionFrame != null) {
                                     missingId = 2131362370;
-                                    TextView firstOptionText = (TextView) ViewFinder.findChildViewById(view, 2131362370);
+                                    TextView firstOptionText = (TextView) ViewBindings.findChildViewById(view, 2131362370);
                                     if (firstOptionText != null) {
                                         missingId = 2131362371;
-                                        LinearLayout optionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362371);
+                                        LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362371);
                                         if (optionsLayout != null) {
                                             missingId = 2131362373;
-                                            FrameLayout secondOptionFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362373);
+                                            FrameLayout secondOptionFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362373);
                                             if (secondOptionFrame != null) {
                                                 missingId = 2131362375;
-                                                TextView secondOptionText = (TextView) ViewFinder.findChildViewById(view, 2131362375);
+                                                TextView secondOptionText = (TextView) ViewBindings.findChildViewById(view, 2131362375);
                                                 if (secondOptionText != null) {
                                                     missingId = 2131362376;
-                                                    FrameLayout thirdOptionFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362376);
+                                                    FrameLayout thirdOptionFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362376);
                                                     if (thirdOptionFrame != null) {
                                                         missingId = 2131362377;
-                                                        TextView thirdOptionText = (TextView) ViewFinder.findChildViewById(view, 2131362377);
+                                                        TextView thirdOptionText = (TextView) ViewBindings.findChildViewById(view, 2131362377);
                                                         if (thirdOptionText != null) {
                                                             missingId = 2131362556;
-                                                            LinearLayout noticeLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                                            LinearLayout noticeLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     2131362556);
                                                             if (noticeLayout != null) {
                                                                 missingId = 2131362557;
-                                                                TextView noticeText = (TextView) ViewFinder.findChildViewById(view, 2131362557);
+                                                                TextView noticeText = (TextView) ViewBindings.findChildViewById(view, 2131362557);
                                                                 if (noticeText != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     this.binding = new ProgressAlertDialog(root, dateFrame, dateText,
@@ -168,7 +170,7 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
         orderManager.getClass();
         Order order = OrderManager.currentOrder;
         // A missing order is treated the same as an order without a date.
-        boolean hasExistingOrderDate = (order != null ? order.orderDate : null) != null;
+        boolean hasExistingOrderDate = (order != null ? order.pickupTime : null) != null;
         if (!hasExistingOrderDate) {
             // With no stored date, only the label shows the current date. Neither calendar is
             // changed.
@@ -179,12 +181,12 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
             String dateText = FormatHelper.formatRelativeDate(this, new Date(currentTimeMillis));
             dateView.setText(dateText);
         } else {
-            Date orderDate = order != null ? order.orderDate : null;
+            Date orderDate = order != null ? order.pickupTime : null;
             // Cannot fail: this branch is reached only when orderDate is non-null.
             Intrinsics.checkNotNull(orderDate);
             // Records that the order already had a date. The option layout is shown only in that
             // case.
-            this.hasExistingDate = true;
+            this.customTimeSelected = true;
 
             ((LinearLayout) c.dialog).setVisibility(View.VISIBLE);
             c.titleText.setCompoundDrawablesWithIntrinsicBounds(2131230933, 0, 2131230982, 0);
@@ -207,7 +209,7 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
             settingsManager.getClass();
             // The string resource must contain exactly one format placeholder. It is filled with
             // the time zone from the settings.
-            String footerText = String.format(string, Arrays.copyOf(new Object[]{SettingsManager.settings.timeZone}, 1));
+            String footerText = String.format(string, Arrays.copyOf(new Object[]{SettingsManager.settings.timeZoneId}, 1));
             footerTv.setText(footerText);
 
             ((LinearLayout) c.buttonBar).setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package fi.calnebex.optigocustomerapp.activities.main;
 
-import listeners.ResultHandler;
+import app.home.listeners.ResultHandler;
 import app.home.listeners.SelectAddressClickHandler;
 import app.home.listeners.AddressAutocompleteHandler;
 import app.home.listeners.AddressSelectionHandler;
@@ -16,10 +16,10 @@ import api.ApiClient;
 import api.LocationManager;
 import api.SessionStore;
 
-import databinding.SelectAddressBinding;
+import app.home.databinding.SelectAddressBinding;
 
 import model.Address;
-import model.AutocompleteResult;
+import entities.AutocompleteResult;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,15 +35,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.adapter.TaskDispatcher;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -54,15 +54,16 @@ import java.util.ArrayList;
  */
 public final class SelectAddressActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
+    public static final int CLINIT_TRIGGER = 0;
     /**
      * Final, so this is the one list instance handed to ResultAdapter in onCreate.
      * onAutocompleteSelected indexes into it, so positions must refer to this list.
      */
     public final ArrayList<AutocompleteResult> autocompleteResults;
     public SelectAddressBinding binding;
-    public ResultLauncher autocompleteLauncher;
+    public ActivityResultLauncher<Intent> addressResultLauncher;
     public final LocationManager locationManager;
-    public Address address;
+    public Address selectedAddress;
     public ResultAdapter viewAdapter;
     public LinearLayoutManager viewManager;
     public LatLng startLocation;
@@ -87,46 +88,46 @@ public final class SelectAddressActivity extends BaseActivity {
         int missingId = 2131361873;
         // Each lookup sets missingId before it runs, so a failure names the first absent view in
         // this order. Every view here must exist, even ones that are only checked.
-        TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131361873);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361873);
         if (titleText != null) {
             missingId = 2131361883;
-            ImageView clearButton = (ImageView) ViewFinder.findChildViewById(view, 2131361883);
+            ImageView clearButton = (ImageView) ViewBindings.findChildViewById(view, 2131361883);
             if (clearButton != null) {
                 missingId = 2131361884;
-                EditText searchInput = (EditText) ViewFinder.findChildViewById(view, 2131361884);
+                EditText searchInput = (EditText) ViewBindings.findChildViewById(view, 2131361884);
                 if (searchInput != null) {
                     missingId = 2131361885;
                     // Checked for presence only and not stored in the binding. Removing it from
                     // the layout still makes onCreate throw.
-                    if ((ImageView) ViewFinder.findChildViewById(view, 2131361885) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131361885) != null) {
                         missingId = 2131361886;
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131361886) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361886) != null) {
                             missingId = 2131361887;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361887) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361887) != null) {
                                 missingId = 2131361888;
-                                ImageView locateButton = (ImageView) ViewFinder.findChildViewById(view, 2131361888);
+                                ImageView locateButton = (ImageView) ViewBindings.findChildViewById(view, 2131361888);
                                 if (locateButton != null) {
                                     missingId = 2131361938;
-                                    RecyclerView resultsList = (RecyclerView) ViewFinder.findChildViewById(view, 2131361938);
+                                    RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361938);
                                     if (resultsList != null) {
                                         missingId = 2131361941;
-                                        ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+                                        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
                                         if (backButton != null) {
                                             missingId = 2131362030;
-                                            if ((ImageView) ViewFinder.findChildViewById(view, 2131362030) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362030) != null) {
                                                 missingId = 2131362031;
-                                                ConstraintLayout cachedLocationLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131362031);
+                                                ConstraintLayout cachedLocationLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362031);
                                                 if (cachedLocationLayout != null) {
                                                     missingId = 2131362032;
-                                                    TextView cachedLocationText = (TextView) ViewFinder.findChildViewById(view, 2131362032);
+                                                    TextView cachedLocationText = (TextView) ViewBindings.findChildViewById(view, 2131362032);
                                                     if (cachedLocationText != null) {
                                                         missingId = 2131362033;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131362033) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362033) != null) {
                                                             missingId = 2131362075;
-                                                            View cachedLocationDivider = ViewFinder.findChildViewById(view, 2131362075);
+                                                            View cachedLocationDivider = ViewBindings.findChildViewById(view, 2131362075);
                                                             if (cachedLocationDivider != null) {
                                                                 missingId = 2131362076;
-                                                                View resultsDivider = ViewFinder.findChildViewById(view, 2131362076);
+                                                                View resultsDivider = ViewBindings.findChildViewById(view, 2131362076);
                                                                 if (resultsDivider != null) {
                                                                     // Assumes the layout root is a ConstraintLayout. Any
                                                                     // other root type throws ClassCastException here.
@@ -142,13 +143,18 @@ public final class SelectAddressActivity extends BaseActivity {
                                                                     inflate.cachedLocationText = cachedLocationText;
                                                                     inflate.cachedLocationDivider = cachedLocationDivider;
                                                                     inflate.resultsDivider = resultsDivider;
+                                                                    inflate.addressHint = titleText;
+                                                                    inflate.selectedAddressText = cachedLocationText;
+                                                                    inflate.bottomPanel = cachedLocationLayout;
+                                                                    inflate.detailsView = cachedLocationDivider;
+                                                                    inflate.footerView = resultsDivider;
                                                                     this.binding = inflate;
                                                                     // Must come before the findViewById below, which
                                                                     // searches only the content view. Called earlier, it
                                                                     // would find nothing.
                                                                     this.setContentView(rootLayout);
                                                                     AddressAutocompleteHandler resultClickHandler = new AddressAutocompleteHandler(this, 2);
-                                                                    this.viewManager = new LinearLayoutManager(1);
+                                                                    this.viewManager = new LinearLayoutManager(this);
                                                                     this.viewAdapter = new ResultAdapter(this.autocompleteResults, resultClickHandler);
                                                                     // This is the same view as binding.resultsList,
                                                                     // looked up by the same id.
@@ -158,7 +164,7 @@ public final class SelectAddressActivity extends BaseActivity {
                                                                     recyclerView.setHasFixedSize(false);
                                                                     recyclerView.setLayoutManager(this.viewManager);
                                                                     recyclerView.setAdapter(this.viewAdapter);
-                                                                    this.k().a(this, new CallbackRegistry(this, 5));
+                                                                    this.getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 5));
                                                                     ((ImageView) this.binding.backButton).setOnClickListener(new SelectAddressClickHandler(this, 0));
                                                                     ((ImageView) this.binding.clearButton).setOnClickListener(new SelectAddressClickHandler(this, 1));
                                                                     ((ImageView) this.binding.locateButton).setOnClickListener(new SelectAddressClickHandler(this, 2));
@@ -169,8 +175,8 @@ public final class SelectAddressActivity extends BaseActivity {
                                                                     // prefilled text too.
                                                                     this.searchTextWatcher = new TextChangeWatcher(1, this);
                                                                     ((EditText) this.binding.searchInput).setOnEditorActionListener(new SearchEditorActionListener(this, 2));
-                                                                    ResultContract contract = new ResultContract(3);
-                                                                    this.autocompleteLauncher = this.n(new TaskDispatcher(2, this), contract);
+                                                                    ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                                                                    this.addressResultLauncher = this.registerForActivityResult(contract, new TaskDispatcher(2, this));
                                                                     this.locationManager.getClass();
                                                                     // The cached-location row is shown (0 = VISIBLE)
                                                                     // only when a cached LatLng exists. Otherwise it and
@@ -249,7 +255,7 @@ public final class SelectAddressActivity extends BaseActivity {
      */
     public final void onAutocompleteSelected(int position) {
         if (position < this.autocompleteResults.size() && position >= 0) {
-            String message = "User selected autocomplete result " + this.autocompleteResults.get(position).primaryText + ", " + this.autocompleteResults.get(position).secondaryText;
+            String message = "User selected autocomplete result " + this.autocompleteResults.get(position).mainText + ", " + this.autocompleteResults.get(position).secondaryText;
             String placeId = this.autocompleteResults.get(position).placeId;
             AddressAutocompleteHandler detailsHandler = new AddressAutocompleteHandler(this, 1);
             this.apiClient.getClass();

@@ -1,6 +1,6 @@
 package fi.calnebex.optigocustomerapp.activities.main;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.home.listeners.MapCameraListener;
 import app.home.listeners.LocationHandler;
@@ -8,11 +8,11 @@ import app.home.listeners.ActivityResumeLambda;
 import app.home.listeners.MapConfirmClickListener;
 import app.home.listeners.CallbackRegistry;
 
-import maps.BookingParser;
-import maps.InfoWindowAdapterListener;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.injection.MessageDialog;
-import app.injection.RemoteRuntimeException;
 
 import api.AppUtils;
 import api.ApiClient;
@@ -24,13 +24,13 @@ import app.adapter.TaskDispatcher;
 
 import app.support.ErrorParser;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import fragments.FragmentLookup;
+import androidx.fragment.app.Fragment;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -47,8 +47,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.google.android.gms.internal.measurement.E_2;
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -61,14 +60,14 @@ import java.util.Timer;
  * Map screen where the user picks an address under a fixed center marker. googleMap stays null
  * until onMapReady, so camera methods may run only after it.
  */
-public final class SelectAddressMapActivity extends BaseActivity implements InfoWindowAdapterListener {
+public final class SelectAddressMapActivity extends BaseActivity implements OnMapReadyCallback {
     public static final int INITIAL_VALUE = 0;
     public MessageDialog binding;
-    public L1_2 googleMap;
+    public GoogleMap googleMap;
     public final AppUtils systemBarStyler;
     public LatLng initialLocation;
     public boolean cameraIdle;
-    public Timer timer;
+    public Timer idleTimer;
     public String selectedAddressText;
     public Address selectedAddress;
     public final long locationUpdateIntervalMs;
@@ -108,23 +107,23 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
     public final void moveCameraTo(LatLng location) {
         String message = "Focusing map to location " + location;
         // Reads googleMap, so this must not run before onMapReady has assigned it.
-        float currentZoom = this.googleMap.l().zoom;
+        float currentZoom = this.googleMap.getCameraPosition().zoom;
         // The zoom is never lowered below 15.6. For example, a current zoom of 17 stays 17, and 12
         // becomes 15.6.
         float zoom = currentZoom > this.defaultZoom ? currentZoom : this.defaultZoom;
-        Checks.checkNotNull(location, "location must not be null.");
+        Intrinsics.checkNotNull(location, "location must not be null.");
         // Tilt and bearing are reset to 0 on every move.
-        TaskDispatcher cameraUpdate = BookingParser.newCameraPosition(new CameraPosition(location, zoom, 0.0F, 0.0F));
-        this.googleMap.g(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(location, zoom, 0.0F, 0.0F));
+        this.googleMap.moveCamera(cameraUpdate);
     }
 
     public final void focusOnCurrentLocation() {
         // Returns early without touching the map when both permission checks report a nonzero
         // state.
-        if (ColorResources.permissionState(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ColorResources.permissionState(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         } else {
-            this.googleMap.y();
+            this.googleMap.setMyLocationEnabled(true);
             this.locationManager.getClass();
             if (LocationManager.getLatLng() != null) {
                 String message = "My cached location is " + LocationManager.getLatLng();
@@ -144,20 +143,10 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
     }
 
     @Override
-    public final void onMapReady(L1_2 map) {
+    public final void onMapReady(GoogleMap map) {
         this.googleMap = map;
-        map.n().w();
-        L1_2 currentMap = this.googleMap;
-        // Writes a single boolean (true) to the map delegate, transaction code 41
-        try {
-            E_2 delegate = (E_2) currentMap.j;
-            Parcel parcel = delegate.D();
-            parcel.writeInt(1);
-            delegate.G(parcel, 41);
-        } catch (RemoteException e) {
-            // Rethrown unchecked because onMapReady cannot declare RemoteException.
-            throw new RemoteRuntimeException(e);
-        }
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.setBuildingsEnabled(true);
         this.locationManager.getClass();
         if (!LocationManager.hasAnyLocationPermission(this)) {
             // An intent location takes precedence. The resource fallback is used only without
@@ -190,8 +179,8 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
 
         ((ImageView) this.binding.centerMarker).setVisibility(0);
         // Camera listeners are registered only after the initial camera request.
-        this.googleMap.A(new MapCameraListener(this));
-        this.googleMap.z(new MapCameraListener(this));
+        this.googleMap.setOnCameraMoveStartedListener(new MapCameraListener(this));
+        this.googleMap.setOnCameraIdleListener(new MapCameraListener(this));
     }
 
     @Override
@@ -202,26 +191,26 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
         View view = layoutInflater.inflate(2131558448, null, false);
         // Id of the view being looked up, reported if it is missing from the layout
         int missingId = 2131361881;
-        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361881) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361881) != null) {
             missingId = 2131361882;
-            ImageView centerMarker = (ImageView) ViewFinder.findChildViewById(view, 2131361882);
+            ImageView centerMarker = (ImageView) ViewBindings.findChildViewById(view, 2131361882);
             if (centerMarker != null) {
                 missingId = 2131361908;
-                TextView addressText = (TextView) ViewFinder.findChildViewById(view, 2131361908);
+                TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131361908);
                 if (addressText != null) {
                     missingId = 2131361909;
-                    if ((FrameLayout) ViewFinder.findChildViewById(view, 2131361909) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(view, 2131361909) != null) {
                         missingId = 2131361941;
-                        ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+                        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
                         if (backButton != null) {
                             missingId = 2131362013;
-                            Button confirmButton = (Button) ViewFinder.findChildViewById(view, 2131362013);
+                            Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
                             if (confirmButton != null) {
                                 missingId = 2131362221;
-                                ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, 2131362221);
+                                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362221);
                                 if (closeButton != null) {
                                     missingId = 2131362228;
-                                    if ((FragmentContainerView) ViewFinder.findChildViewById(view, 2131362228) != null) {
+                                    if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131362228) != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                         // The root layout is passed twice: once as the root and
                                         // once as rootView.
@@ -242,18 +231,18 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
                                             String message = "Initial map focus coordinates are " + this.initialLocation;
                                         }
 
-                                        this.k().a(this, new CallbackRegistry(this, 6));
+                                        this.getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 6));
                                         ((ImageView) this.binding.closeButton).setOnClickListener(new MapConfirmClickListener(this, 0));
                                         ((ImageView) this.binding.backButton).setOnClickListener(new MapConfirmClickListener(this, 1));
                                         ((Button) this.binding.confirmButton).setOnClickListener(new MapConfirmClickListener(this, 2));
-                                        FragmentLookup fragment = this.p().A(2131362228);
+                                        Fragment fragment = this.getSupportFragmentManager().findFragmentById(2131362228);
                                         // Any other fragment type in the container is skipped.
                                         // mapFragment.O(this) then never runs.
                                         if (fragment instanceof SupportMapFragment) {
                                             mapFragment = (SupportMapFragment) fragment;
                                         }
                                         if (mapFragment != null) {
-                                            mapFragment.O(this);
+                                            mapFragment.getMapAsync(this);
                                         }
                                         return;
                                     }
@@ -276,7 +265,7 @@ public final class SelectAddressMapActivity extends BaseActivity implements Info
         this.overridePendingTransition(2130772011, 2130772016);
     }
 
-    public final void reverseGeocode(LatLng location, Callback callback) {
+    public final void reverseGeocode(LatLng location, Function1 callback) {
         double latitude = location.latitude;
         // Wraps the caller's callback before it is handed to ApiClient.
         ActivityResumeLambda resultCallback = new ActivityResumeLambda(this, callback);

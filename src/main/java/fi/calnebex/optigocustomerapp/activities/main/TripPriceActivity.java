@@ -14,9 +14,9 @@ import api.SettingsManager;
 import model.Campaign;
 import model.Order;
 
-import W3.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.support.FormatHelper;
 
@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.L1_2;
+import api.RouteEstimate;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -58,94 +58,94 @@ public final class TripPriceActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        h.d(this.tag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(this.tag, "TAG");
         super.onCreate(bundle);
         View viewInflate = getLayoutInflater().inflate(2131558451, null, false);
         // missingId always holds the id of the view being looked up, so when a lookup returns null
         // the exception after the nested checks names exactly that view.
         int missingId = 2131361863;
-        Button button = (Button) ViewFinder.find(viewInflate, 2131361863);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, 2131361863);
         if (button != null) {
             missingId = 2131361941;
-            ImageView imageView = (ImageView) ViewFinder.find(viewInflate, 2131361941);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131361941);
             if (imageView != null) {
                 missingId = 2131361960;
-                EditText editText = (EditText) ViewFinder.find(viewInflate, 2131361960);
+                EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, 2131361960);
                 if (editText != null) {
                     missingId = 2131361961;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.find(viewInflate, 2131361961);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361961);
                     if (frameLayout != null) {
                         missingId = 2131361962;
                         // Some views are only checked for presence and are not kept in the
                         // binding, so removing one from the layout still aborts onCreate.
-                        if ((TextView) ViewFinder.find(viewInflate, 2131361962) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(viewInflate, 2131361962) != null) {
                             missingId = 2131361963;
-                            TextView textView = (TextView) ViewFinder.find(viewInflate, 2131361963);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361963);
                             if (textView != null) {
                                 missingId = 2131361964;
-                                if ((ImageView) ViewFinder.find(viewInflate, 2131361964) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(viewInflate, 2131361964) != null) {
                                     missingId = 2131361965;
-                                    if ((LinearLayout) ViewFinder.find(viewInflate, 2131361965) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361965) != null) {
                                         missingId = 2131361966;
-                                        if ((FrameLayout) ViewFinder.find(viewInflate, 2131361966) != null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361966) != null) {
                                             missingId = 2131361967;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(viewInflate, 2131361967);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361967);
                                             if (linearLayout != null) {
                                                 missingId = 2131361970;
-                                                TextView textView2 = (TextView) ViewFinder.find(viewInflate, 2131361970);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361970);
                                                 if (textView2 != null) {
                                                     missingId = 2131361972;
-                                                    if ((ImageView) ViewFinder.find(viewInflate, 2131361972) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(viewInflate, 2131361972) != null) {
                                                         missingId = 2131361975;
-                                                        if ((TextView) ViewFinder.find(viewInflate, 2131361975) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(viewInflate, 2131361975) != null) {
                                                             missingId = 2131361976;
-                                                            if ((LinearLayout) ViewFinder.find(viewInflate, 2131361976) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361976) != null) {
                                                                 missingId = 2131361977;
-                                                                TextView textView3 = (TextView) ViewFinder.find(viewInflate, 2131361977);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361977);
                                                                 if (textView3 != null) {
                                                                     missingId = 2131362021;
-                                                                    if ((NestedScrollView) ViewFinder.find(viewInflate, 2131362021) != null) {
+                                                                    if ((NestedScrollView) ViewBindings.findChildViewById(viewInflate, 2131362021) != null) {
                                                                         missingId = 2131362078;
-                                                                        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.find(viewInflate, 2131362078);
+                                                                        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131362078);
                                                                         if (animationView != null) {
                                                                             missingId = 2131362118;
-                                                                            if ((ImageView) ViewFinder.find(viewInflate, 2131362118) != null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(viewInflate, 2131362118) != null) {
                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                 missingId = 2131362304;
-                                                                                TextView textView4 = (TextView) ViewFinder.find(viewInflate, 2131362304);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362304);
                                                                                 if (textView4 != null) {
                                                                                     missingId = 2131362384;
-                                                                                    TextView textView5 = (TextView) ViewFinder.find(viewInflate, 2131362384);
+                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362384);
                                                                                     if (textView5 != null) {
                                                                                         missingId = 2131362579;
-                                                                                        if ((TextView) ViewFinder.find(viewInflate, 2131362579) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(viewInflate, 2131362579) != null) {
                                                                                             // This is reached only when every required view
                                                                                             // exists, so the binding is never assigned from a
                                                                                             // partial layout.
                                                                                             this.binding = new RequestQueue(constraintLayout, button, imageView, editText, frameLayout, textView, linearLayout, textView2, textView3, animationView, textView4, textView5);
                                                                                             setContentView(constraintLayout);
-                                                                                            k().a(this, new CallbackRegistry(this, 7));
+                                                                                            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 7));
                                                                                             RequestQueue requestQueue2 = this.binding;
                                                                                             if (requestQueue2 == null) {
-                                                                                                h.h("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((EditText) requestQueue2.codeInput).setOnFocusChangeListener(new FocusHighlightListener(1, this));
                                                                                             RequestQueue requestQueue3 = this.binding;
                                                                                             if (requestQueue3 == null) {
-                                                                                                h.h("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((EditText) requestQueue3.codeInput).addTextChangedListener(new TextChangeWatcher(2, this));
                                                                                             RequestQueue requestQueue4 = this.binding;
                                                                                             if (requestQueue4 == null) {
-                                                                                                h.h("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((ImageView) requestQueue4.iconButton).setOnClickListener(new TripPriceClickListener(this, 0));
                                                                                             RequestQueue requestQueue5 = this.binding;
                                                                                             if (requestQueue5 == null) {
-                                                                                                h.h("binding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             ((Button) requestQueue5.actionButton).setOnClickListener(new TripPriceClickListener(this, 1));
@@ -188,22 +188,22 @@ public final class TripPriceActivity extends BaseActivity {
         String str;
         String string;
         this.tripPriceRepository.getClass();
-        L1_2 request = OrderManager.pendingRequest;
+        RouteEstimate request = OrderManager.pendingRequest;
         // The price part is shown only when a pending request exists and carries a non-null
         // amount; otherwise a fixed resource string takes its place.
-        if (request != null && (request != null ? (Double) request.k : null) != null) {
+        if (request != null && (request != null ? request.price : null) != null) {
             String basePrice = getString(2131886522);
-            L1_2 request2 = OrderManager.pendingRequest;
-            h.b(request2);
-            Double amount = (Double) request2.k;
-            h.b(amount);
+            RouteEstimate request2 = OrderManager.pendingRequest;
+            Intrinsics.checkNotNull(request2);
+            Double amount = request2.price;
+            Intrinsics.checkNotNull(amount);
             // The amount is rounded up to whole euros, so 12.01 becomes "13€" and 12.0 stays
             // "12€". Amounts above Integer.MAX_VALUE clamp to it through the int cast. The built
             // text is itself the format pattern, so the resource text must not contain a bare '%'.
             str = String.format(basePrice + " " + ((int) Math.ceil(amount.doubleValue())) + "€", Arrays.copyOf(new Object[0], 0));
         } else {
             str = getString(2131886568);
-            h.d(str, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         Order order = OrderManager.currentOrder;
         // Without a campaign the second part is empty, and the price text ends with a single
@@ -215,20 +215,20 @@ public final class TripPriceActivity extends BaseActivity {
             } else {
                 campaign = null;
             }
-            h.b(campaign);
+            Intrinsics.checkNotNull(campaign);
             // This branch requires the campaign's discount to be non-null, because it is unboxed
             // below and a null discount throws before the later null check on the detail section
             // is reached.
             Double discount = campaign.discount;
-            h.b(discount);
+            Intrinsics.checkNotNull(discount);
             // Whole discounts are shown without decimals
             if (discount.doubleValue() % 1.0d == 0.0d) {
                 String string3 = getString(2131886162);
-                h.d(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 // Lowercasing with Locale.ROOT keeps the result independent of the device's
                 // language rules.
                 String string4 = string3.toLowerCase(Locale.ROOT);
-                h.d(string4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(string4, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // For example, a discount of 5.0 gives "- 5€ " plus the lowercased word, and 2.5
                 // gives "- 2.50€ ". String.format uses the default locale, so the separator can be
                 // a comma, as in "2,50".
@@ -241,13 +241,13 @@ public final class TripPriceActivity extends BaseActivity {
                 } else {
                     discount2 = null;
                 }
-                h.b(discount2);
+                Intrinsics.checkNotNull(discount2);
                 string = String.format(str4, Arrays.copyOf(new Object[]{discount2}, 1));
             } else {
                 String string5 = getString(2131886162);
-                h.d(string5, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 String string6 = string5.toLowerCase(Locale.ROOT);
-                h.d(string6, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(string6, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String str4 = "- %.2f€ ".concat(string6);
                 Order order3 = OrderManager.currentOrder;
                 Campaign campaign3;
@@ -257,7 +257,7 @@ public final class TripPriceActivity extends BaseActivity {
                 } else {
                     discount3 = null;
                 }
-                h.b(discount3);
+                Intrinsics.checkNotNull(discount3);
                 string = String.format(str4, Arrays.copyOf(new Object[]{discount3}, 1));
             }
         } else {
@@ -265,7 +265,7 @@ public final class TripPriceActivity extends BaseActivity {
         }
         RequestQueue requestQueue = this.binding;
         if (requestQueue == null) {
-            h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) requestQueue.priceText).setText(String.format(str + " " + string, Arrays.copyOf(new Object[0], 0)));
@@ -275,13 +275,13 @@ public final class TripPriceActivity extends BaseActivity {
         if ((order4 != null ? order4.campaign : null) == null) {
             RequestQueue requestQueue2 = this.binding;
             if (requestQueue2 == null) {
-                h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) requestQueue2.campaignContainer).setVisibility(8);
             RequestQueue requestQueue3 = this.binding;
             if (requestQueue3 == null) {
-                h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) requestQueue3.emptyCampaignText).setVisibility(0);
@@ -289,7 +289,7 @@ public final class TripPriceActivity extends BaseActivity {
         }
         RequestQueue requestQueue4 = this.binding;
         if (requestQueue4 == null) {
-            h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Campaign campaign4;
@@ -308,7 +308,7 @@ public final class TripPriceActivity extends BaseActivity {
         } else {
             campaign5 = null;
         }
-        h.b(campaign5);
+        Intrinsics.checkNotNull(campaign5);
         // When the discount is null the discount text is not touched and keeps whatever it showed
         // before.
         if (campaign5.discount != null) {
@@ -319,17 +319,17 @@ public final class TripPriceActivity extends BaseActivity {
             } else {
                 campaign6 = null;
             }
-            h.b(campaign6);
+            Intrinsics.checkNotNull(campaign6);
             Double discount4 = campaign6.discount;
-            h.b(discount4);
+            Intrinsics.checkNotNull(discount4);
             String str4;
             // This follows the same whole-or-fraction rule as the price line but without the
             // leading minus, so 5.0 gives "5€ " and 2.5 gives "2.50€ " before the lowercased word.
             if (discount4.doubleValue() % 1.0d == 0.0d) {
                 String string7 = getString(2131886255);
-                h.d(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 String string8 = string7.toLowerCase(Locale.ROOT);
-                h.d(string8, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(string8, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String string9 = "%.0f€ ".concat(string8);
                 Order order7 = OrderManager.currentOrder;
                 Campaign campaign7;
@@ -338,16 +338,16 @@ public final class TripPriceActivity extends BaseActivity {
                 } else {
                     campaign7 = null;
                 }
-                h.b(campaign7);
+                Intrinsics.checkNotNull(campaign7);
                 Object[] objArr3 = new Object[1];
                 objArr3[0] = campaign7.discount;
-                h.b(objArr3[0]);
+                Intrinsics.checkNotNull(objArr3[0]);
                 str4 = String.format(string9, Arrays.copyOf(objArr3, 1));
             } else {
                 String string10 = getString(2131886255);
-                h.d(string10, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
                 String string11 = string10.toLowerCase(Locale.ROOT);
-                h.d(string11, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(string11, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 String string12 = "%.2f€ ".concat(string11);
                 Order order8 = OrderManager.currentOrder;
                 Campaign campaign8;
@@ -356,10 +356,10 @@ public final class TripPriceActivity extends BaseActivity {
                 } else {
                     campaign8 = null;
                 }
-                h.b(campaign8);
+                Intrinsics.checkNotNull(campaign8);
                 Object[] objArr4 = new Object[1];
                 objArr4[0] = campaign8.discount;
-                h.b(objArr4[0]);
+                Intrinsics.checkNotNull(objArr4[0]);
                 str4 = String.format(string12, Arrays.copyOf(objArr4, 1));
             }
             Order order9 = OrderManager.currentOrder;
@@ -369,7 +369,7 @@ public final class TripPriceActivity extends BaseActivity {
             } else {
                 campaign9 = null;
             }
-            h.b(campaign9);
+            Intrinsics.checkNotNull(campaign9);
             Integer num = campaign9.discountType;
             String string2;
             // A discountType of 0 selects one label, while null and every other value select the
@@ -379,17 +379,17 @@ public final class TripPriceActivity extends BaseActivity {
             } else {
                 string2 = getString(2131886294);
             }
-            h.b(string2);
+            Intrinsics.checkNotNull(string2);
             RequestQueue requestQueue5 = this.binding;
             if (requestQueue5 == null) {
-                h.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) requestQueue5.discountText).setText(String.format(str4 + " " + string2, Arrays.copyOf(new Object[0], 0)));
         }
         RequestQueue requestQueue6 = this.binding;
         if (requestQueue6 == null) {
-            h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The early return above guarantees a campaign here as long as currentOrder still holds
@@ -404,18 +404,18 @@ public final class TripPriceActivity extends BaseActivity {
         } else {
             campaign10 = null;
         }
-        h.b(campaign10);
-        String description = String.format(sbStringBuilder3.append(FormatHelper.formatRelativeDate(this, campaign10.validUntil)).append(' ').append(getString(2131886140)).toString(), Arrays.copyOf(new Object[0], 0));
+        Intrinsics.checkNotNull(campaign10);
+        String description = String.format(sbStringBuilder3.append(FormatHelper.formatRelativeDate(this, campaign10.validTo)).append(' ').append(getString(2131886140)).toString(), Arrays.copyOf(new Object[0], 0));
         ((TextView) requestQueue6.validityText).setText(description);
         RequestQueue requestQueue7 = this.binding;
         if (requestQueue7 == null) {
-            h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) requestQueue7.campaignContainer).setVisibility(0);
         RequestQueue requestQueue8 = this.binding;
         if (requestQueue8 == null) {
-            h.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) requestQueue8.emptyCampaignText).setVisibility(8);

@@ -4,18 +4,18 @@ import adapters.RequirementAdapter;
 import adapters.VehicleTypeAdapter;
 
 import api.OrderManager;
-import api.SessionManager;
+import api.AppUtils;
 import api.SettingsManager;
 
-import entities.CarType;
-import entities.Order;
+import model.CarType;
+import model.Order;
 
-import listeners.ActivityClickListener;
+import app.home.listeners.ClickHandler;
 import app.home.listeners.CallbackRegistry;
 import app.home.listeners.ScreenType;
 import app.home.listeners.VehicleTypeClickHandler;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp;
 import fi.calnebex.optigocustomerapp.models.Requirement;
 
-import viewbinding.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class VehicleTypeActivity extends BaseActivity {
 
     public final SettingsManager settingsStore = SettingsManager.INSTANCE;
     public final OrderManager orderStore = OrderManager.INSTANCE;
-    public final SessionManager session = OptigoCustomerApp.sessionManager;
+    public final AppUtils session = OptigoCustomerApp.sessionManager;
 
     public ScreenType source = ScreenType.UNKNOWN;
 
@@ -57,6 +57,7 @@ public final class VehicleTypeActivity extends BaseActivity {
     public VehicleTypeAdapter viewAdapter;
 
     public final ArrayList<Requirement> requirements = new ArrayList<>();
+    public final ArrayList<Requirement> requirementList = requirements;
     public LinearLayoutManager reqViewManager;
     public RequirementAdapter reqViewAdapter;
 
@@ -71,23 +72,23 @@ public final class VehicleTypeActivity extends BaseActivity {
         int missingId = 2131361941;
         missingView:
         {
-            ImageView backArrow = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+            ImageView backArrow = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
             if (backArrow == null) break missingView;
             missingId = 2131362021;
-            if ((NestedScrollView) ViewFinder.findChildViewById(view, 2131362021) == null) break missingView;
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362021) == null) break missingView;
             missingId = 2131362332;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362332) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362332) == null) break missingView;
             missingId = 2131362333;
-            TextView secondaryTitle = (TextView) ViewFinder.findChildViewById(view, 2131362333);
+            TextView secondaryTitle = (TextView) ViewBindings.findChildViewById(view, 2131362333);
             if (secondaryTitle == null) break missingView;
             missingId = 2131362408;
-            RecyclerView requirementRecyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131362408);
+            RecyclerView requirementRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362408);
             if (requirementRecyclerView == null) break missingView;
             missingId = 2131362409;
-            TextView requirementTitle = (TextView) ViewFinder.findChildViewById(view, 2131362409);
+            TextView requirementTitle = (TextView) ViewBindings.findChildViewById(view, 2131362409);
             if (requirementTitle == null) break missingView;
             missingId = 2131362595;
-            if ((RecyclerView) ViewFinder.findChildViewById(view, 2131362595) == null) break missingView;
+            if ((RecyclerView) ViewBindings.findChildViewById(view, 2131362595) == null) break missingView;
 
             ConstraintLayout root = (ConstraintLayout) view;
             // The constructor order sets the slots used below: firstView is the back arrow,
@@ -147,10 +148,10 @@ public final class VehicleTypeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SessionManager.restartIfNeeded(this);
+        AppUtils.restartIfNeeded(this);
         getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 8));
 
-        ((ImageView) binding.firstView).setOnClickListener(new ActivityClickListener(0, this));
+        ((ImageView) binding.firstView).setOnClickListener(new ClickHandler(0, this));
 
         // get vehicleTypes from static list
         if (SettingsManager.cachedInstance.vehicleTypes != null) {
@@ -164,8 +165,8 @@ public final class VehicleTypeActivity extends BaseActivity {
 
         if (source == ScreenType.SETTINGS) {
             // select vehicle type from settings
-            if ((String) SettingsManager.loadSettings(this).selectedVehicleType != null) {
-                String defaultVehicleTypeId = (String) SettingsManager.loadSettings(this).selectedVehicleType;
+            if ((String) SettingsManager.loadSettings(this).secondary != null) {
+                String defaultVehicleTypeId = (String) SettingsManager.loadSettings(this).secondary;
 
                 // an id that is not in the list selects the first entry
                 Iterator iterator = SettingsManager.cachedInstance.vehicleTypes.iterator();

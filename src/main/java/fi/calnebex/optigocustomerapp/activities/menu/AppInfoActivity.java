@@ -7,7 +7,7 @@ import api.SettingsManager;
 
 import app.dialogs.InstanceDialog;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
-import viewbinding.AdditionalInfoBinding;
+import bindings.AdditionalInfoBinding;
 
 import app.clicks.AppInfoClickListener;
 import app.delegates.MultiHandler;
@@ -50,29 +50,29 @@ public final class AppInfoActivity extends BaseActivity {
         int missingId = 2131361925;
         missingView:
         {
-            if ((LinearLayout) ViewFinder.findChildViewById(view, 2131361925) == null) break missingView;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361925) == null) break missingView;
             missingId = 2131361926;
-            TextView versionText = (TextView) ViewFinder.findChildViewById(view, 2131361926);
+            TextView versionText = (TextView) ViewBindings.findChildViewById(view, 2131361926);
             if (versionText == null) break missingView;
             missingId = 2131361927;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131361927) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131361927) == null) break missingView;
             missingId = 2131361941;
-            ImageView backArrow = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+            ImageView backArrow = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
             if (backArrow == null) break missingView;
             missingId = 2131362191;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131362191) == null) break missingView;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362191) == null) break missingView;
             missingId = 2131362333;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362333) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362333) == null) break missingView;
             missingId = 2131362389;
-            FrameLayout policyFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362389);
+            FrameLayout policyFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362389);
             if (policyFrame == null) break missingView;
             missingId = 2131362390;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362390) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362390) == null) break missingView;
             missingId = 2131362566;
-            FrameLayout supportFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131362566);
+            FrameLayout supportFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362566);
             if (supportFrame == null) break missingView;
             missingId = 2131362567;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362567) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362567) == null) break missingView;
 
             ConstraintLayout root = (ConstraintLayout) view;
             // The constructor order sets the slots: firstView is the version text, secondView the
@@ -84,8 +84,8 @@ public final class AppInfoActivity extends BaseActivity {
             getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 9));
 
             ((ImageView) binding.secondView).setOnClickListener(new AppInfoClickListener(this, 0));
-            ((FrameLayout) binding.fourthView).setOnClickListener(new AppInfoClickListener(this, 1));
-            ((FrameLayout) binding.thirdView).setOnClickListener(new AppInfoClickListener(this, 2));
+            ((FrameLayout) binding.fourthView).setOnClickListener(new AppInfoClickListener(this, 2));
+            ((FrameLayout) binding.thirdView).setOnClickListener(new AppInfoClickListener(this, 1));
 
             ((TextView) binding.firstView).setText("10.12.1");
             return;

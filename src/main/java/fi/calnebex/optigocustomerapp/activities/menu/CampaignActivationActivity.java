@@ -9,7 +9,7 @@ import api.SettingsManager;
 
 import app.home.databinding.CampaignActivationBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -53,39 +53,39 @@ public final class CampaignActivationActivity extends BaseActivity {
         int missingId = 2131361863;
         missingView:
         {
-            Button confirmButton = (Button) ViewFinder.findChildViewById(view, 2131361863);
+            Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131361863);
             if (confirmButton == null) break missingView;
             missingId = 2131361865;
-            ConstraintLayout campaignLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131361865);
+            ConstraintLayout campaignLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361865);
             if (campaignLayout == null) break missingView;
             missingId = 2131361929;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131361929) == null) break missingView;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131361929) == null) break missingView;
             missingId = 2131361941;
-            ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
             if (closeIcon == null) break missingView;
             missingId = 2131361960;
-            EditText codeInput = (EditText) ViewFinder.findChildViewById(view, 2131361960);
+            EditText codeInput = (EditText) ViewBindings.findChildViewById(view, 2131361960);
             if (codeInput == null) break missingView;
             missingId = 2131361961;
-            FrameLayout codeInputFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131361961);
+            FrameLayout codeInputFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361961);
             if (codeInputFrame == null) break missingView;
             missingId = 2131361962;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131361962) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131361962) == null) break missingView;
             missingId = 2131361963;
-            TextView priceText = (TextView) ViewFinder.findChildViewById(view, 2131361963);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(view, 2131361963);
             if (priceText == null) break missingView;
             missingId = 2131361964;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131361964) == null) break missingView;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131361964) == null) break missingView;
             missingId = 2131361971;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131361971) == null) break missingView;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131361971) == null) break missingView;
             missingId = 2131361973;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131361973);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361973);
             if (titleText == null) break missingView;
             missingId = 2131361975;
-            TextView descriptionText = (TextView) ViewFinder.findChildViewById(view, 2131361975);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, 2131361975);
             if (descriptionText == null) break missingView;
             missingId = 2131362078;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(view, 2131362078);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362078);
             if (animationView == null) break missingView;
 
             ConstraintLayout root = (ConstraintLayout) view;
@@ -101,6 +101,13 @@ public final class CampaignActivationActivity extends BaseActivity {
             inflated.titleText = titleText;
             inflated.descriptionText = descriptionText;
             inflated.animationView = animationView;
+            // Second names of the same views, read by the click listener, the focus listener and
+            // the text watcher.
+            inflated.activateButton = confirmButton;
+            inflated.codeEditText = codeInput;
+            inflated.input = codeInput;
+            inflated.frame = codeInputFrame;
+            inflated.loadingAnimation = animationView;
             binding = inflated;
             setContentView(root);
 

@@ -5,9 +5,9 @@ import app.home.listeners.ClickHandler;
 
 import api.CampaignManager;
 
-import models.Campaign;
+import model.Campaign;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,24 +49,24 @@ public final class CampaignDetailsActivity extends BaseActivity {
         // id always holds the view being looked up, so the exception at the end names the first
         // required view that is absent from the layout.
         int id = 2131361941;
-        ImageView backButton = (ImageView) a_2.q(view, 2131361941);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
         if (backButton != null) {
             id = 2131361963;
-            TextView firstText = (TextView) a_2.q(view, 2131361963);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131361963);
             if (firstText != null) {
                 id = 2131361964;
                 // This view must exist but is not kept in the binding.
-                if (a_2.q(view, 2131361964) != null) {
+                if (ViewBindings.findChildViewById(view, 2131361964) != null) {
                     id = 2131361969;
-                    TextView secondText = (TextView) a_2.q(view, 2131361969);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131361969);
                     if (secondText != null) {
                         id = 2131361977;
-                        TextView thirdText = (TextView) a_2.q(view, 2131361977);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131361977);
                         if (thirdText != null) {
                             ConstraintLayout rootView = (ConstraintLayout) view;
                             this.binding = new AdditionalInfoBinding(rootView, backButton, firstText, secondText, thirdText);
                             setContentView(rootView);
-                            k().a(this, new CallbackRegistry(this, 11));
+                            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 11));
                             ((ImageView) this.binding.backButton).setOnClickListener(new ClickHandler(1, this));
                             Intent intent = getIntent();
                             if (intent.hasExtra("campaignId")) {
@@ -115,7 +115,7 @@ public final class CampaignDetailsActivity extends BaseActivity {
                                     }
                                     String string3 = getString(2131886584);
                                     new FormatHelper();
-                                    String format4 = String.format(string3 + " " + FormatHelper.formatRelativeDate(this, this.campaign.date) + " " + getString(2131886140), Arrays.copyOf(new Object[0], 0));
+                                    String format4 = String.format(string3 + " " + FormatHelper.formatRelativeDate(this, this.campaign.validTo) + " " + getString(2131886140), Arrays.copyOf(new Object[0], 0));
                                     ((TextView) this.binding.dateView).setText(format4);
                                 }
                             } else {

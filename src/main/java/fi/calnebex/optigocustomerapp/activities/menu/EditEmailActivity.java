@@ -12,7 +12,7 @@ import session.OrderSession;
 
 import api.SettingsManager;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import d4.k_2;
+import kotlin.text.StringsKt;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
@@ -53,33 +53,33 @@ public final class EditEmailActivity extends BaseActivity {
         // id always names the view being looked up, so the exception at the end reports the first
         // required view missing from the layout.
         int id = 2131361941;
-        ImageView imageTop = (ImageView) a_2.q(view, 2131361941);
+        ImageView imageTop = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
         if (imageTop != null) {
             id = 2131362003;
-            ImageView imageBottom = (ImageView) a_2.q(view, 2131362003);
+            ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(view, 2131362003);
             if (imageBottom != null) {
                 id = 2131362013;
-                Button actionButton = (Button) a_2.q(view, 2131362013);
+                Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362013);
                 if (actionButton != null) {
                     id = 2131362052;
                     // Required to exist, but not kept in the binding.
-                    if (a_2.q(view, 2131362052) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362052) != null) {
                         id = 2131362078;
-                        LottieAnimationView animationView = (LottieAnimationView) a_2.q(view, 2131362078);
+                        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362078);
                         if (animationView != null) {
                             id = 2131362107;
-                            EditText inputField = (EditText) a_2.q(view, 2131362107);
+                            EditText inputField = (EditText) ViewBindings.findChildViewById(view, 2131362107);
                             if (inputField != null) {
                                 id = 2131362108;
-                                FrameLayout inputFrame = (FrameLayout) a_2.q(view, 2131362108);
+                                FrameLayout inputFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362108);
                                 if (inputFrame != null) {
                                     id = 2131362333;
                                     // Also only checked for presence.
-                                    if (a_2.q(view, 2131362333) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131362333) != null) {
                                         ConstraintLayout rootView = (ConstraintLayout) view;
                                         this.binding = new AnimatedFormBinding(rootView, imageTop, imageBottom, actionButton, animationView, inputField, inputFrame);
                                         setContentView(rootView);
-                                        k().a(this, new CallbackRegistry(this, 12));
+                                        getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 12));
                                         this.binding.imageTop.setOnClickListener(new EditEmailClickListener(this, 0));
                                         this.binding.actionButton.setOnClickListener(new EditEmailClickListener(this, 1));
                                         this.binding.imageBottom.setOnClickListener(new EditEmailClickListener(this, 2));
@@ -90,7 +90,7 @@ public final class EditEmailActivity extends BaseActivity {
                                         // setText(null) shows an empty text.
                                         String str = null;
                                         if (orderSession != null) {
-                                            str = (String) orderSession.email;
+                                            str = (String) orderSession.secondary;
                                         }
                                         // The text watcher is attached above, so this prefill
                                         // already passes through it.
@@ -113,12 +113,17 @@ public final class EditEmailActivity extends BaseActivity {
     }
 
     /**
-     * The action button is VISIBLE only when k_2.O returns false for the current text. Otherwise
+     * The action button is VISIBLE only when the current text is not blank. Otherwise
      * it is GONE and takes no layout space.
      */
+    /** updateClearButton under the name the click listener calls. */
+    public final void updateSaveButton() {
+        updateClearButton();
+    }
+
     public final void updateClearButton() {
         Editable text = this.binding.inputField.getText();
-        if (!k_2.O(text)) {
+        if (!StringsKt.isBlank(text)) {
             this.binding.actionButton.setVisibility(View.VISIBLE);
         } else {
             this.binding.actionButton.setVisibility(View.GONE);

@@ -9,15 +9,15 @@ import views.CarInfo;
 
 import api.FavoriteManager;
 
-import models.FavoriteItem;
+import model.FavoriteItem;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
-import c0.A_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import d.h;
+import androidx.activity.result.ActivityResultLauncher;
 
-import d4.k_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +42,9 @@ public final class EditFavoriteActivity extends BaseActivity {
     public static final int $stable = 0;
     public CarInfo binding;
     public FavoriteItem favorite;
-    public h resultLauncher;
+    public ActivityResultLauncher resultLauncher;
+    /** The same launcher under the name EditFavoriteClickListener uses. */
+    public ActivityResultLauncher addressResultLauncher;
     public final String tag;
     public final FavoriteManager repository;
 
@@ -58,30 +60,30 @@ public final class EditFavoriteActivity extends BaseActivity {
         // id tracks the view being looked up, so the exception at the end names the first required
         // view missing from the layout.
         int id = 2131361941;
-        ImageView backButton = (ImageView) a_2.q(view, 2131361941);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
         if (backButton != null) {
             id = 2131362048;
-            FrameLayout firstRow = (FrameLayout) a_2.q(view, 2131362048);
+            FrameLayout firstRow = (FrameLayout) ViewBindings.findChildViewById(view, 2131362048);
             if (firstRow != null) {
                 id = 2131362049;
                 // Must exist, but not kept in the binding.
-                if (a_2.q(view, 2131362049) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362049) != null) {
                     id = 2131362101;
-                    FrameLayout secondRow = (FrameLayout) a_2.q(view, 2131362101);
+                    FrameLayout secondRow = (FrameLayout) ViewBindings.findChildViewById(view, 2131362101);
                     if (secondRow != null) {
                         id = 2131362102;
                         // Also only checked for presence, like the ones below.
-                        if (a_2.q(view, 2131362102) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362102) != null) {
                             id = 2131362125;
-                            TextView subtitleView = (TextView) a_2.q(view, 2131362125);
+                            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131362125);
                             if (subtitleView != null) {
                                 id = 2131362126;
-                                if (a_2.q(view, 2131362126) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362126) != null) {
                                     id = 2131362130;
-                                    TextView titleView = (TextView) a_2.q(view, 2131362130);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362130);
                                     if (titleView != null) {
                                         id = 2131362333;
-                                        if (a_2.q(view, 2131362333) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131362333) != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) view;
                                             this.binding = new CarInfo(rootView, backButton, firstRow, secondRow, subtitleView, titleView);
                                             setContentView(rootView);
@@ -107,7 +109,7 @@ public final class EditFavoriteActivity extends BaseActivity {
                                                 }
                                                 FavoriteItem favoriteItem = (FavoriteItem) obj;
                                                 this.favorite = favoriteItem;
-                                                String name = favoriteItem != null ? favoriteItem.name : null;
+                                                String name = favoriteItem != null ? favoriteItem.type : null;
                                                 // "Home" and "Work" show titles from string
                                                 // resources instead of their stored names.
                                                 if (Objects.equals(name, "Home")) {
@@ -118,10 +120,10 @@ public final class EditFavoriteActivity extends BaseActivity {
                                                     FavoriteItem favoriteItem2 = this.favorite;
                                                     String label = favoriteItem2 != null ? favoriteItem2.address.label : null;
                                                     // Other favorites use their address label. A null
-                                                    // label, or one for which k_2.O returns true, hides
+                                                    // label, or a blank one, hides
                                                     // the title with INVISIBLE, so the header keeps its
                                                     // space.
-                                                    if (label != null && !k_2.O(label)) {
+                                                    if (label != null && !StringsKt.isBlank(label)) {
                                                         FavoriteItem favoriteItem3 = this.favorite;
                                                         String str = favoriteItem3 != null ? favoriteItem3.address.label : null;
                                                         ((TextView) this.binding.titleView).setText(str);
@@ -143,12 +145,13 @@ public final class EditFavoriteActivity extends BaseActivity {
                                             // Set outside the hasExtra branch, so the back button
                                             // and both rows get listeners even without an "id"
                                             // extra.
-                                            k().a(this, new CallbackRegistry(this, 13));
+                                            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 13));
                                             ((ImageView) this.binding.backButton).setOnClickListener(new EditFavoriteClickListener(this, 0));
                                             ((FrameLayout) this.binding.secondRow).setOnClickListener(new EditFavoriteClickListener(this, 1));
                                             ((FrameLayout) this.binding.firstRow).setOnClickListener(new EditFavoriteClickListener(this, 2));
-                                            A_2 contract = new A_2(3);
-                                            this.resultLauncher = n(new EditFavoriteListener(this), contract);
+                                            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                                            this.resultLauncher = registerForActivityResult(contract, new EditFavoriteListener(this));
+                                            this.addressResultLauncher = this.resultLauncher;
                                             return;
                                         }
                                     }

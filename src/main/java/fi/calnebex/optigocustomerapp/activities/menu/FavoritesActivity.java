@@ -17,7 +17,7 @@ import model.FavoriteItem;
 
 import app.adapter.ObjectAdapter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import fi.calnebex.optigocustomerapp.R;
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
@@ -41,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.delegates.MultiHandler;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen with fixed Home and Work slots above a list of other favorite addresses. The whole screen
@@ -75,11 +77,24 @@ public final class FavoritesActivity extends BaseActivity {
 
     public ResultAdapter viewAdapter;
 
-    public ResultLauncher firstResultLauncher;
+    public ActivityResultLauncher firstResultLauncher;
 
-    public ResultLauncher secondResultLauncher;
+    public ActivityResultLauncher secondResultLauncher;
 
-    public ResultLauncher thirdResultLauncher;
+    public ActivityResultLauncher thirdResultLauncher;
+
+    /**
+     * The three launchers under the names FavoritesClickListener uses: first picks the home
+     * address, second the work address, third a new other favourite.
+     */
+    public ActivityResultLauncher homeAddressResultLauncher;
+
+    public ActivityResultLauncher workAddressResultLauncher;
+
+    public ActivityResultLauncher addFavoriteResultLauncher;
+
+    /** otherFavorites under the name FavoritesResultCallback reads (the list the adapter shows). */
+    public final ArrayList<FavoriteItem> favorites = otherFavorites;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -121,7 +136,7 @@ public final class FavoritesActivity extends BaseActivity {
 
         // Other favorites list
         FavoritesResultCallback options = new FavoritesResultCallback(this, 1);
-        viewManager = new LinearLayoutManager(1);
+        viewManager = new LinearLayoutManager(this);
         viewAdapter = new ResultAdapter(otherFavorites, options);
         // The list is looked up again by ID rather than through the binding. This must come after
         // setContentView, since findViewById searches the content view and returns null before it
@@ -170,18 +185,21 @@ public final class FavoritesActivity extends BaseActivity {
         this.firstResultLauncher =
                 registerForResult(
                         new ObjectAdapter(5, this),
-                        new ResultContract(3)
+                        new ActivityResultContracts.StartActivityForResult()
                 );
         this.secondResultLauncher =
                 registerForResult(
                         new MultiTypeHandler(5, this),
-                        new ResultContract(3)
+                        new ActivityResultContracts.StartActivityForResult()
                 );
         this.thirdResultLauncher =
                 registerForResult(
                         new MultiHandler(5, this),
-                        new ResultContract(3)
+                        new ActivityResultContracts.StartActivityForResult()
                 );
+        this.homeAddressResultLauncher = this.firstResultLauncher;
+        this.workAddressResultLauncher = this.secondResultLauncher;
+        this.addFavoriteResultLauncher = this.thirdResultLauncher;
     }
 
     /**
@@ -300,9 +318,14 @@ public final class FavoritesActivity extends BaseActivity {
         }
     }
 
+    // registerForActivityResult with the callback first, as onCreate calls it.
+    private ActivityResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
     // Fails fast when the inflated layout lacks a view this screen needs
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildView(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // getResourceName puts the resource name, not just the number, into the message. It
             // throws Resources.NotFoundException for an unknown ID.

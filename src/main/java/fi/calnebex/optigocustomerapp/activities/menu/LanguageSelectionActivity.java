@@ -9,7 +9,7 @@ import api.SettingsManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -81,8 +81,8 @@ public final class LanguageSelectionActivity extends BaseActivity {
 
         // Retrieve selected language
         languageRepository.getClass();
-        if (((String) SettingsManager.loadSettings(this).language) != null) {
-            String language = ((String) SettingsManager.loadSettings(this).language);
+        if (((String) SettingsManager.loadSettings(this).tertiary) != null) {
+            String language = ((String) SettingsManager.loadSettings(this).tertiary);
             // Only "fi" and "en" get the mark. A null or any other code leaves both options
             // unmarked.
             if (Intrinsics.areEqual(language, "fi")) { // If Finnish, indicate by showing img on Finnish
@@ -101,6 +101,11 @@ public final class LanguageSelectionActivity extends BaseActivity {
                 ((TextView) binding5.englishOption).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_language_selected, 0);
             }
         }
+    }
+
+    /** applyLanguage under the name LanguageSelectionClickListener calls. */
+    public final void updateTexts() {
+        applyLanguage();
     }
 
     /**
@@ -126,7 +131,7 @@ public final class LanguageSelectionActivity extends BaseActivity {
 
     // Fails fast when the inflated layout lacks a view this screen needs
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildView(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -14,7 +14,7 @@ import app.home.databinding.ShapeAppearanceHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -198,7 +198,7 @@ public final class MenuActivity extends BaseActivity {
         accountRepository.getClass();
         // userInfo may be null; setText(null) then shows empty text.
         OrderSession userInfo = SettingsManager.userInfo;
-        ((TextView) binding2.edgeBottomSize).setText(userInfo != null ? (String) userInfo.displayName : null);
+        ((TextView) binding2.edgeBottomSize).setText(userInfo != null ? (String) userInfo.primary : null);
         // currentInstance must be non-null here. A null or blank name leaves the instance text
         // unchanged, keeping the layout's text or what an earlier resume set.
         String instanceId = SettingsManager.currentInstance.name;
@@ -235,7 +235,7 @@ public final class MenuActivity extends BaseActivity {
 
     // Fails fast when the inflated layout lacks a view this screen needs
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildView(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -20,17 +20,15 @@ import api.ResponseHandler;
 
 import app.home.databinding.ProgressAlertDialog;
 
-import app.orders.OrderStatus;
-import app.orders.Order;
+import model.OrderStatus;
+import model.Order;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import debug.DebugLog;
+import java.util.Collections;
 
-import L3.i_2;
-
-import W3.h;
-import W3.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,6 +58,8 @@ import java.util.Iterator;
  */
 public final class MyTripsActivity extends BaseActivity {
     public static final int $stable = 0;
+    /** Read (and unused) by the click listener and the page-load callback. */
+    public static final int NO_VALUE = 0;
     public ProgressAlertDialog binding;
     public OrderAdapter pastViewAdapter;
     public LinearLayoutManager pastViewManager;
@@ -89,8 +89,13 @@ public final class MyTripsActivity extends BaseActivity {
         activity.overridePendingTransition(2130772012, 2130772015);
     }
 
+    /** openOrderDetails under the name OrderItemClickHandler calls. */
+    public static final void access$openOrderDetails(MyTripsActivity activity, String orderId) {
+        openOrderDetails(activity, orderId);
+    }
+
     // Keeps requesting the next page until enough past orders are listed or everything has been loaded.
-    public static final void onOrdersLoaded(int i, n_2 attempts, MyTripsActivity activity) {
+    public static final void onOrdersLoaded(int i, Ref.IntRef attempts, MyTripsActivity activity) {
         activity.ordersRepository.getClass();
         boolean allLoaded = OrderManager.allLoaded;
         OrderManager orderManager = activity.ordersRepository;
@@ -110,10 +115,10 @@ public final class MyTripsActivity extends BaseActivity {
             ApiClient.fetchOrders(activity, pageCallback);
             return;
         }
-        h.e("Finished loading items. Attempts: " + attempts.i, "message");
+        Intrinsics.checkNotNullParameter("Finished loading items. Attempts: " + attempts.element, "message");
         activity.refreshViews();
-        if (!((LottieAnimationView) activity.binding.positiveButton).p.f()) {
-            ((LottieAnimationView) activity.binding.positiveButton).e();
+        if (!((LottieAnimationView) activity.binding.positiveButton).isAnimating()) {
+            ((LottieAnimationView) activity.binding.positiveButton).playAnimation();
         }
         orderManager.getClass();
         // 8 is View.GONE and 0 is View.VISIBLE. The loading animation is hidden either way, and
@@ -129,59 +134,59 @@ public final class MyTripsActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        h.d(this.logTag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(this.logTag, "TAG");
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131558440, null, false);
         // missingId always holds the ID of the view being checked next, so the exception below
         // names the view that came back null. It has to be updated before each lookup that can
         // fail.
         int missingId = 2131361866;
-        RecyclerView activeList = (RecyclerView) ViewFinder.findChildView(view, 2131361866);
+        RecyclerView activeList = (RecyclerView) ViewBindings.findChildViewById(view, 2131361866);
         if (activeList != null) {
             missingId = 2131361867;
-            TextView activeTitle = (TextView) ViewFinder.findChildView(view, 2131361867);
+            TextView activeTitle = (TextView) ViewBindings.findChildViewById(view, 2131361867);
             if (activeTitle != null) {
                 missingId = 2131361922;
-                LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildView(view, 2131361922);
+                LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131361922);
                 if (loadingAnimation != null) {
                     missingId = 2131361941;
-                    ImageView backButton = (ImageView) ViewFinder.findChildView(view, 2131361941);
+                    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
                     if (backButton != null) {
                         missingId = 2131362191;
                         // Like two other checks further down, this view only has to exist. It is
                         // not passed to the binding.
-                        if ((ImageView) ViewFinder.findChildView(view, 2131362191) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362191) != null) {
                             missingId = 2131362305;
-                            TextView emptyText = (TextView) ViewFinder.findChildView(view, 2131362305);
+                            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131362305);
                             if (emptyText != null) {
                                 missingId = 2131362318;
-                                NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildView(view, 2131362318);
+                                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362318);
                                 if (scrollView != null) {
                                     missingId = 2131362333;
-                                    if ((TextView) ViewFinder.findChildView(view, 2131362333) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362333) != null) {
                                         missingId = 2131362340;
-                                        RecyclerView pastList = (RecyclerView) ViewFinder.findChildView(view, 2131362340);
+                                        RecyclerView pastList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362340);
                                         if (pastList != null) {
                                             missingId = 2131362341;
-                                            TextView pastTitle = (TextView) ViewFinder.findChildView(view, 2131362341);
+                                            TextView pastTitle = (TextView) ViewBindings.findChildViewById(view, 2131362341);
                                             if (pastTitle != null) {
-                                                RecyclerView pendingList = (RecyclerView) ViewFinder.findChildView(view, 2131362348);
+                                                RecyclerView pendingList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362348);
                                                 if (pendingList != null) {
                                                     missingId = 2131362349;
-                                                    TextView pendingTitle = (TextView) ViewFinder.findChildView(view, 2131362349);
+                                                    TextView pendingTitle = (TextView) ViewBindings.findChildViewById(view, 2131362349);
                                                     if (pendingTitle != null) {
                                                         missingId = 2131362474;
-                                                        TextView loadMoreText = (TextView) ViewFinder.findChildView(view, 2131362474);
+                                                        TextView loadMoreText = (TextView) ViewBindings.findChildViewById(view, 2131362474);
                                                         if (loadMoreText != null) {
                                                             missingId = 2131362556;
-                                                            LinearLayout noticeLayout = (LinearLayout) ViewFinder.findChildView(view,
+                                                            LinearLayout noticeLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     2131362556);
                                                             if (noticeLayout != null) {
                                                                 missingId = 2131362557;
-                                                                TextView noticeText = (TextView) ViewFinder.findChildView(view, 2131362557);
+                                                                TextView noticeText = (TextView) ViewBindings.findChildViewById(view, 2131362557);
                                                                 if (noticeText != null) {
                                                                     missingId = 2131362582;
-                                                                    if ((ImageView) ViewFinder.findChildView(view, 2131362582) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362582) != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                         this.binding = new ProgressAlertDialog(root, activeList, activeTitle,
                                                                                 loadingAnimation, backButton, emptyText, scrollView, pastList,
@@ -202,7 +207,7 @@ public final class MyTripsActivity extends BaseActivity {
                                                                         // Each list gets its own click handler mode: 1 for
                                                                         // past, 2 for pending, 0 for active.
                                                                         OrderItemClickHandler listener = new OrderItemClickHandler(this, 1);
-                                                                        this.pastViewManager = new LinearLayoutManager(1);
+                                                                        this.pastViewManager = new LinearLayoutManager(this);
                                                                         this.pastViewAdapter = new OrderAdapter(this, this.pastOrders, listener, (byte) 0);
                                                                         // findViewById can find the list only because
                                                                         // setContentView has already run above.
@@ -210,54 +215,54 @@ public final class MyTripsActivity extends BaseActivity {
                                                                         recyclerView.setHasFixedSize(false);
                                                                         LinearLayoutManager linearLayoutManager = this.pastViewManager;
                                                                         if (linearLayoutManager == null) {
-                                                                            h.h("pastViewManager");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pastViewManager");
                                                                             throw null;
                                                                         }
                                                                         recyclerView.setLayoutManager(linearLayoutManager);
                                                                         OrderAdapter orderAdapter = this.pastViewAdapter;
                                                                         if (orderAdapter == null) {
-                                                                            h.h("pastViewAdapter");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pastViewAdapter");
                                                                             throw null;
                                                                         }
                                                                         recyclerView.setAdapter(orderAdapter);
-                                                                        h.d(recyclerView, "apply(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(recyclerView, "apply(...)");
                                                                         OrderItemClickHandler listener2 = new OrderItemClickHandler(this, 2);
-                                                                        this.pendingViewManager = new LinearLayoutManager(1);
+                                                                        this.pendingViewManager = new LinearLayoutManager(this);
                                                                         this.pendingViewAdapter = new OrderAdapter(this, this.pendingOrders, listener2, '\0');
                                                                         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.pendingItemListView);
                                                                         recyclerView2.setHasFixedSize(false);
                                                                         LinearLayoutManager linearLayoutManager2 = this.pendingViewManager;
                                                                         if (linearLayoutManager2 == null) {
-                                                                            h.h("pendingViewManager");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pendingViewManager");
                                                                             throw null;
                                                                         }
                                                                         recyclerView2.setLayoutManager(linearLayoutManager2);
                                                                         OrderAdapter orderAdapter2 = this.pendingViewAdapter;
                                                                         if (orderAdapter2 == null) {
-                                                                            h.h("pendingViewAdapter");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("pendingViewAdapter");
                                                                             throw null;
                                                                         }
                                                                         recyclerView2.setAdapter(orderAdapter2);
-                                                                        h.d(recyclerView2, "apply(...)");
+                                                                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "apply(...)");
                                                                         OrderItemClickHandler listener3 = new OrderItemClickHandler(this, 0);
-                                                                        this.activeViewManager = new LinearLayoutManager(1);
+                                                                        this.activeViewManager = new LinearLayoutManager(this);
                                                                         this.activeViewAdapter = new OrderAdapter(this, this.activeOrders, listener3);
                                                                         RecyclerView recyclerView3 = (RecyclerView) findViewById(R.id.activeItemListView);
                                                                         recyclerView3.setHasFixedSize(false);
                                                                         LinearLayoutManager linearLayoutManager3 = this.activeViewManager;
                                                                         if (linearLayoutManager3 == null) {
-                                                                            h.h("activeViewManager");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("activeViewManager");
                                                                             throw null;
                                                                         }
                                                                         recyclerView3.setLayoutManager(linearLayoutManager3);
                                                                         OrderAdapter orderAdapter3 = this.activeViewAdapter;
                                                                         if (orderAdapter3 == null) {
-                                                                            h.h("activeViewAdapter");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("activeViewAdapter");
                                                                             throw null;
                                                                         }
                                                                         recyclerView3.setAdapter(orderAdapter3);
-                                                                        h.d(recyclerView3, "apply(...)");
-                                                                        k().a(this, new CallbackRegistry(this, 18));
+                                                                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "apply(...)");
+                                                                        getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 18));
                                                                         this.binding.iconView.setOnClickListener(new MyTripsClickListener(this, 0));
                                                                         this.binding.footerText.setOnClickListener(new MyTripsClickListener(this, 1));
                                                                         return;
@@ -290,7 +295,7 @@ public final class MyTripsActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        h.d(this.logTag, "TAG");
+        Intrinsics.checkNotNullExpressionValue(this.logTag, "TAG");
         super.onResume();
         this.appTracker.getClass();
         AppUtils.refresh(this);
@@ -331,12 +336,12 @@ public final class MyTripsActivity extends BaseActivity {
             switch (orderStatus == null ? -1 : SwitchMapHolder.orderStatusMap[orderStatus.ordinal()]) {
                 // This status is logged only and goes into no list.
                 case 1:
-                    h.d(str, "TAG");
+                    Intrinsics.checkNotNullExpressionValue(str, "TAG");
                     break;
                 case 2:
                 case 3:
                     // Only orders with a pending request are listed as pending
-                    if (order.pendingRequest == null) {
+                    if (order.pickupTime == null) {
                         this.activeOrders.add(order);
                         break;
                     }
@@ -357,22 +362,22 @@ public final class MyTripsActivity extends BaseActivity {
                     this.otherOrders.add(order);
                     break;
                 default:
-                    h.d(str, "TAG");
+                    Intrinsics.checkNotNullExpressionValue(str, "TAG");
                     break;
             }
         }
         // Sorting is skipped for zero or one entry. Each list uses its own comparator mode: 2 for
         // past, 0 for pending, 1 for active.
         if (this.pastOrders.size() > 1) {
-            i_2.M(this.pastOrders, new SortComparator(2));
+            Collections.sort(this.pastOrders, new SortComparator(2));
         }
         if (this.pendingOrders.size() > 1) {
-            i_2.M(this.pendingOrders, new SortComparator(0));
+            Collections.sort(this.pendingOrders, new SortComparator(0));
         }
         if (this.activeOrders.size() > 1) {
-            i_2.M(this.activeOrders, new SortComparator(1));
+            Collections.sort(this.activeOrders, new SortComparator(1));
         }
-        StringBuilder sb = DebugLog.newMessage(this.logTag, "TAG", "We have ");
+        StringBuilder sb = new StringBuilder("We have ");
         sb.append(this.pastOrders.size());
         sb.append(" past orders, ");
         sb.append(this.pendingOrders.size());
@@ -380,7 +385,7 @@ public final class MyTripsActivity extends BaseActivity {
         sb.append(this.activeOrders.size());
         sb.append(" active orders");
         String sb2 = sb.toString();
-        h.e(sb2, "message");
+        Intrinsics.checkNotNullParameter(sb2, "message");
     }
 
     public final void refreshViews() {
@@ -410,13 +415,13 @@ public final class MyTripsActivity extends BaseActivity {
         // onCreate has not assigned that adapter yet.
         OrderAdapter orderAdapter = this.pastViewAdapter;
         if (orderAdapter == null) {
-            h.h("pastViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pastViewAdapter");
             throw null;
         }
         orderAdapter.c();
         OrderAdapter orderAdapter2 = this.pendingViewAdapter;
         if (orderAdapter2 == null) {
-            h.h("pendingViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pendingViewAdapter");
             throw null;
         }
         orderAdapter2.c();
@@ -424,7 +429,7 @@ public final class MyTripsActivity extends BaseActivity {
         if (orderAdapter3 != null) {
             orderAdapter3.c();
         } else {
-            h.h("activeViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("activeViewAdapter");
             throw null;
         }
     }

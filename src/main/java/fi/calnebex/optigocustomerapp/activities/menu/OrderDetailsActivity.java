@@ -18,15 +18,15 @@ import api.TimeZoneHelper;
 
 import app.home.databinding.OrderDetailsBinding;
 
-import models.Address;
-import models.CarType;
-import models.Order;
-import models.OrderStatus;
+import model.Address;
+import model.CarType;
+import model.Order;
+import model.OrderStatus;
 
 import app.support.ErrorParser;
 import app.support.FormatHelper;
 
-import vehicles.CarInfo;
+import vehicle.CarInfo;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +42,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBindings;
 
-import c0.A_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.text.StringsKt;
 
@@ -63,8 +64,11 @@ public final class OrderDetailsActivity extends BaseActivity {
     public OrderDetailsBinding binding;
     public Order order;
     public String orderId;
-    public d.h launcher;
+    public ActivityResultLauncher launcher;
     public final String TAG;
+    /** TAG and the settings under the names the click listeners and callbacks read. */
+    public final String logTag = "OrderDetailsActivity";
+    public final SettingsManager settingsManager = SettingsManager.INSTANCE;
     public final OrderManager orderRepository;
     public final ApiClient vehicleRepository;
     public final SettingsManager requirementIcons;
@@ -313,11 +317,11 @@ public final class OrderDetailsActivity extends BaseActivity {
                     carTypeText);
             setContentView(root);
 
-            k().a(this, new CallbackRegistry(this, 19));
+            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 19));
             this.binding.backButton.setOnClickListener(new OrderDetailsClickListener(this, 0));
             this.binding.feedbackLayout.setOnClickListener(new OrderDetailsClickListener(this, 1));
-            A_2 contract = new A_2(3);
-            this.launcher = n(new OrderDetailsResultListener(this), contract);
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+            this.launcher = registerForActivityResult(contract, new OrderDetailsResultListener(this));
             return;
         }
         // id still holds the ID of the first view that was not found, so the message names that
@@ -357,13 +361,13 @@ public final class OrderDetailsActivity extends BaseActivity {
             Date date;
             // A scheduled order shows its scheduled time. Any other order shows its ordered time,
             // with a different icon and a tint.
-            if (currentOrder.scheduledTime != null) {
+            if (currentOrder.pickupTime != null) {
                 this.binding.timeIcon.setImageResource(2131230915);
-                date = this.order.scheduledTime;
+                date = this.order.pickupTime;
             } else {
                 this.binding.timeIcon.setImageResource(2131230933);
                 this.binding.timeIcon.setColorFilter(getColor(2131099673));
-                date = this.order.orderedTime;
+                date = this.order.createdAt;
             }
             // On a timezone mismatch the callback sets the text once the time is converted.
             // Otherwise it is formatted here directly.
@@ -376,16 +380,16 @@ public final class OrderDetailsActivity extends BaseActivity {
         Order order = this.order;
         // 0 is View.VISIBLE and 8 is View.GONE. The scheduled row is shown only when the order has
         // a scheduled time.
-        if ((order != null ? order.scheduledTime : null) != null) {
+        if ((order != null ? order.pickupTime : null) != null) {
             this.binding.scheduledTimeLayout.setVisibility(0);
             // As above, the date and time texts are filled by the callback on a mismatch, not
             // here.
             if (TimeZoneHelper.hasTimezoneMismatch()) {
-                Date date2 = this.order.scheduledTime;
+                Date date2 = this.order.pickupTime;
                 TimeZoneHelper.convertPickupTime(this, date2, new OrderDetailsCallback(this, 1));
             } else {
-                this.binding.scheduledDateText.setText(new FormatHelper().formatRelativeDate(this, this.order.scheduledTime));
-                this.binding.scheduledTimeText.setText(new FormatHelper().formatTime(this.order.scheduledTime));
+                this.binding.scheduledDateText.setText(new FormatHelper().formatRelativeDate(this, this.order.pickupTime));
+                this.binding.scheduledTimeText.setText(new FormatHelper().formatTime(this.order.pickupTime));
             }
         } else {
             this.binding.scheduledTimeLayout.setVisibility(8);
@@ -425,8 +429,8 @@ public final class OrderDetailsActivity extends BaseActivity {
         }
         Order order10 = this.order;
         // Car type, car details and requirements are only shown when the car type is known
-        if (order10 != null && order10.carType != null && order10.carType.type != null) {
-            String carTypeName = order10.carType.type;
+        if (order10 != null && order10.vehicleType != null && order10.vehicleType.id != null) {
+            String carTypeName = order10.vehicleType.id;
             int carTypeIcon;
             // The match is exact and case-sensitive. Any other type string gets the default icon.
             // A null type never reaches this point because of the check above.
@@ -448,34 +452,34 @@ public final class OrderDetailsActivity extends BaseActivity {
                     break;
             }
             this.binding.carTypeIcon.setImageResource(carTypeIcon);
-            CarType type = this.order.carType;
+            CarType type = this.order.vehicleType;
             // The label shows the CarType's name, not the type key matched above.
-            this.binding.carTypeText.setText(type != null ? type.name : null);
+            this.binding.carTypeText.setText(type != null ? type.title : null);
             CarInfo carInfo = this.order.car;
             if (carInfo != null) {
                 // Shown as "brand - model - registration". A null part prints as "null".
                 this.binding.carDetailsText.setText(String.format("%s - %s - %s",
-                        Arrays.copyOf(new Object[]{(String) carInfo.brand, (String) carInfo.model, (String) carInfo.registration}, 3)));
+                        Arrays.copyOf(new Object[]{(String) carInfo.make, (String) carInfo.model, (String) carInfo.licensePlate}, 3)));
             } else {
                 this.binding.carDetailsText.setText(getString(2131886585));
             }
-            List list = this.order.requirements;
+            List list = this.order.requirementIds;
             // Only the first requirement gets an icon; the rest are counted. For example, three
             // requirements show the first one's icon and the text "+ 2". The list elements must be
             // Numbers.
             if (list != null && !list.isEmpty()) {
-                List list2 = this.order.requirements;
+                List list2 = this.order.requirementIds;
                 int requirement = list2 != null ? ((Number) list2.get(0)).intValue() : 0;
-                String serviceType = this.order.serviceType;
+                String serviceType = this.order.movitInstanceId;
                 int icon = SettingsManager.getRequirementIcon(serviceType, requirement);
                 // An icon of 0 means the first requirement has no icon. Both the icon and the
                 // count are then hidden, even when more requirements exist.
                 if (icon != 0) {
                     this.binding.requirementIcon.setImageResource(icon);
                     this.binding.requirementIcon.setVisibility(0);
-                    if (this.order.requirements.size() > 1) {
+                    if (this.order.requirementIds.size() > 1) {
                         Object[] objArr = new Object[1];
-                        objArr[0] = this.order.requirements.size() - 1;
+                        objArr[0] = this.order.requirementIds.size() - 1;
                         this.binding.extraRequirementsText.setText(String.format("+ %d", Arrays.copyOf(objArr, 1)));
                     } else {
                         this.binding.extraRequirementsText.setText("");
@@ -490,12 +494,12 @@ public final class OrderDetailsActivity extends BaseActivity {
             }
         }
         Order order21 = this.order;
-        String note = order21 != null ? order21.note : null;
+        String note = order21 != null ? order21.additionalInfo : null;
         // The note row is shown only for a non-blank note.
         if (note != null && !StringsKt.isBlank(note)) {
             this.binding.noteLayout.setVisibility(0);
             Order order22 = this.order;
-            this.binding.noteText.setText(order22 != null ? order22.note : null);
+            this.binding.noteText.setText(order22 != null ? order22.additionalInfo : null);
         } else {
             this.binding.noteLayout.setVisibility(8);
         }
@@ -540,6 +544,11 @@ public final class OrderDetailsActivity extends BaseActivity {
      * is at least its position. For example, a rating of 3 fills stars 1 to 3. Ratings of 0 or
      * less fill none, and ratings above 5 fill all five.
      */
+    /** updateRatingView under the name OrderDetailsCallback calls. */
+    public final void updateRatingStars() {
+        updateRatingView();
+    }
+
     public final void updateRatingView() {
         Order order = this.order;
         if (order == null) {

@@ -1,6 +1,6 @@
 package fi.calnebex.optigocustomerapp.activities.menu;
 
-import callbacks.ActivityCallback;
+import app.home.listeners.CallbackRegistry;
 
 import session.OrderSession;
 
@@ -11,11 +11,11 @@ import api.SessionStore;
 
 import app.home.databinding.CampaignActivationBinding;
 
-import cars.CarType;
+import model.CarType;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-
-import logging.DebugLog;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 import fi.calnebex.optigocustomerapp.models.Requirement;
@@ -56,7 +54,7 @@ public final class ProfileActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Checks.checkNotNullValue(this.TAG, "TAG");
+        Intrinsics.checkNotNullExpressionValue(this.TAG, "TAG");
         super.onCreate(savedInstanceState);
         // The view is inflated without a parent and not attached; setContentView attaches it once
         // every required view is found.
@@ -67,57 +65,57 @@ public final class ProfileActivity extends BaseActivity {
         // that was just looked up; keep that order when adding views.
         views: {
             missingId = 2131361941;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(view, 2131361941);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131361941);
             if (backButton == null) break views;
             missingId = 2131361986;
             // Some views are only checked for presence and never stored; the layout must still
             // contain them, or onCreate throws.
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131361986) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131361986) == null) break views;
             missingId = 2131361987;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131361987) == null) break views;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131361987) == null) break views;
             missingId = 2131362021;
-            if ((NestedScrollView) ViewFinder.findChildViewById(view, 2131362021) == null) break views;
+            if ((NestedScrollView) ViewBindings.findChildViewById(view, 2131362021) == null) break views;
             missingId = 2131362045;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131362045) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362045) == null) break views;
             missingId = 2131362046;
-            LinearLayout requirementsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362046);
+            LinearLayout requirementsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362046);
             if (requirementsLayout == null) break views;
             missingId = 2131362047;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362047) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362047) == null) break views;
             missingId = 2131362109;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362109) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362109) == null) break views;
             missingId = 2131362110;
-            TextView secondInfoText = (TextView) ViewFinder.findChildViewById(view, 2131362110);
+            TextView secondInfoText = (TextView) ViewBindings.findChildViewById(view, 2131362110);
             if (secondInfoText == null) break views;
             missingId = 2131362122;
-            TextView requirementCountText = (TextView) ViewFinder.findChildViewById(view, 2131362122);
+            TextView requirementCountText = (TextView) ViewBindings.findChildViewById(view, 2131362122);
             if (requirementCountText == null) break views;
             missingId = 2131362209;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362209) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362209) == null) break views;
             missingId = 2131362210;
-            TextView languageText = (TextView) ViewFinder.findChildViewById(view, 2131362210);
+            TextView languageText = (TextView) ViewBindings.findChildViewById(view, 2131362210);
             if (languageText == null) break views;
             missingId = 2131362292;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362292) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362292) == null) break views;
             missingId = 2131362293;
-            TextView firstInfoText = (TextView) ViewFinder.findChildViewById(view, 2131362293);
+            TextView firstInfoText = (TextView) ViewBindings.findChildViewById(view, 2131362293);
             if (firstInfoText == null) break views;
             missingId = 2131362333;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362333) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362333) == null) break views;
             missingId = 2131362351;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362351) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362351) == null) break views;
             missingId = 2131362356;
-            TextView thirdInfoText = (TextView) ViewFinder.findChildViewById(view, 2131362356);
+            TextView thirdInfoText = (TextView) ViewBindings.findChildViewById(view, 2131362356);
             if (thirdInfoText == null) break views;
             missingId = 2131362391;
-            if ((ImageView) ViewFinder.findChildViewById(view, 2131362391) == null) break views;
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362391) == null) break views;
             missingId = 2131362403;
-            ImageView requirementIcon = (ImageView) ViewFinder.findChildViewById(view, 2131362403);
+            ImageView requirementIcon = (ImageView) ViewBindings.findChildViewById(view, 2131362403);
             if (requirementIcon == null) break views;
             missingId = 2131362591;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362591) == null) break views;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362591) == null) break views;
             missingId = 2131362593;
-            TextView carTypeText = (TextView) ViewFinder.findChildViewById(view, 2131362593);
+            TextView carTypeText = (TextView) ViewBindings.findChildViewById(view, 2131362593);
             if (carTypeText == null) break views;
 
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
@@ -138,10 +136,10 @@ public final class ProfileActivity extends BaseActivity {
             setContentView(root);
             // The callback is registered with this activity as owner, before the click listeners
             // are attached.
-            getCallbackRegistry().addCallback(this, new ActivityCallback(this, 20));
+            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 20));
             CampaignActivationBinding campaignActivationBinding = this.binding;
             if (campaignActivationBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // throw null guarantees the branch never continues, even if the call above
                 // returns.
                 throw null;
@@ -149,37 +147,37 @@ public final class ProfileActivity extends BaseActivity {
             ((ImageView) campaignActivationBinding.backButton).setOnClickListener(new ClickListener(this, 0));
             CampaignActivationBinding campaignActivationBinding2 = this.binding;
             if (campaignActivationBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding2.firstInfoText).setOnClickListener(new ClickListener(this, 1));
             CampaignActivationBinding campaignActivationBinding3 = this.binding;
             if (campaignActivationBinding3 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding3.secondInfoText).setOnClickListener(new ClickListener(this, 2));
             CampaignActivationBinding campaignActivationBinding4 = this.binding;
             if (campaignActivationBinding4 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding4.languageText).setOnClickListener(new ClickListener(this, 3));
             CampaignActivationBinding campaignActivationBinding5 = this.binding;
             if (campaignActivationBinding5 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding5.thirdInfoText).setOnClickListener(new ClickListener(this, 4));
             CampaignActivationBinding campaignActivationBinding6 = this.binding;
             if (campaignActivationBinding6 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding6.carTypeText).setOnClickListener(new ClickListener(this, 5));
             CampaignActivationBinding campaignActivationBinding7 = this.binding;
             if (campaignActivationBinding7 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((LinearLayout) campaignActivationBinding7.requirementsLayout).setOnClickListener(new ClickListener(this, 6));
@@ -199,55 +197,55 @@ public final class ProfileActivity extends BaseActivity {
         super.onResume();
         CampaignActivationBinding campaignActivationBinding = this.binding;
         if (campaignActivationBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // A null userInfo gives null text, which TextView shows as empty.
         OrderSession userInfo = SettingsManager.userInfo;
-        String value = userInfo != null ? (String) userInfo.value : null;
+        String value = userInfo != null ? (String) userInfo.primary : null;
         ((TextView) campaignActivationBinding.firstInfoText).setText(value);
         CampaignActivationBinding campaignActivationBinding2 = this.binding;
         if (campaignActivationBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         OrderSession userInfo2 = SettingsManager.userInfo;
-        String secondValue = userInfo2 != null ? (String) userInfo2.secondValue : null;
+        String secondValue = userInfo2 != null ? (String) userInfo2.secondary : null;
         ((TextView) campaignActivationBinding2.secondInfoText).setText(secondValue);
         CampaignActivationBinding campaignActivationBinding3 = this.binding;
         if (campaignActivationBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         OrderSession userInfo3 = SettingsManager.userInfo;
-        String thirdValue = userInfo3 != null ? (String) userInfo3.thirdValue : null;
+        String thirdValue = userInfo3 != null ? (String) userInfo3.tertiary : null;
         ((TextView) campaignActivationBinding3.thirdInfoText).setText(thirdValue);
         // The language code is read from the stored settings' thirdValue. "fi" and "en" map to
         // string resources, any other code is shown as is, and a null code leaves the previous
         // text unchanged.
-        if ((String) SettingsManager.loadSettings(this).thirdValue != null) {
-            String language = (String) SettingsManager.loadSettings(this).thirdValue;
-            if (Checks.areEqual(language, "fi")) {
+        if ((String) SettingsManager.loadSettings(this).tertiary != null) {
+            String language = (String) SettingsManager.loadSettings(this).tertiary;
+            if (Intrinsics.areEqual(language, "fi")) {
                 CampaignActivationBinding campaignActivationBinding4 = this.binding;
                 if (campaignActivationBinding4 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) campaignActivationBinding4.languageText).setText(getString(2131886293));
-            } else if (Checks.areEqual(language, "en")) {
+            } else if (Intrinsics.areEqual(language, "en")) {
                 CampaignActivationBinding campaignActivationBinding5 = this.binding;
                 if (campaignActivationBinding5 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) campaignActivationBinding5.languageText).setText(getString(2131886272));
             } else {
                 CampaignActivationBinding campaignActivationBinding6 = this.binding;
                 if (campaignActivationBinding6 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) campaignActivationBinding6.languageText).setText((String) SettingsManager.loadSettings(this).thirdValue);
+                ((TextView) campaignActivationBinding6.languageText).setText((String) SettingsManager.loadSettings(this).tertiary);
             }
         }
         // Car type lookup: use the stored vehicle type if carTypes has an entry of that type; the
@@ -255,12 +253,12 @@ public final class ProfileActivity extends BaseActivity {
         String selectedType = SessionStore.getVehicleType(this);
         CarType carType = null;
         if (selectedType != null) {
-            ArrayList carTypes = SettingsManager.currentInstance.carTypes;
+            ArrayList carTypes = SettingsManager.currentInstance.vehicleTypes;
             if (carTypes != null) {
                 Iterator it = carTypes.iterator();
                 while (it.hasNext()) {
                     CarType candidate = (CarType) it.next();
-                    if (Checks.areEqual(candidate.type, selectedType)) {
+                    if (Intrinsics.areEqual(candidate.id, selectedType)) {
                         carType = candidate;
                         break;
                     }
@@ -270,16 +268,16 @@ public final class ProfileActivity extends BaseActivity {
         String str2 = this.TAG;
         // Fall back to the "Any" car type when no stored type matches.
         if (selectedType == null || carType == null) {
-            Checks.checkNotNullValue(str2, "TAG");
+            Intrinsics.checkNotNullExpressionValue(str2, "TAG");
             // If carTypes is null, or has no "Any" entry, carType stays null and the else branch
             // below clears the label.
-            ArrayList carTypes2 = SettingsManager.currentInstance.carTypes;
+            ArrayList carTypes2 = SettingsManager.currentInstance.vehicleTypes;
             carType = null;
             if (carTypes2 != null) {
                 Iterator it2 = carTypes2.iterator();
                 while (it2.hasNext()) {
                     CarType candidate = (CarType) it2.next();
-                    if (Checks.areEqual(candidate.type, "Any")) {
+                    if (Intrinsics.areEqual(candidate.id, "Any")) {
                         carType = candidate;
                         break;
                     }
@@ -288,15 +286,15 @@ public final class ProfileActivity extends BaseActivity {
         }
         // A car type whose type is null counts as missing, so the label and icon are cleared
         // rather than left stale.
-        if ((carType != null ? carType.type : null) != null) {
+        if ((carType != null ? carType.id : null) != null) {
             CampaignActivationBinding campaignActivationBinding7 = this.binding;
             if (campaignActivationBinding7 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) campaignActivationBinding7.carTypeText).setText(carType.name);
-            String type2 = carType.type;
-            Checks.checkNotNull(type2);
+            ((TextView) campaignActivationBinding7.carTypeText).setText(carType.title);
+            String type2 = carType.id;
+            Intrinsics.checkNotNull(type2);
             int icon;
             // Only these four types have their own drawable; any other type gets the default icon,
             // so a new car type needs a case here.
@@ -319,59 +317,59 @@ public final class ProfileActivity extends BaseActivity {
             }
             CampaignActivationBinding campaignActivationBinding8 = this.binding;
             if (campaignActivationBinding8 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding8.carTypeText).setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         } else {
-            Checks.checkNotNullValue(str2, "TAG");
+            Intrinsics.checkNotNullExpressionValue(str2, "TAG");
             CampaignActivationBinding campaignActivationBinding8 = this.binding;
             if (campaignActivationBinding8 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding8.carTypeText).setText("");
             CampaignActivationBinding campaignActivationBinding9 = this.binding;
             if (campaignActivationBinding9 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding9.carTypeText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         OrderSession sessionSettings = SettingsManager.sessionSettings;
-        Collection requirements = (ArrayList) sessionSettings.value;
+        Collection requirements = (ArrayList) sessionSettings.primary;
         if (requirements != null && !requirements.isEmpty()) {
             // Builds a log line such as "User settings has 3 requirements".
-            StringBuilder sb = DebugLog.startMessage(str2, "TAG", "User settings has ");
-            ArrayList arrayList2 = (ArrayList) sessionSettings.value;
-            Checks.checkNotNull(arrayList2);
-            Checks.checkNotNullArgument(sb.append(arrayList2.size()).append(" requirements").toString(), "message");
-            ArrayList array = (ArrayList) sessionSettings.value;
-            Checks.checkNotNull(array);
+            StringBuilder sb = new StringBuilder("User settings has ");
+            ArrayList arrayList2 = (ArrayList) sessionSettings.primary;
+            Intrinsics.checkNotNull(arrayList2);
+            Intrinsics.checkNotNullParameter(sb.append(arrayList2.size()).append(" requirements").toString(), "message");
+            ArrayList array = (ArrayList) sessionSettings.primary;
+            Intrinsics.checkNotNull(array);
             // Only the first stored requirement picks the icon; the rest are shown only as a
             // count.
             String selectedRequirement = ((Requirement) array.get(0)).getType();
-            Checks.checkNotNull(selectedRequirement);
+            Intrinsics.checkNotNull(selectedRequirement);
             // If the available list is null or empty, or holds no requirement of that type, the
             // icon id stays 0 and the generic icon below is used.
             ArrayList list = SettingsManager.currentInstance.requirements;
             int requirementIconRes = 0;
             if (list != null && !list.isEmpty()) {
                 ArrayList available = SettingsManager.currentInstance.requirements;
-                Checks.checkNotNull(available);
+                Intrinsics.checkNotNull(available);
                 Requirement match = null;
                 Iterator it3 = available.iterator();
                 while (it3.hasNext()) {
                     Requirement candidate = (Requirement) it3.next();
                     // The first available requirement with the same type wins.
-                    if (Checks.areEqual(candidate.getType(), selectedRequirement)) {
+                    if (Intrinsics.areEqual(candidate.getType(), selectedRequirement)) {
                         match = candidate;
                         break;
                     }
                 }
                 if (match != null) {
                     String type = match.getType();
-                    Checks.checkNotNull(type);
+                    Intrinsics.checkNotNull(type);
                     // Only Animal, Accessible and Electric have their own icons; other types fall
                     // through to 0.
                     switch (type) {
@@ -394,37 +392,37 @@ public final class ProfileActivity extends BaseActivity {
             if (requirementIconRes != 0) {
                 CampaignActivationBinding campaignActivationBinding10 = this.binding;
                 if (campaignActivationBinding10 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) campaignActivationBinding10.requirementIcon).setImageResource(requirementIconRes);
                 CampaignActivationBinding campaignActivationBinding11 = this.binding;
                 if (campaignActivationBinding11 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) campaignActivationBinding11.requirementIcon).setVisibility(0);
                 OrderSession sessionSettings2 = SettingsManager.sessionSettings;
-                ArrayList array2 = (ArrayList) sessionSettings2.value;
-                Checks.checkNotNull(array2);
+                ArrayList array2 = (ArrayList) sessionSettings2.primary;
+                Intrinsics.checkNotNull(array2);
                 // The count shows the requirements beyond the first: 3 stored give "+ 2", and 1
                 // stored gives an empty text.
                 if (array2.size() > 1) {
                     CampaignActivationBinding campaignActivationBinding12 = this.binding;
                     if (campaignActivationBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Object[] args = new Object[1];
-                    ArrayList array3 = (ArrayList) sessionSettings2.value;
-                    Checks.checkNotNull(array3);
+                    ArrayList array3 = (ArrayList) sessionSettings2.primary;
+                    Intrinsics.checkNotNull(array3);
                     args[0] = array3.size() - 1;
                     String format = String.format("+ %d", Arrays.copyOf(args, 1));
                     ((TextView) campaignActivationBinding12.requirementCountText).setText(format);
                 } else {
                     CampaignActivationBinding campaignActivationBinding13 = this.binding;
                     if (campaignActivationBinding13 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) campaignActivationBinding13.requirementCountText).setText("");
@@ -432,13 +430,13 @@ public final class ProfileActivity extends BaseActivity {
             } else {
                 CampaignActivationBinding campaignActivationBinding10 = this.binding;
                 if (campaignActivationBinding10 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) campaignActivationBinding10.requirementIcon).setImageResource(2131230946);
                 CampaignActivationBinding campaignActivationBinding11 = this.binding;
                 if (campaignActivationBinding11 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) campaignActivationBinding11.requirementIcon).setVisibility(0);
@@ -448,13 +446,13 @@ public final class ProfileActivity extends BaseActivity {
             // count.
             CampaignActivationBinding campaignActivationBinding14 = this.binding;
             if (campaignActivationBinding14 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) campaignActivationBinding14.requirementIcon).setVisibility(8);
             CampaignActivationBinding campaignActivationBinding15 = this.binding;
             if (campaignActivationBinding15 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) campaignActivationBinding15.requirementCountText).setText("");

@@ -76,7 +76,7 @@ for f in rfiles:
 
 # 4. R classes
 shutil.rmtree(T + '/r-classes', ignore_errors=True)
-subprocess.run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-d', T + '/r-classes'] + rfiles, check=True)
+subprocess.run(['javac', '-J-XX:TieredStopAtLevel=1', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-d', T + '/r-classes'] + rfiles, check=True)
 shutil.copytree(T + '/r-classes', T + '/classes', dirs_exist_ok=True)
 
 # 5. where Robolectric finds the manifest and resources

@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // OrderAdapter type 0 sets this type with a PlainOrderHolder. Types 5 and 6 use
-                // the same callback class and holder for the adapter's other two lists.
+                // the same callback class with the adapter's other two holders.
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
                 onItemClick.j(((PlainOrderHolder) this.item).b());
@@ -93,13 +93,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 5: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((PlainOrderHolder) this.item).b());
+                onItemClick.j(((UntintedOrderHolder) this.item).b());
                 return;
             }
             case 6: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((PlainOrderHolder) this.item).b());
+                onItemClick.j(((TintedOrderHolder) this.item).b());
                 return;
             }
             case 7: {

@@ -147,7 +147,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 1: {
-                final PlainOrderHolder holder = (PlainOrderHolder) viewHolder;
+                final UntintedOrderHolder holder = (UntintedOrderHolder) viewHolder;
                 final Ref.ObjectRef state = new Ref.ObjectRef();
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
@@ -180,14 +180,14 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter((Order) entries.get(position), "order");
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.itemOnClick;
                 Intrinsics.checkNotNullParameter(onItemClick, "itemOnClick");
-                // ClickHandler type 5 casts its item to PlainOrderHolder, so this number and
+                // ClickHandler type 5 casts its item to UntintedOrderHolder, so this number and
                 // the holder class must stay in step.
                 final ClickHandler clickHandler = new ClickHandler(onItemClick, 5, holder);
                 holder.a.setOnClickListener(clickHandler);
                 return;
             }
             default: {
-                final PlainOrderHolder holder = (PlainOrderHolder) viewHolder;
+                final TintedOrderHolder holder = (TintedOrderHolder) viewHolder;
                 final Ref.ObjectRef state = new Ref.ObjectRef();
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
@@ -220,7 +220,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter((Order) entries.get(position), "order");
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.itemOnClick;
                 Intrinsics.checkNotNullParameter(onItemClick, "itemOnClick");
-                // ClickHandler type 6 casts its item to PlainOrderHolder, so this number and the
+                // ClickHandler type 6 casts its item to TintedOrderHolder, so this number and the
                 // holder class must stay in step.
                 final ClickHandler clickHandler = new ClickHandler(onItemClick, 6, holder);
                 holder.a.setOnClickListener(clickHandler);
@@ -244,13 +244,13 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_list_timedaddress, viewGroup, false);
                 Intrinsics.checkNotNull(inflate2);
-                return new PlainOrderHolder(inflate2);
+                return new UntintedOrderHolder(inflate2);
             }
             default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.component_list_timedaddress, viewGroup, false);
                 Intrinsics.checkNotNull(inflate3);
-                return new PlainOrderHolder(inflate3);
+                return new TintedOrderHolder(inflate3);
             }
         }
     }

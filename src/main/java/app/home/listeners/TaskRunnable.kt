@@ -25,6 +25,7 @@ import textinput.ClearableField
 import textinput.SearchField
 import typeface.TypefaceHelper
 import androidx.core.graphics.TypefaceCompatUtil
+import work.WorkController
 import com.google.android.material.sidesheet.SideSheetBehavior
 import java.util.Collections
 import java.util.HashMap
@@ -101,6 +102,11 @@ class TaskRunnable(
                     val writer = f.writer
                     writer.store.write(writer.key, it, f.internalFlag)
                 }
+            }
+            7 -> {
+                val t = target as WorkController
+                val listener = LatchCallback(16, t)
+                t.executor.execute(listener)
             }
             8 -> {
                 (target as EmojiFontLoader).loadEmojiFont()

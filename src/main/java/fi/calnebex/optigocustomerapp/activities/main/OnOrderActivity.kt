@@ -382,7 +382,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
             bounds,
             (width - (paddingLeft + paddingRight)).toInt(),
-            (height - (paddingBottom + paddingTop)).toInt()
+            (height - (paddingBottom + paddingTop)).toInt(), 0
         )
         map.animateCamera(cameraUpdate)
         try {

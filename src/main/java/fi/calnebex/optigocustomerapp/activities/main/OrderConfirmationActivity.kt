@@ -497,7 +497,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             // than its paddings gives a negative size.
             val widthShrinkage = (width - (padding1 + padding3)).toInt()
             val heightShrinkage = (height - (padding2 + padding4)).toInt()
-            val previousBounds = CameraUpdateFactory.newLatLngBounds(bounds, widthShrinkage, heightShrinkage)
+            val previousBounds = CameraUpdateFactory.newLatLngBounds(bounds, widthShrinkage, heightShrinkage, 0)
             map.animateCamera(previousBounds)
             // Shift the camera so the points sit inside the unevenly padded area.
             val camera = map.cameraPosition

@@ -20,7 +20,7 @@ import java.util.Iterator;
 public final class FavoriteManager {
 
     public static final FavoriteManager INSTANCE;
-    public static final ArrayList favorites;
+    public static final ArrayList<FavoriteItem> favorites;
     public static final ApiClient repository;
 
     public static void syncSettings(Context context, FavoriteItem favoriteItem, Function1 callback) {

@@ -87,7 +87,7 @@ fun LocationManager.requestLocation(activity: BaseActivity?, callback: Function1
     LocationManager.requestLocation(activity, callback)
 
 // FavoriteManager
-val FavoriteManager.favorites: ArrayList<FavoriteItem> get() = FavoriteManager.favorites as ArrayList<FavoriteItem>
+val FavoriteManager.favorites: ArrayList<FavoriteItem> get() = FavoriteManager.favorites
 fun FavoriteManager.getHomeFavorite(): FavoriteItem? = FavoriteManager.getHomeFavorite()
 fun FavoriteManager.getWorkFavorite(): FavoriteItem? = FavoriteManager.getWorkFavorite()
 fun FavoriteManager.syncSettings(context: Context?, favoriteItem: FavoriteItem?, callback: Function1<*, *>?) =

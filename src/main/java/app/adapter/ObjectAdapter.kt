@@ -56,6 +56,7 @@ import java.util.zip.ZipInputStream
 import k.C0_2
 import y0.v_2
 import H0.b_2
+import Y.c_2
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
@@ -230,7 +231,7 @@ class ObjectAdapter(
         // A missing content type is treated as JSON.
         val ext = fileExtension ?: "application/json"
         val isZip = ext.contains("application/zip")
-        val cache = target as TaskDispatcher
+        val cache = target as c_2
         val cacheType: b_2
 
         // A payload is a zip if its content type says so or if the URL path ends in ".lottie". The
@@ -249,7 +250,7 @@ class ObjectAdapter(
             } else {
                 // With a cache key the stream is first written to a cache file, then parsed back
                 // from that file.
-                cacheFile = cache.writeCacheFile(url, inputStream, cacheType)
+                cacheFile = cache.n(url, inputStream, cacheType)
                 response =
                     y0.j_2
                         .f(
@@ -268,7 +269,7 @@ class ObjectAdapter(
                             null,
                         )
             } else {
-                cacheFile = cache.writeCacheFile(url, inputStream, cacheType)
+                cacheFile = cache.n(url, inputStream, cacheType)
                 response =
                     y0.j_2
                         .c(
@@ -282,8 +283,8 @@ class ObjectAdapter(
         // dropping ".temp" from its path. A failed rename is only logged and the parsed response
         // is still returned.
         if (cacheKey != null && response.a != null) {
-            val renamedCacheKey = TaskDispatcher.cacheFileName(url, cacheType, true)
-            val tempFile = File(cache.ensureCacheDir(), renamedCacheKey)
+            val renamedCacheKey = c_2.e(url, cacheType, true)
+            val tempFile = File(cache.i(), renamedCacheKey)
             val tempFilePath = tempFile.absolutePath
             val cacheKeyPath = tempFilePath.replace(".temp", "")
             val file = File(cacheKeyPath)
@@ -552,8 +553,7 @@ class ObjectAdapter(
                 val homeAddress =
                     FormatHelper.convertToPlace(addressResultPrimary)
                 val home = FavoriteItem(null, "Home", homeAddress)
-                // homeFavorite is set before syncSettings is called, so that call already sees the
-                // new home entry.
+                // N is set before L_2.a is called, so that call already sees the new home entry.
                 activity.homeFavorite = home
                 FavoriteManager.syncSettings(activity, home, FavoritesResultCallback(activity, 0))
             }

@@ -1,7 +1,7 @@
 package app.adapter
 
 import A0.s_2
-import app.home.listeners.ActivityResumeLambda
+import app.home.listeners.ActivityResumeLambda as ActivityActionLambda
 import A3.C_2
 import app.home.listeners.ScreenActionLambda
 import api.SessionStore
@@ -274,7 +274,7 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
     }
 
     fun deliverResponse(request: Request<*>, response: d0_2, callback: q2.a_2) {
-        // markDelivered sets the flag under the request's lock, so other threads see it before the
+        // The flag is set under request.m, so threads locking the same object see it before the
         // response is posted.
         request.markDelivered()
         request.addMarker("post-response")
@@ -354,11 +354,11 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
             8 -> {
                 val activity = target as ProfileActivity
                 val logoutAction = ScreenActionLambda(6, activity)
-                val confirmAction = ActivityResumeLambda(activity, 18, logoutAction)
+                val confirmAction = ActivityActionLambda(activity, 18, logoutAction)
                 // Actions nest innermost first: logoutAction inside confirmAction inside
                 // dialogAction, and only the outer one reaches SessionStore.
-                val dialogAction = ActivityResumeLambda(activity, 7, confirmAction)
-                SessionStore.refreshAccessToken(activity, dialogAction)
+                val dialogAction = ActivityActionLambda(activity, 7, confirmAction)
+                SessionStore.execute(activity, dialogAction)
             }
         }
     }

@@ -10,7 +10,8 @@ public interface ResultListener {
     /**
      * Kotlin callers call the listener as a function.
      */
-    default void invoke(Object result) {
+    default Object invoke(Object result) {
         onResult(result);
+        return kotlin.Unit.INSTANCE;
     }
 }

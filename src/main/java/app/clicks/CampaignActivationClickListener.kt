@@ -4,11 +4,19 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import app.home.databinding.CampaignActivationBinding
+import com.airbnb.lottie.LottieAnimationView
 import api.CampaignManager
 import api.SettingsManager
 import app.home.listeners.ScreenActionLambda
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignDetailsActivity
+
+/** The code input (codeInput) under the name this listener reads. */
+private val CampaignActivationBinding.codeEditText: EditText
+    get() = codeInput as EditText
 
 class CampaignActivationClickListener(
     val activity: CampaignActivationActivity,
@@ -37,9 +45,9 @@ class CampaignActivationClickListener(
                     )
 
                     // Disabling the button blocks repeat submits while the request runs.
-                    binding.activateButton.isEnabled = false
-                    binding.activateButton.text = ""
-                    binding.loadingAnimation.visibility = View.VISIBLE
+                    (binding.activateButton as Button).isEnabled = false
+                    (binding.activateButton as Button).text = ""
+                    (binding.loadingAnimation as LottieAnimationView).visibility = View.VISIBLE
 
                     // Surrounding whitespace is trimmed from the code before it is sent.
                     CampaignManager.applyCampaignCode(this, binding.codeEditText.text.toString().trim(),

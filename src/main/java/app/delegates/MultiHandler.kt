@@ -22,12 +22,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModel as L_2
+import androidx.lifecycle.ViewModelProvider.Factory as M_2
+import androidx.lifecycle.ViewModelStore as N_2
 import c0.B_2
 import c0.x_2
-import app.clicks.FavoritesResultCallback
+import app.clicks.FavoritesResultCallback as FavoriteCallback
 import com.google.android.gms.internal.measurement.E_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import f1.n_2
@@ -41,7 +41,7 @@ import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity
 import fi.calnebex.optigocustomerapp.activities.menu.ProfileActivity
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity
 import model.AddressResult
-import model.FavoriteItem
+import model.FavoriteItem as Favorite
 import i1.h
 import j.j_2
 import java.util.ArrayList
@@ -49,8 +49,8 @@ import java.util.EnumMap
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArrayList
 import k.f0_2
-import app.dialogs.InstanceSelectedListener
-import app.dialogs.ClickListener
+import app.dialogs.InstanceSelectedListener as InstanceSelectListener
+import app.dialogs.ClickListener as ViewClickListener
 import app.support.FormatHelper
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -62,8 +62,8 @@ import app.onboarding.listeners.ActivationCodeButtonListener
  * which one an instance serves and [handlesAndStuff] holds its target.
  */
 open class MultiHandler :
-    ClickListener,
-    InstanceSelectedListener,
+    ViewClickListener,
+    InstanceSelectListener,
     ActivityResultCallback<ActivityResult>,
     e,
     O1_2,
@@ -110,7 +110,7 @@ open class MultiHandler :
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
+    constructor(store: N_2, factory: M_2) {
         queueMapHandler = 21
         val defaultCreationExtras = g0.a_2.k
         handlesAndStuff = B0.l_2(store, factory, defaultCreationExtras)
@@ -236,8 +236,8 @@ open class MultiHandler :
                         // dropped silently.
                         if (addressResult.address != null && addressResult.location != null) {
                             val address = FormatHelper.convertToPlace(addressResult)
-                            val favorite = FavoriteItem(null, "Other", address)
-                            val callback = FavoritesResultCallback(activity, 0)
+                            val favorite = Favorite(null, "Other", address)
+                            val callback = FavoriteCallback(activity, 0)
                             FavoriteManager.syncSettings(activity, favorite, callback)
                         }
                     }
@@ -275,7 +275,7 @@ open class MultiHandler :
         return keyframes.size == 1 && (keyframes[0] as L0.a_2).c()
     }
 
-    fun <T : ViewModel> m(modelClass: Class<T>): T {
+    fun <T : L_2> m(modelClass: Class<T>): T {
         val modelType = modelClass.kotlin
         // Local and anonymous classes have no qualified name, so they cannot form the key.
         val canonicalName = modelType.qualifiedName

@@ -27,6 +27,8 @@ public final class CodeEntryDialog {
     public final EditText codeInput;
     public final AlertDialog dialog;
     public final Button skipButton;
+    /** skipButton under the name the home screen uses: the send button, shown once something is entered. */
+    public final Button submitButton;
     public final ImageView primaryDot1;
     public final ImageView primaryDot2;
     public final ImageView primaryDot3;
@@ -53,6 +55,7 @@ public final class CodeEntryDialog {
         View viewById = inflated.findViewById(2131362227);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.skipButton = (Button) viewById;
+        this.submitButton = this.skipButton;
         View viewById2 = inflated.findViewById(2131362480);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.confirmButton = (Button) viewById2;

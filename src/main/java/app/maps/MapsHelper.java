@@ -11,10 +11,10 @@ import tasks.TaskExecutors;
 import tasks.TaskListenerAdapter;
 
 import app.binder.CreatorStub;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import app.injection.RemoteRuntimeException;
 import app.delegates.MultiHandler;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import compat.ColorResources;
 import styling.OrderSession;
 import model.Address;
 import singletons.CoroutineSingletons;
@@ -42,10 +42,10 @@ import dynamite.DynamiteModule;
 import dynamite.DynamiteResources;
 import results.ExceptionFactory;
 import parcels.ObjectWrapperUtil;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import runnables.CallableRunner;
-import androidx.activity.ComponentActivity;
-import androidx.collection.ArrayMap;
+import activity.ComponentActivity;
+import collection.ArrayMap;
 
 import android.content.Context;
 import android.content.Intent;
@@ -151,7 +151,7 @@ public abstract class MapsHelper {
             } catch (RemoteException e2) {
                 // Binder failures are rethrown unchecked as RemoteRuntimeException, here and
                 // below.
-                throw new RuntimeRemoteException(e2);
+                throw new RemoteRuntimeException(e2);
             }
             // Only this reply value triggers the extra call. An UnsatisfiedLinkError while loading
             // the native library switches to the creator for renderer 1.
@@ -169,7 +169,7 @@ public abstract class MapsHelper {
                     dynamiteContext = null;
                     creator = createCreator(context, 1);
                 } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
+                    throw new RemoteRuntimeException(e);
                 }
             }
             // This runs on both paths. loadModuleContext(context, 0) returns whatever context is
@@ -188,7 +188,7 @@ public abstract class MapsHelper {
                 data2.writeInt(19000000);
                 stub.G(data2, 6);
             } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
+                throw new RemoteRuntimeException(e);
             }
             return creator;
         }
@@ -510,7 +510,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList m10 = AppCompatResources.getColorStateList(context, resourceId);
+                ColorStateList m10 = ColorResources.getColorStateList(context, resourceId);
                 if (m10 != null) {
                     return m10;
                 }
@@ -576,7 +576,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = ColorResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -626,6 +626,11 @@ public abstract class MapsHelper {
             }
         }
         return false;
+    }
+
+    // The same check under the name HomeActivity calls it by (imported there as AddressValidator).
+    public static boolean isComplete(Address address) {
+        return isAddressComplete(address);
     }
 
     /**

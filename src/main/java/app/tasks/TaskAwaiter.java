@@ -1,8 +1,10 @@
 package app.tasks;
 
+import app.home.listeners.LatchCallback;
+
 import android.os.Looper;
 
-import com.google.android.gms.tasks.Task;
+import K1.q_2;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
@@ -35,11 +37,11 @@ public abstract class TaskAwaiter {
         executor = executorService;
     }
 
-    public static void await(Task task)
+    public static void await(q_2 task)
             throws InterruptedException, TimeoutException {
         CountDownLatch taskCompletedLatch = new CountDownLatch(1);
 
-        task.addOnCompleteListener(executor, completed -> taskCompletedLatch.countDown());
+        task.e(executor, new LatchCallback(8, taskCompletedLatch));
 
         // Block until the task completes or the wait times out; the main thread waits less.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -51,12 +53,12 @@ public abstract class TaskAwaiter {
         }
 
         // The latch may also have timed out, so the task state decides the outcome.
-        if (task.isSuccessful()) {
-            task.getResult();
-        } else if (task.isCanceled()) {
+        if (task.j()) {
+            task.h();
+        } else if (task.d) {
             throw new CancellationException("Task is already canceled");
-        } else if (task.isComplete()) {
-            throw new IllegalStateException(task.getException());
+        } else if (task.i()) {
+            throw new IllegalStateException(task.g());
         } else {
             // Reached when the latch expired before the task reached any of the states above.
             throw new TimeoutException();

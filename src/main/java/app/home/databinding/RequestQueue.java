@@ -16,9 +16,9 @@ import app.adapter.TaskDispatcher;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Network;
 
-import com.android.volley.NetworkDispatcher;
+import dispatch.NetworkDispatcher;
 
-import com.android.volley.Cache;
+import http.Cache;
 import com.android.volley.ExecutorDelivery;
 import http.Request;
 

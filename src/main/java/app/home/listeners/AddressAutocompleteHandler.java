@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
+import logging.DebugLog;
 
 import model.Address;
 import model.AddressResult;
@@ -77,7 +78,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                             Intrinsics.checkNotNullExpressionValue(place, "getJSONObject(...)");
                             list.add(PlaceParser.parseAutocompletePlace(place));
                         }
-                        Intrinsics.checkNotNullParameter(new StringBuilder("Autocomplete list has ").append(list.size())
+                        Intrinsics.checkNotNullParameter(DebugLog.startMessage(activity.TAG, "access$getTAG$p(...)", "Autocomplete list has ").append(list.size())
                                 .append(" entries").toString(), "message");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
@@ -122,7 +123,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
                         Intrinsics.checkNotNullParameter("Address by id: " + response, "message");
                         Address address = MapsHelper.parseAddress(response);
-                        Intrinsics.checkNotNullParameter(new StringBuilder("Selected address ").append(address.name).append("; ")
+                        Intrinsics.checkNotNullParameter(DebugLog.startMessage(activity.TAG, "TAG", "Selected address ").append(address.name).append("; ")
                                 .append(address.street).append(' ').append(address.streetNumber).append(", ")
                                 .append(address.city).toString(), "message");
                         // An incomplete address keeps the user on this screen. Street and city go

@@ -2,6 +2,8 @@ package app.home.listeners;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
@@ -14,20 +16,30 @@ import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity;
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity;
 
 /**
- * The system back callback of a screen: owner is the activity and priority its screen kind (0
- * AdditionalInfo, 1 Home, 2 OnOrder, 3 OrderConfirmation, 4 OrderDate, 5 SelectAddress, 6
- * SelectAddressMap, 7 TripPrice, 8 VehicleType, 9 AppInfo, 10 CampaignActivation, 11
- * CampaignDetails, 12 EditEmail, 13 EditFavorite, 14 EditName, 15 Favorites, 16
- * LanguageSelection, 17 Menu, 18 MyTrips, 19 OrderDetails, 20 Profile, 21 ActivationCode, 22
- * PhoneNumber, 23 TermsOfService, 24 UserInfo).
+ * Holds an owner, a priority, an active flag and a listener list.
+ * As a screen's system back callback (androidx OnBackPressedCallback), owner is the activity and
+ * priority its screen kind: 0 AdditionalInfo, 1 Home, 2 OnOrder, 3 OrderConfirmation, 4 OrderDate,
+ * 5 SelectAddress, 6 SelectAddressMap, 7 TripPrice, 8 VehicleType, 9 AppInfo, 10
+ * CampaignActivation, 11 CampaignDetails, 12 EditEmail, 13 EditFavorite, 14 EditName, 15
+ * Favorites, 16 LanguageSelection, 17 Menu, 18 MyTrips, 19 OrderDetails, 20 Profile, 21
+ * ActivationCode, 22 PhoneNumber, 23 TermsOfService, 24 UserInfo.
  */
 public final class CallbackRegistry extends OnBackPressedCallback {
     public int priority;
     public Object owner;
+    public boolean active;
+    public final CopyOnWriteArrayList listeners;
 
     /**
-     * The activity form starts enabled with the given screen kind.
+     * Built for a fragment manager, it starts inactive with priority 25. The activity form starts
+     * active with the given priority.
      */
+    public CallbackRegistry(c0.E_2 fragmentManager) {
+        this(false);
+        this.priority = 25;
+        this.owner = fragmentManager;
+    }
+
     public CallbackRegistry(BaseActivity baseActivity, int i) {
         this(true);
         this.priority = i;
@@ -36,6 +48,10 @@ public final class CallbackRegistry extends OnBackPressedCallback {
 
     public CallbackRegistry(boolean z) {
         super(z);
+        this.active = z;
+        // CopyOnWriteArrayList lets listeners be added or removed while the list is being
+        // iterated.
+        this.listeners = new CopyOnWriteArrayList();
     }
 
     /**

@@ -9,6 +9,7 @@ import app.support.ErrorParser
 import app.support.FormatHelper
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
 import model.AddressResult
+import api.*
 
 class DestinationAddressListener2(private val activity: HomeActivity, private val action: Int)
     : ActivityResultCallback<ActivityResult>, ClickListener
@@ -22,7 +23,7 @@ class DestinationAddressListener2(private val activity: HomeActivity, private va
             val data = result.data ?: return
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            activity.destinationAddress = FormatHelper.convertToPlace(addressResult)
+            activity.destinationAddress = FormatHelper().convertToPlace(addressResult)
 
             activity.binding.addressPanel.destinationField.setText(ErrorParser.formatAddress(activity.destinationAddress))
             activity.binding.addressPanel.destinationClearButton.visibility = View.GONE

@@ -42,6 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import d.DebugLog;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.maps.MapsHelper;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -85,7 +86,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         activity.updateFavorites();
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
-                        String msg = new StringBuilder("Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
+                        String msg = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
                         Intrinsics.checkNotNullParameter(msg, "message");
                         MessageDialog dialog = new MessageDialog(activity);
                         ((TextView) dialog.title).setText(info.title);
@@ -123,7 +124,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                             recentResults.add(PlaceParser.parseAutocompletePlace(jsonObject));
                         }
-                        String msg3 = new StringBuilder("Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
+                        String msg3 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
                         Intrinsics.checkNotNullParameter(msg3, "message");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
@@ -358,7 +359,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         if (!isEmpty) {
                             CampaignManager.selectBestAutomaticCampaign();
                             if (CampaignManager.selectedCampaign != null) {
-                                StringBuilder sb2 = new StringBuilder("Selected campaign: ");
+                                StringBuilder sb2 = DebugLog.format(campaignTag, "access$getTAG$p(...)", "Selected campaign: ");
                                 Campaign campaign = CampaignManager.selectedCampaign;
                                 Intrinsics.checkNotNull(campaign);
                                 sb2.append(campaign.name).append(" with discount ");
@@ -451,7 +452,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             activity.estimateFromDestination();
                         }
                     } catch (Exception e) {
-                        String msg8 = new StringBuilder("Error: ").append(e.getMessage()).toString();
+                        String msg8 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(e.getMessage()).toString();
                         Intrinsics.checkNotNullParameter(msg8, "message");
                         favoriteLongResults.clear();
                         Adapter favLongViewAdapter = activity.favLongViewAdapter;
@@ -514,7 +515,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     JSONObject orderJson = orderResponse.data;
                     if (orderJson != null) {
                         Order parse = BookingParser.parse(orderJson);
-                        String msg11 = new StringBuilder("Status is ").append(parse.status).toString();
+                        String msg11 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Status is ").append(parse.status).toString();
                         Intrinsics.checkNotNullParameter(msg11, "message");
                         OrderStatus status = parse.status;
                         // A null status maps to -1 and so to default. Mapped values 1 to 3 always
@@ -699,7 +700,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     // A null location only logs. Otherwise the map centres on it and a taxi
                     // estimate is requested, with index 16 as its callback.
                     Location location = (Location) it;
-                    String msg12 = new StringBuilder("My current location is ")
+                    String msg12 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "My current location is ")
                             .append(location != null ? Double.valueOf(location.getLatitude()) : null).append(", ")
                             .append(location != null ? Double.valueOf(location.getLongitude()) : null).toString();
                     Intrinsics.checkNotNullParameter(msg12, "message");

@@ -36,7 +36,7 @@ class HomeAddressListener(private val activity: HomeActivity, private val action
             // The cast needs the extra to be present and to be an AddressResult, or it throws.
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            val address = FormatHelper.convertToPlace(addressResult)
+            val address = FormatHelper().convertToPlace(addressResult)
             val favoriteItem = FavoriteItem(null, "Home", address)
 
             activity.favoritesStore.syncSettings(activity, favoriteItem,

@@ -106,7 +106,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
                             alertDialog.timeZoneHelper.convertPickupTime(this, pickupTime!!, PickupTimeCallback(alertDialog, 20, pickupTime))
                         else
                         {
-                            val formattedDate = FormatHelper.formatRelativeDateTime(this, pickupTime)
+                            val formattedDate = FormatHelper().formatRelativeDateTime(this, pickupTime)
                             (alertDialog.contentView as TextView).text = formattedDate
                             alertDialog.buttonBar.visibility = View.GONE
                         }
@@ -261,3 +261,7 @@ class HomeClickListener(private val activity: HomeActivity, private val action: 
         }
     }
 }
+
+// The pending-order dialog converts its pickup time with the time zone helper it was built with.
+private val ProgressAlertDialog.timeZoneHelper: TimeZoneHelper
+    get() = serviceA as TimeZoneHelper

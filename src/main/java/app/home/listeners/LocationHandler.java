@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import logging.DebugLog;
 
 import model.Address;
 
@@ -56,7 +57,7 @@ public final class LocationHandler extends Lambda implements Function1 {
                 Location position = (Location) r;
                 SelectAddressMapActivity activity = this.activity;
                 // When no fix is available this logs "null, null".
-                Intrinsics.checkNotNullParameter(new StringBuilder("My current location is ")
+                Intrinsics.checkNotNullParameter(DebugLog.startMessage(activity.TAG, "access$getTAG$p(...)", "My current location is ")
                         .append(position != null ? Double.valueOf(position.getLatitude()) : null).append(", ")
                         .append(position != null ? Double.valueOf(position.getLongitude()) : null).toString(),
                         "message");

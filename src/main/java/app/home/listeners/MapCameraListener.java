@@ -8,7 +8,7 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
+import logging.DebugLog;
 
 /**
  * Follows camera movement on SelectAddressMapActivity and schedules a delayed lookup once the
@@ -51,7 +51,7 @@ public final class MapCameraListener implements GoogleMap.OnCameraMoveStartedLis
         int i = SelectAddressMapActivity.INITIAL_VALUE;
         SelectAddressMapActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        StringBuilder builder = new StringBuilder("Map idle at ");
+        StringBuilder builder = DebugLog.startMessage(activity.TAG, "TAG", "Map idle at ");
         GoogleMap map = activity.googleMap;
         if (map == null) {
             Intrinsics.throwUninitializedPropertyAccessException("map");

@@ -34,7 +34,7 @@ public final class MapIdleListener implements GoogleMap.OnCameraIdleListener, Go
         onCameraIdle();
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
+    @Override // mapcallbacks.MapIdleListenerBase
     public final void onCameraIdle() {
         int i = OnOrderActivity.$stable;
         OnOrderActivity activity = this.activity;

@@ -42,7 +42,7 @@ class PickupAddressListener2(private val activity: HomeActivity, private val act
                 activity.checkRequirements()
             }
 
-            val address = FormatHelper.convertToPlace(addressResult)
+            val address = FormatHelper().convertToPlace(addressResult)
             activity.onAddressSelected(address)
         }
     }

@@ -26,7 +26,7 @@ class WorkAddressListener(private val activity: HomeActivity, private val action
             // The cast needs an AddressResult extra and throws if it is absent.
             val addressResult = data.getSerializableExtra("addressResult") as AddressResult
 
-            val address = FormatHelper.convertToPlace(addressResult)
+            val address = FormatHelper().convertToPlace(addressResult)
             val favoriteItem = FavoriteItem(null, "Work", address)
 
             activity.favoritesStore.syncSettings(activity, favoriteItem,

@@ -62,7 +62,7 @@ import fi.calnebex.optigocustomerapp.core.FileLog
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp
 
 import app.support.ErrorParser as AddressFormatter
-import app.support.FormatHelper
+import app.support.FormatHelper as DateFormatter
 
 import api.ApiClient
 import api.ResponseHandler as ApiResultHandler
@@ -580,10 +580,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                     val homeDialog = RatingDialog(this@HomeActivity)
 
                     val submit = RatingClickListener(HomeRatingListener(this, orderObj), homeDialog, 1)
-                    // The dialog's skipButton is its send button; its confirmButton is the skip button.
-                    homeDialog.skipButton.setOnClickListener(submit)
+                    homeDialog.submitButton.setOnClickListener(submit)
 
                     val cancel = RatingClickListener(HomeCancelAction(this, 4), homeDialog, 0)
+                    // The skip button (the dialog's confirmButton; its skipButton is the send button)
                     homeDialog.confirmButton.setOnClickListener(cancel)
 
                     // The dialog is not shown for an activity that is finishing. The same check
@@ -869,7 +869,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
 
     fun requestPriceEstimate() {
         // Fetch price estimate from the server and display it in the UI
-        val bookingTime = FormatHelper.formatIsoUtc(Date())
+        val bookingTime = DateFormatter().format(Date())
         val regions = settingsManager.sessionSettings
         var vehicleType = regions.vehicleType
         // A missing vehicle type is sent as "Any".
@@ -1215,3 +1215,6 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 }
+
+// The booking time of the estimate request: an ISO UTC string (FormatHelper.formatIsoUtc).
+private fun DateFormatter.format(date: Date): String? = DateFormatter.formatIsoUtc(date)

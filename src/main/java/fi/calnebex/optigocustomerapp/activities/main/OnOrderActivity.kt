@@ -40,6 +40,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
+import com.google.android.gms.internal.measurement.E_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
@@ -118,7 +119,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
     fun showRoute(destination: LatLng, carPosition: LatLng) = zoomToBounds(carPosition, destination)
 
     fun updateMapContent() {
-        // Clears the markers of the last update; remote failures are rethrown unchecked
+        // Raw call on the map delegate; remote failures are rethrown unchecked
         try {
             map.clear()
         } catch (e: RemoteException) {
@@ -249,7 +250,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
 
         map.setOnCameraIdleListener(MapIdleListener(this))
         val mapIdleListener = MapIdleListener(this)
-        // The same listener places the pickup marker once the map has loaded
+        // Hands the callback to the map delegate with a raw call
         try {
             map.setOnMapLoadedCallback(mapIdleListener)
         } catch (e: RemoteException) {
@@ -262,7 +263,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         // Only the marker tagged "destination" gets a custom view. Every other marker gets null.
         if (!isDestinationMarker) return null
         val view = layoutInflater.inflate(R.layout.layout_berth_marker_info_window, null)
-        val textView = view.findViewById<TextView>(R.id.date)
+        val textView = view.findViewById<TextView>(R.id.date)!!
         textView.text = FormatHelper().formatTime(OrderManager.currentOrder?.time)
         return view
     }
@@ -386,7 +387,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         )
         map.animateCamera(cameraUpdate)
         try {
-            // boundsZoom (15.6) caps the zoom, after the bounds
+            // boundsZoom (15.6) is written as a float into this call's parcel, after the bounds
             // update is applied.
             map.setMaxZoomPreference(boundsZoom)
         } catch (e: RemoteException) {

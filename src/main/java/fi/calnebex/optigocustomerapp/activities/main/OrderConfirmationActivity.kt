@@ -23,7 +23,6 @@ import api.SettingsManager
 import api.TimeZoneHelper
 import api.*
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
 import com.google.android.gms.maps.model.Marker as MapMarker
@@ -38,6 +37,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import com.google.android.gms.internal.measurement.E_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -646,7 +647,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         }
         val window1 = layoutInflater.inflate(2131558480, null)
         val minutes = String.format("$durationMinutes min")
-        window1.findViewById<TextView>(2131362558).text = minutes
+        window1.findViewById<TextView>(2131362558)!!.text = minutes
         return window1
     }
 
@@ -664,7 +665,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         map.uiSettings.isRotateGesturesEnabled = false
         map.setInfoWindowAdapter(this)
         try {
-            // Clears what an earlier map session drew
+            // Direct transaction 14 on the map delegate
             map.clear()
         } catch (e: RemoteException) {
             // RemoteException is a checked Java exception, so it is rethrown unchecked and

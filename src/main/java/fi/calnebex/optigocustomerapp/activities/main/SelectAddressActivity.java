@@ -63,6 +63,7 @@ public final class SelectAddressActivity extends BaseActivity {
     public SelectAddressBinding binding;
     public ActivityResultLauncher<Intent> addressResultLauncher;
     public final LocationManager locationManager;
+    public Address address;
     public Address selectedAddress;
     public ResultAdapter viewAdapter;
     public LinearLayoutManager viewManager;

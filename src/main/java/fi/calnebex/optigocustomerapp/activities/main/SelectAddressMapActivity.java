@@ -67,6 +67,7 @@ public final class SelectAddressMapActivity extends BaseActivity implements OnMa
     public final AppUtils systemBarStyler;
     public LatLng initialLocation;
     public boolean cameraIdle;
+    public Timer timer;
     public Timer idleTimer;
     public String selectedAddressText;
     public Address selectedAddress;

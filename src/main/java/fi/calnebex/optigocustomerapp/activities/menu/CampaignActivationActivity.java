@@ -104,7 +104,6 @@ public final class CampaignActivationActivity extends BaseActivity {
             // Second names of the same views, read by the click listener, the focus listener and
             // the text watcher.
             inflated.activateButton = confirmButton;
-            inflated.codeEditText = codeInput;
             inflated.input = codeInput;
             inflated.frame = codeInputFrame;
             inflated.loadingAnimation = animationView;

@@ -76,7 +76,9 @@ public final class UserInfoActivity extends BaseActivity {
                                         Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362470);
                                         if (button != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                            this.binding = new MessageDialog(constraintLayout, lottieAnimationView, editText, frameLayout, editText2, frameLayout2, button);
+                                            // The name field (2131362290) and its frame fill the first input slots, which the
+                                            // submit handler and the listeners read as the name; the e-mail field the second.
+                                            this.binding = new MessageDialog(constraintLayout, lottieAnimationView, editText2, frameLayout2, editText, frameLayout, button);
                                             setContentView(constraintLayout);
                                             getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 24));
                                             MessageDialog binding = this.binding;

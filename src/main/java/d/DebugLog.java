@@ -1,0 +1,20 @@
+package d;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts a log line "tag: message"; the caller appends the details (the app's outlined log-message builder).
+ */
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    public static StringBuilder format(String tag, String tagName, String message) {
+        Intrinsics.checkNotNullExpressionValue(tag, tagName);
+        return new StringBuilder(tag).append(": ").append(message);
+    }
+
+    public static StringBuilder newMessageBuilder(String tag, String tagName, String message) {
+        return format(tag, tagName, message);
+    }
+}

@@ -41,22 +41,22 @@ public final class ErrorParser implements p_2 {
     }
 
     /**
-     * A null address gives "-". Null and blank fields count as empty, and a missing
+     * A null address gives "-". Null fields and those k_2.O rejects count as empty, and a missing
      * locality becomes "-".
      */
     public static String formatAddress(Address address) {
         if (address != null) {
             String thoroughfare = "";
             if (address.street != null && !StringsKt.isBlank(address.street)) {
-                thoroughfare = address.street;
+                thoroughfare = address.thoroughfare;
             }
             String subThoroughfare = "";
             if (address.streetNumber != null && !StringsKt.isBlank(address.streetNumber)) {
-                subThoroughfare = address.streetNumber;
+                subThoroughfare = address.subThoroughfare;
             }
             String locality = "-";
             if (address.city != null && !StringsKt.isBlank(address.city)) {
-                locality = address.city;
+                locality = address.locality;
             }
             String postalCode = "";
             if (address.postalCode != null && !StringsKt.isBlank(address.postalCode)) {
@@ -69,7 +69,7 @@ public final class ErrorParser implements p_2 {
                 return String.format(postalCode + ", " + locality);
             }
 
-            if (address.streetNumber != null) {
+            if (address.subThoroughfare != null) {
                 return String.format(thoroughfare + " " + subThoroughfare + ", " + locality);
             }
 
@@ -92,17 +92,17 @@ public final class ErrorParser implements p_2 {
         String shortAddress = "";
 
         if (address != null) {
-            String locality = address.city;
+            String locality = address.locality;
             String postalCode = address.postalCode;
 
             if (postalCode != null && !StringsKt.isBlank(postalCode)) {
-                String thoroughfare = address.street;
+                String thoroughfare = address.thoroughfare;
 
                 if (thoroughfare != null && !StringsKt.isBlank(thoroughfare)) {
                     shortAddress = thoroughfare;
                 }
 
-                String subThoroughfare = address.streetNumber;
+                String subThoroughfare = address.subThoroughfare;
                 if (subThoroughfare != null && !StringsKt.isBlank(subThoroughfare)) {
                     shortAddress = String.format("%s %s", shortAddress, subThoroughfare);
                 }
@@ -135,7 +135,7 @@ public final class ErrorParser implements p_2 {
         if (error == null) {
             return null;
         }
-        // Defaults to 0 when networkResponse is null.
+        // Defaults to 0 when error.i is null.
         int httpCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
         String details = null;
         String title = null;

@@ -29,10 +29,10 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The Cache/Network constructor builds a working queue. The view constructor only fills the same
+ * The Cache/L1_2 constructor builds a working queue. The view constructor only fills the same
  * Object fields with views.
  */
-public final class RequestQueue {
+public final class RequestQueue extends TripPriceBinding {
     public final Object sequenceNumber;
 
     public final Object currentRequests;
@@ -149,15 +149,4 @@ public final class RequestQueue {
         this.emptyCampaignText = networkDispatchers;
         this.priceText = listenerSlot;
     }
-
-    // Names the trip-price screen and its listeners use for the same views (set by the view
-    // constructor only).
-    public ConstraintLayout rootView;
-    public Button button, applyButton, actionButton, campaignButton;
-    public ImageView backButton, iconButton;
-    public EditText input, codeInput, promoInput, campaignCodeInput;
-    public FrameLayout frame;
-    public LottieAnimationView loadingView, loadingAnimation;
-    public TextView campaignNameText, discountText, validityText, emptyCampaignText, priceText;
-    public LinearLayout campaignContainer;
 }

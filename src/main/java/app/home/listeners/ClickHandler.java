@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i3 = UserInfoActivity.INITIAL_VALUE;
                 UserInfoActivity userInfoActivity = (UserInfoActivity) obj;
                 Intrinsics.checkNotNullParameter(userInfoActivity, "this$0");
-                String TAG = userInfoActivity.tag;
+                String TAG = userInfoActivity.TAG;
                 Intrinsics.checkNotNullExpressionValue(TAG, "TAG");
                 MessageDialog userInfoBinding = userInfoActivity.binding;
                 if(userInfoBinding == null) {
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     String string5 = StringsKt.trim(((EditText) userInfoBinding6.secondaryView).getText().toString()).toString();
-                    SettingsManager settingsManager = userInfoActivity.helper;
+                    SettingsManager settingsManager = userInfoActivity.settingsManager;
                     settingsManager.getClass();
                     // With no session, a null identifier is passed to updateUserInfo.
                     OrderSession orderSession = SettingsManager.userInfo;

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.dialogs.CodeEntryDialog;
 import app.home.databinding.AnimatedFormBinding;
 import app.home.databinding.CampaignActivationBinding;
-import app.home.databinding.RequestQueue;
+import app.home.databinding.TripPriceBinding;
 import bindings.AdditionalInfoBinding;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
@@ -66,7 +66,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             case 1:
                 TripPriceActivity tripPriceActivity = (TripPriceActivity) obj;
                 if (z) {
-                    RequestQueue tripPriceBinding = tripPriceActivity.binding;
+                    TripPriceBinding tripPriceBinding = tripPriceActivity.binding;
                     if (tripPriceBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -74,7 +74,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     ((FrameLayout) tripPriceBinding.frame).setBackground(AppCompatResources.getDrawable(tripPriceActivity, 2131230860));
                     return;
                 }
-                RequestQueue tripPriceBinding2 = tripPriceActivity.binding;
+                TripPriceBinding tripPriceBinding2 = tripPriceActivity.binding;
                 if (tripPriceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

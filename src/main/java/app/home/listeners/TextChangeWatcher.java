@@ -13,7 +13,7 @@ import api.SessionStore;
 import api.UserTask;
 import app.dialogs.CodeEntryDialog;
 import app.home.databinding.CampaignActivationBinding;
-import app.home.databinding.RequestQueue;
+import app.home.databinding.TripPriceBinding;
 import bindings.AdditionalInfoBinding;
 import fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity;
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
@@ -95,7 +95,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 return;
             case 2:
                 TripPriceActivity tripPriceActivity = (TripPriceActivity) obj;
-                RequestQueue tripPriceBinding = tripPriceActivity.binding;
+                TripPriceBinding tripPriceBinding = tripPriceActivity.binding;
                 if (tripPriceBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

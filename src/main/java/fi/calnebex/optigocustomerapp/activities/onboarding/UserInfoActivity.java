@@ -42,6 +42,9 @@ public final class UserInfoActivity extends BaseActivity {
     public MessageDialog binding;
     public final String tag = "UserInfoActivity";
     public final SettingsManager helper = SettingsManager.instance;
+    // Second names of tag and helper, read by ClickHandler (submit).
+    public final String TAG = "UserInfoActivity";
+    public final SettingsManager settingsManager = helper;
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -509,8 +509,9 @@ public final class BackendServer {
         double pLat = pickup.get("latitude").getAsDouble();
         double pLng = pickup.get("longitude").getAsDouble();
         long now = System.currentTimeMillis();
-        if (!booking.cancelled && step >= 2 && step < STATUSES.length - 1) {
-            // the car starts 0.02 degrees north of the pickup and drives to it in two steps
+        if (!booking.cancelled && step >= 2) {
+            // the car starts 0.02 degrees north of the pickup and drives to it in two steps; a
+            // finished trip keeps the car that drove it
             double progress = Math.min(1.0, (step - 2 + (now - booking.startedAt) % statusStepMillis / (double) statusStepMillis) / 2.0);
             double cLat = step >= 4 ? pLat : pLat + 0.02 * (1 - progress);
             double cLng = pLng;
@@ -523,7 +524,9 @@ public final class BackendServer {
             car.addProperty("longitude", cLng);
             car.addProperty("address", step >= 4 ? text(pickup, "street") + " " + text(pickup, "streetNumber") : "On the way");
             json.add("car", car);
-            json.addProperty("pickupEta", iso(Instant.ofEpochMilli(now + Math.max(0, 4 - step) * statusStepMillis)));
+            if (step < STATUSES.length - 1) {
+                json.addProperty("pickupEta", iso(Instant.ofEpochMilli(now + Math.max(0, 4 - step) * statusStepMillis)));
+            }
         }
         if (!booking.cancelled && json.has("destination") && json.get("destination").isJsonObject() && step < STATUSES.length - 1) {
             json.addProperty("destinationEta", iso(Instant.ofEpochMilli(now + (STATUSES.length - 1 - step) * statusStepMillis)));

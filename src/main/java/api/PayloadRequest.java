@@ -24,7 +24,8 @@ public final class PayloadRequest extends JsonObjectRequest {
     public final String token;
 
     public PayloadRequest(Context context, String token, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
-        super(0, url, (JSONObject) null, listener, errorListener);
+        // Modes 0 (bookings/{id}: cancel) and 1 (bookmarklocations/{id}) are the deletes; the rest are reads.
+        super(mode <= 1 ? 3 : 0, url, (JSONObject) null, listener, errorListener);
 
         this.mode = mode;
         this.context = context;

@@ -39,6 +39,9 @@ public final class Address {
         this.locality = city;
         this.name = place;
         this.label = type;
+        this.id = movitInstanceId;
+        this.displayText = movitInstanceId;
+        this.deliveryInfo = movitInstanceId;
     }
 
     // The same values under the other names that screens read them by (an address never changes).
@@ -51,6 +54,10 @@ public final class Address {
     public final String locality;
     public final String name;
     public final String label;
+    // The service area id under the names the search screens read it by.
+    public final String id;
+    public final String displayText;
+    public final String deliveryInfo;
 
     public String getDisplayName() {
         return place;

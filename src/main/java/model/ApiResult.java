@@ -8,9 +8,12 @@ import org.json.JSONObject;
 public final class ApiResult {
     public final VolleyError error;
     public final JSONObject data;
+    /** The same data under the name some screens read it by. */
+    public final JSONObject json;
 
     public ApiResult(VolleyError error, JSONObject data) {
         this.error = error;
         this.data = data;
+        this.json = data;
     }
 }

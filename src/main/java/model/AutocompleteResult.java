@@ -8,9 +8,12 @@ import org.json.JSONArray;
 public final class AutocompleteResult {
     public final VolleyError error;
     public final JSONArray data;
+    /** The same data under the name the home screen reads it by. */
+    public final JSONArray results;
 
     public AutocompleteResult(VolleyError error, JSONArray data) {
         this.error = error;
         this.data = data;
+        this.results = data;
     }
 }

@@ -60,6 +60,10 @@ public final class Order {
 
     // The names below are how the Kotlin screens read and write the same values.
 
+    public String getOrderId() {
+        return id;
+    }
+
     public Address getPickupAddress() {
         return pickup;
     }

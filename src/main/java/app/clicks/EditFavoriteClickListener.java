@@ -96,7 +96,7 @@ public final class EditFavoriteClickListener implements View.OnClickListener {
                 String negativeText = activity.getString(2131886249);
                 ((Button) dialog.negativeButton).setText(negativeText);
                 dialog.setNotCancelable();
-                dialog.setPositiveAction(new MultiTypeHandler(4, activity));
+                dialog.setPositiveAction(new EditFavoriteListener(activity));
                 dialog.setNegativeAction(new CancelDeleteAction(activity));
                 // The dialog is shown only while the activity is not finishing, since its window
                 // needs a live activity to attach to.

@@ -184,7 +184,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                                 LatLng latLng3 = address.location;
                                 Double valueOf2 = latLng3 != null ? Double.valueOf(latLng3.longitude) : null;
                                 String label = address.label;
-                                String displayText = address.movitInstanceId;
+                                String displayText = address.displayText;
                                 String street = address.street;
                                 String streetNumber = address.streetNumber;
                                 String postalCode = address.postalCode;

@@ -107,7 +107,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 1:
                     AutocompleteResult autocompleteResult = (AutocompleteResult) it;
                     Intrinsics.checkNotNullParameter(autocompleteResult, "it");
-                    JSONArray results = autocompleteResult.data;
+                    JSONArray results = autocompleteResult.results;
                     // A null results array leaves recentResults untouched, so the visibility check
                     // below then reflects the previous list.
                     if (results != null) {
@@ -182,7 +182,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 3:
                     ApiResult addrRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(addrRes, "it");
-                    JSONObject addressJson = addrRes.data;
+                    JSONObject addressJson = addrRes.json;
                     // A null body leaves the current address selection unchanged.
                     if (addressJson != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
@@ -225,7 +225,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 6:
                     ApiResult taxiRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(taxiRes, "it");
-                    JSONObject taxiJson = taxiRes.data;
+                    JSONObject taxiJson = taxiRes.json;
                     if (taxiJson != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                         String msg5 = "Taxi availability: " + taxiJson;
@@ -471,7 +471,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     // pickupAddress is assigned before the id check, so it changes even when the
                     // id is null. Unlike index 10, an out-of-range pos is not caught here and
                     // leaves through the outer rethrow.
-                    String addressId = (activity.pickupAddress = ((FavoriteItem) activity.favoriteResults.get(pos2)).address).movitInstanceId;
+                    String addressId = (activity.pickupAddress = ((FavoriteItem) activity.favoriteResults.get(pos2)).address).id;
                     if (addressId != null) {
                         activity.requirementsService.getClass();
                         // The instance is switched and requirements rechecked only when the id
@@ -480,7 +480,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                             Address selectedPickup = activity.pickupAddress;
                             Intrinsics.checkNotNull(selectedPickup);
-                            String instanceId = selectedPickup.movitInstanceId;
+                            String instanceId = selectedPickup.id;
                             Intrinsics.checkNotNull(instanceId);
                             SettingsManager.selectMovitInstance(instanceId);
                             activity.checkRequirements();
@@ -512,7 +512,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 case 13:
                     ApiResult orderResponse = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(orderResponse, "orderResponse");
-                    JSONObject orderJson = orderResponse.data;
+                    JSONObject orderJson = orderResponse.json;
                     if (orderJson != null) {
                         Order parse = BookingParser.parse(orderJson);
                         String msg11 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Status is ").append(parse.status).toString();
@@ -715,7 +715,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                 default:
                     ApiResult sendRes = (ApiResult) it;
                     Intrinsics.checkNotNullParameter(sendRes, "it");
-                    if (sendRes.data != null) {
+                    if (sendRes.json != null) {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");

@@ -60,7 +60,7 @@ class HomeAddressListener(private val activity: HomeActivity, private val action
             {
                 val intent = Intent(activity, OrderDetailsActivity::class.java)
                 val job = activity.pendingOrder
-                intent.putExtra("orderId", job?.id)
+                intent.putExtra("orderId", job?.orderId)
 
                 activity.startActivity(intent)
                 activity.overridePendingTransition(2130772012, 2130772015)

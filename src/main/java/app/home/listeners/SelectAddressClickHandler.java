@@ -118,7 +118,7 @@ public final class SelectAddressClickHandler implements View.OnClickListener {
                 String type = address10.type;
                 Address address11 = this$0.selectedAddress;
                 Intrinsics.checkNotNull(address11);
-                String deliveryInfo = address11.movitInstanceId;
+                String deliveryInfo = address11.deliveryInfo;
                 AddressResult addressResult = new AddressResult(latitude, longitude, string, string2, string3, string4, string5, countryCode, place, type, deliveryInfo);
                 Intent i2 = new Intent();
                 i2.putExtra("addressResult", addressResult);

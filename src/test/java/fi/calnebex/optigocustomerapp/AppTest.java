@@ -47,6 +47,17 @@ public abstract class AppTest {
         backend.stop();
     }
 
+    /** Google Play services and Firebase as the app finds them on a phone: stand-ins from stubs/host. */
+    @org.junit.Before
+    public void installHosts() {
+        host.PlayServicesRobolectric.install(app());
+    }
+
+    @org.junit.After
+    public void clearFirebase() {
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+    }
+
     protected static Application app() {
         return ApplicationProvider.getApplicationContext();
     }

@@ -7,6 +7,8 @@ import api.ActivityLifecycleTracker;
 import api.AppUtils;
 import api.SettingsManager;
 
+import com.google.firebase.FirebaseApp;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -29,6 +31,8 @@ public final class OptigoCustomerApp extends Application {
     public void onCreate() {
         super.onCreate();
         applicationContextRef = new WeakReference<>(getApplicationContext());
+        // What the Firebase library's init provider does at process start (no manifest merger here).
+        FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
     }
 }

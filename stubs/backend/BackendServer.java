@@ -175,7 +175,7 @@ public final class BackendServer {
         } else if (path.equals("settings/instances")) {
             return config.getAsJsonArray("instances");
         } else if (path.equals("location/reverse")) {
-            return addressJson(nearest(request.get("latitude").getAsDouble(), request.get("longitude").getAsDouble()));
+            return reverse(request.get("latitude").getAsDouble(), request.get("longitude").getAsDouble());
         } else if (path.equals("location/autocomplete")) {
             return autocomplete(query.getOrDefault("search", ""));
         } else if (parts.length == 4 && path.startsWith("location/autocomplete/result/")) {
@@ -336,6 +336,18 @@ public final class BackendServer {
         return best;
     }
 
+    /** The nearest known address; a point far from all of them is answered as an unnamed place at that point. */
+    private JsonObject reverse(double lat, double lng) {
+        JsonObject near = nearest(lat, lng);
+        if (distanceKm(lat, lng, near.get("latitude").getAsDouble(), near.get("longitude").getAsDouble()) <= 50) {
+            return addressJson(near);
+        }
+        JsonObject point = new JsonObject();
+        point.addProperty("latitude", lat);
+        point.addProperty("longitude", lng);
+        return point;
+    }
+
     private JsonObject place(String placeId) throws Failure {
         for (JsonElement e : addresses) {
             if (e.getAsJsonObject().get("placeId").getAsString().equals(placeId)) {
@@ -399,7 +411,10 @@ public final class BackendServer {
             double price = pricing.get("start").getAsDouble() + km * pricing.get("perKm").getAsDouble() + minutes * pricing.get("perMinute").getAsDouble();
             result.addProperty("tripDurationInMinutes", minutes);
             result.addProperty("price", Math.round(price * 100) / 100.0);
-            result.addProperty("tripGeometry", encodePolyline(new double[][]{{lat, lng}, {dLat, dLng}}));
+            if (areaAt(dLat, dLng) == area) {
+                // the routing service covers one area: a trip out of it gets no route, only the estimate
+                result.addProperty("tripGeometry", encodePolyline(new double[][]{{lat, lng}, {dLat, dLng}}));
+            }
         }
         return result;
     }
@@ -624,9 +639,7 @@ public final class BackendServer {
             JsonObject d = e.getAsJsonObject();
             boolean inArea = instanceId == null || instanceId.equals(d.get("movitInstanceId").getAsString());
             if (inArea && code != null && !d.get("code").isJsonNull() && d.get("code").getAsString().equalsIgnoreCase(code.trim())) {
-                if (usedDiscounts.getOrDefault(phone, List.of()).contains(d.get("id").getAsInt())) {
-                    throw new Failure(409, "Code already used", "This campaign code has already been used");
-                }
+                // a used code still answers with its campaign, marked usageLimitReached, as the app checks that
                 activatedDiscounts.computeIfAbsent(phone, p -> new ArrayList<>()).add(d.get("id").getAsInt());
                 return campaignJson(phone, d);
             }

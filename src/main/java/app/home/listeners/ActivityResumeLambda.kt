@@ -272,7 +272,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val url = "${SessionStore.baseUrl}user"
                 val listener = extraValue as ActivityResumeLambda
                 val context = capturedValue as Context
-                val request = PayloadRequest(context, token, url, RestObjectForwarder(listener), RestObjectForwarder(listener), 2)
+                val request = PayloadRequest(context, token, url, RestObjectForwarder(listener) as Any, RestObjectForwarder(listener), 2)
                 ApiClient.sendWithTimeout(context, request)
             }
             8 -> {

@@ -59,6 +59,7 @@ public final class ActivationCodeButtonListener implements View.OnClickListener 
                     if (timer2 != null) {
                         timer2.cancel();
                     }
+                    activationCodeActivity2.countdownTimer = null;
                     // The code is the four digit fields joined in order, e.g. "1","2","3","4"
                     // gives "1234". An empty field adds nothing, so the code can be shorter than
                     // four characters.

@@ -106,6 +106,8 @@ public final class ActivationCodeResponseHandler extends Lambda implements Funct
                     } else {
                         Intrinsics.checkNotNullExpressionValue(tag, "access$getTAG$p(...)");
                         // parseError may return null, which leads to the generic error dialog.
+                        // The countdown stopped for the submit goes on, so a new code can still be asked for.
+                        activationCodeActivity.startCountdown();
                         ErrorInfo errorInfo = new ErrorParser().parseError(result.error);
                         if (errorInfo == null) {
                             String string3 = activationCodeActivity.getString(2131886273);

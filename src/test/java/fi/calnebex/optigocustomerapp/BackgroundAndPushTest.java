@@ -70,7 +70,6 @@ public class BackgroundAndPushTest extends AppTest {
 
     private static Intent startScreenStarted() {
         for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            System.out.println("DBG started " + started);
             if (started.getComponent() != null && started.getComponent().getClassName().equals(StartActivity.class.getName())) {
                 return started;
             }
@@ -84,13 +83,12 @@ public class BackgroundAndPushTest extends AppTest {
         screen.pause().stop();
         assertNotNull(SessionStore.prefs.getString(SessionStore.instanceName + "BACKGROUND_TIME", null));
         backgroundedSecondsAgo(14390);
-        screen.start();
+        screen.restart();
         assertNull(startScreenStarted());
 
         screen.stop();
         backgroundedSecondsAgo(14410);
-        System.out.println("DBG stored " + SessionStore.prefs.getString(SessionStore.instanceName + "BACKGROUND_TIME", null) + " now " + new Date());
-        screen.start();
+        screen.restart();
         Intent relaunch = startScreenStarted();
         assertNotNull(relaunch);
         assertTrue(relaunch.getBooleanExtra("restart", false));

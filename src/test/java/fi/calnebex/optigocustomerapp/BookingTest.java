@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** Issue 12: the order confirmation screen as the home screen opens it. */
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w411dp-h914dp")
 public class BookingTest extends AppTest {
     static String token;
 
@@ -65,6 +65,12 @@ public class BookingTest extends AppTest {
         return m[0];
     }
 
+    static Intent next(ActivityScenario<OrderConfirmationActivity> scenario) {
+        Intent[] next = new Intent[1];
+        scenario.onActivity(a -> next[0] = shadowOf(a).getNextStartedActivity());
+        return next[0];
+    }
+
     @Test
     public void orderFromHomeShowsRouteAndPriceAndConfirmCreatesTheBooking() throws Exception {
         try (ActivityScenario<OrderConfirmationActivity> scenario = openFromHome(reverse(60.1719, 24.9414), reverse(60.3172, 24.9633))) {
@@ -74,20 +80,99 @@ public class BookingTest extends AppTest {
             assertEquals("Helsinki Airport", b.destinationNameText.getText().toString());
             assertEquals("Now", b.pickupTimeText.getText().toString());
             assertEquals("Any car", b.vehicleTypeText.getText().toString());
+            assertEquals("Price estimate", b.priceLabel.getText().toString());
+            // the route the backend sent, the duration marker on it, the camera fitted over both ends
             GoogleMapDelegate map = map(scenario);
             assertEquals(1, map.polylines.size());
-            assertEquals(60.1719, map.polylines.get(0).points.get(0).latitude, 1e-4);
-            assertEquals(1, map.markers.size());
-            System.out.println("camera " + map.getCameraPosition() + " markers " + map.markers.get(0).position + " price " + b.priceText.getText() + " label " + b.priceLabel.getText() + " disc " + b.discountText.getText());
-            scenario.onActivity(a -> {
-                a.binding.confirmButton.performClick();
-            });
+            assertEquals(60.3172, map.polylines.get(0).points.get(1).latitude, 1e-4);
+            assertEquals("duration", map.markers.get(0).title);
+            double lat = map.getCameraPosition().target.latitude;
+            assertTrue(lat > 60.1719 && lat < 60.3172 && map.getCameraPosition().zoom > 8);
+            b.confirmButton.performClick();
             await("the order screen", () -> {
-                Intent[] next = new Intent[1];
-                scenario.onActivity(a -> next[0] = shadowOf(a).peekNextStartedActivity());
-                return next[0] != null && OnOrderActivity.class.getName().equals(next[0].getComponent().getClassName());
+                Intent started = next(scenario);
+                return started != null && OnOrderActivity.class.getName().equals(started.getComponent().getClassName());
             });
-            assertNotNull(OrderManager.currentOrder.id);
+            JSONObject booking = new JSONObject(call("GET", "bookings/" + OrderManager.currentOrder.id, null, token));
+            assertEquals("Kaivokatu", booking.getJSONObject("pickup").getString("street"));
+            assertEquals("Any", booking.getString("vehicleType"));
+        }
+    }
+
+    @Test
+    public void tripOutOfTheAreaGetsTheAppsOwnArcWithoutRoute() throws Exception {
+        try (ActivityScenario<OrderConfirmationActivity> scenario = openFromHome(reverse(60.1719, 24.9414), reverse(61.4982, 23.7735))) {
+            OrderConfirmationBinding b = binding(scenario);
+            await("the price", () -> b.priceText.getText().length() > 0);
+            GoogleMapDelegate map = map(scenario);
+            assertEquals(21, map.polylines.get(0).points.size());
+            assertEquals(61.4982, map.polylines.get(0).points.get(20).latitude, 1e-4);
+        }
+    }
+
+    @Test
+    public void pickupOutsideTheOperationAreaCannotBeOrdered() throws Exception {
+        try (ActivityScenario<OrderConfirmationActivity> scenario = openFromHome(reverse(65.0121, 25.4651), null)) {
+            OrderConfirmationBinding b = binding(scenario);
+            await("the estimate", () -> !b.confirmButton.isEnabled());
+            assertEquals("Price not available", b.priceLabel.getText().toString());
+            assertEquals(app().getString(2131886504), b.confirmButton.getText().toString());
+            // without a destination: its placeholder, no route, the camera on the pickup
+            assertFalse(b.destinationNameText.isShown());
+            assertTrue(map(scenario).polylines.isEmpty());
+            assertEquals(65.0121, map(scenario).getCameraPosition().target.latitude, 1e-4);
+        }
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndTheChangeComesBack() throws Exception {
+        try (ActivityScenario<OrderConfirmationActivity> scenario = openFromHome(reverse(60.1719, 24.9414), reverse(60.3172, 24.9633))) {
+            OrderConfirmationBinding b = binding(scenario);
+            await("the price", () -> b.priceText.getText().length() > 0);
+            String airportPrice = b.priceText.getText().toString();
+            b.destinationAddressButton.performClick();
+            Intent pick = next(scenario);
+            assertEquals("Lentoasemantie", pick.getStringExtra("startAddress"));
+            JSONObject market = new JSONObject(call("GET", "location/autocomplete/result/p2", null, token));
+            model.AddressResult chosen = new model.AddressResult(market.getDouble("latitude"), market.getDouble("longitude"), market.getString("street"),
+                    market.getString("streetNumber"), market.getString("postalCode"), market.getString("city"), null, null, market.getString("place"), market.getString("type"), market.getString("movitInstanceId"));
+            // back from the address screen: its result, then this screen resumes
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED);
+            scenario.onActivity(a -> shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("addressResult", chosen)));
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED);
+            assertEquals("Market Square", b.destinationNameText.getText().toString());
+            await("the new price", () -> !b.priceText.getText().toString().equals(airportPrice));
+
+            b.vehicleTypeButton.performClick();
+            Intent types = next(scenario);
+            try (ActivityScenario<fi.calnebex.optigocustomerapp.activities.main.VehicleTypeActivity> chooser = ActivityScenario.launch(types)) {
+                chooser.onActivity(a -> OrderOptionsTest.row(a.findViewById(2131362595), 3).performClick());
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED).moveToState(androidx.lifecycle.Lifecycle.State.RESUMED);
+            assertEquals("Minivan", b.vehicleTypeText.getText().toString());
+        }
+    }
+
+    @Test
+    public void editedOrderIsUpdatedNotCreatedAgain() throws Exception {
+        String later = java.time.Instant.now().plusSeconds(7200).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        JSONObject created = new JSONObject(call("POST", "bookings", "{\"pickupTime\":\"" + later + "\",\"vehicleType\":\"Any\",\"pickup\":"
+                + call("POST", "location/reverse", "{\"latitude\":60.1719,\"longitude\":24.9414}", token) + "}", token));
+        OrderManager.orders.add(app.booking.BookingParser.parse(created));
+        Intent edit = new Intent(app(), OrderConfirmationActivity.class).putExtra("orderId", created.getString("id"));
+        try (ActivityScenario<OrderConfirmationActivity> scenario = ActivityScenario.launchActivityForResult(edit)) {
+            OrderConfirmationBinding b = binding(scenario);
+            assertEquals("Save changes", b.confirmButton.getText().toString());
+            await("the estimate", () -> b.confirmButton.isEnabled());
+            b.confirmButton.performClick();
+            await("the update", () -> {
+                boolean[] done = new boolean[1];
+                scenario.onActivity(a -> done[0] = a.isFinishing());
+                return done[0];
+            });
+            String newId = scenario.getResult().getResultData().getStringExtra("orderId");
+            assertEquals("Cancelled", new JSONObject(call("GET", "bookings/" + created.getString("id"), null, token)).getString("status"));
+            assertEquals(created.getString("id"), new JSONObject(call("GET", "bookings/" + newId, null, token)).getString("originalBookingId"));
         }
     }
 }

@@ -23,6 +23,7 @@ import fi.calnebex.optigocustomerapp.activities.menu.EditFavoriteActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.FavoritesActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import model.AddressResult;
 import model.FavoriteItem;
 
@@ -44,14 +45,28 @@ public class FavoritesTest extends AppTest {
     /** Signs in with favourites saved earlier (through the app's own save) and fetched as Home does. */
     static void signInWith(String phone, String type) throws Exception {
         signIn(phone, "Fav");
-        AtomicBoolean done = new AtomicBoolean();
-        Function1<Object, Unit> callback = r -> { done.set(true); return Unit.INSTANCE; };
+        Done callback = new Done();
         if (type != null) {
             FavoriteManager.syncSettings(app(), new FavoriteItem(null, type, FormatHelper.convertToPlace(STATION)), callback);
         } else {
             FavoriteManager.fetchFavorites(app(), callback);
         }
-        await("the favourites", done::get);
+        await("the favourites", callback.done::get);
+    }
+
+    /** A callback of the kind the app hands to FavoriteManager (a Kotlin lambda). */
+    static final class Done extends Lambda<Unit> implements Function1<Object, Unit> {
+        final AtomicBoolean done = new AtomicBoolean();
+
+        Done() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Object result) {
+            done.set(true);
+            return Unit.INSTANCE;
+        }
     }
 
     static JSONArray saved() throws Exception {

@@ -192,12 +192,15 @@ public class OnboardingTest extends AppTest {
     }
 
     @Test
-    public void aWrongCodeShowsTheError() {
+    public void aWrongCodeShowsTheErrorAndTheCountdownGoesOn() {
         ActivationCodeActivity activation = activationScreen("+358401230002");
         String code = backend.lastCode("+358401230002");
         typeCode(activation, code.equals("1111") ? "2222" : "1111");
         activation.binding.submitButton.performClick();
         assertTrue(awaitDialogText().contains("Invalid code"));
+        // the countdown goes on, so a new code can still be asked for
+        activation.remainingSeconds = 1;
+        await("the resend button", () -> activation.binding.resendButton.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -4,8 +4,8 @@ import static fi.calnebex.optigocustomerapp.MenuTest.next;
 import static fi.calnebex.optigocustomerapp.MenuTest.start;
 import static fi.calnebex.optigocustomerapp.MenuTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -141,8 +141,9 @@ public class ProfileTest extends AppTest {
         ask.findViewById(R.id.bind_dialog_positive).performClick();
         await("the logged-out notice", () -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         assertNull(token());
+        // the account is removed at the backend too: the old token no longer reaches it
+        assertFalse(call("GET", "user", null, before).contains("Leaver"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bind_dialog_positive).performClick();
         assertTrue(profile.isFinishing());
-        assertFalse(call("GET", "user", null, before).contains("Leaver"));
     }
 }

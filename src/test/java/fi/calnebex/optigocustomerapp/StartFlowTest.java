@@ -61,11 +61,9 @@ public class StartFlowTest extends AppTest {
 
     @Test
     public void restartSetsUpAtOnceWhileAPlainLaunchWaitsForTheLogo() {
-        String channel = app().getString(R.string.default_notification_channel_id);
+        String channel = app().getString(R.string.order_channel_id);
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         ActivityController<StartActivity> plain = Robolectric.buildActivity(StartActivity.class).setup();
-        System.out.println("DBG channel " + notifications.getNotificationChannel(channel) + " " + org.robolectric.annotation.LooperMode.class);
-        new Exception("DBG").printStackTrace(System.out);
         assertNull(notifications.getNotificationChannel(channel));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNotNull(notifications.getNotificationChannel(channel));

@@ -437,8 +437,9 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         binding.locationButton.setOnClickListener(HomeClickListener(this, 12))
         binding.searchLayout.setOnClickListener(HomeClickListener(this, 13))
 
-        binding.homeFavoriteButton.setOnClickListener(HomeClickListener(this, 0))
-        binding.workFavoriteLayout.setOnClickListener(HomeClickListener(this, 1))
+        binding.homeFavoriteButton.setOnClickListener(HomeClickListener(this, 3))
+        binding.workFavoriteLayout.setOnClickListener(HomeClickListener(this, 4))
+        binding.orderPanel.setOnClickListener(HomeClickListener(this, 1))
 
         binding.campaignLayout.setOnClickListener(HomeClickListener(this, 2))
         binding.optionsLayout.setOnClickListener(HomeClickListener(this, 3))

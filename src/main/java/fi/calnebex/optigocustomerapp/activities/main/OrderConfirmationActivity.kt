@@ -201,6 +201,30 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             binding.pickupTimeText.setCompoundDrawablesWithIntrinsicBounds(2131230933, 0, 2131230930, 0)
         }
         updateDiscountView()
+        // The map is asked for before the estimate, whose answer draws the route on it.
+        val order4 = orderManager.currentOrder
+        // The map is set up only when the pickup has coordinates. Otherwise a dialog that cannot
+        // be cancelled is shown, and only while the activity is not finishing.
+        if (order4 != null && order4.pickupAddress?.latLng != null) {
+            bindAddresses()
+            val mapFragment: SupportMapFragment? = supportFragmentManager.findFragmentById(2131362228) as? SupportMapFragment
+            mapFragment?.getMapAsync(this)
+        } else {
+            val dialog0 = MessageDialog(this)
+            val title1 = getString(2131886273)
+            (dialog0.titleView as TextView).text = title1
+            val text3 = getString(2131886414)
+            dialog0.setMessage(text3)
+            val okay1 = getString(2131886499)
+            (dialog0.positiveButton as Button).text = okay1
+            dialog0.setNotCancelable()
+            dialog0.hideNegativeButton()
+            val dialogCallback = MultiTypeHandler(0, this)
+            dialog0.setPositiveListener(dialogCallback)
+            if (!isFinishing) {
+                dialog0.show()
+            }
+        }
         // An order without a pickup time is priced for the current moment, sent as an ISO UTC
         // string.
         val pickupTime = if (orderManager.currentOrder?.pickupTime != null) {
@@ -226,29 +250,6 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             binding.priceText.text = defaultNoPriceString1
             binding.priceText.setPadding(0, 0, 0, 0)
             binding.priceButton.visibility = View.VISIBLE
-        }
-        val order4 = orderManager.currentOrder
-        // The map is set up only when the pickup has coordinates. Otherwise a dialog that cannot
-        // be cancelled is shown, and only while the activity is not finishing.
-        if (order4 != null && order4.pickupAddress?.latLng != null) {
-            bindAddresses()
-            val mapFragment: SupportMapFragment? = supportFragmentManager.findFragmentById(2131362228) as? SupportMapFragment
-            mapFragment?.getMapAsync(this)
-        } else {
-            val dialog0 = MessageDialog(this)
-            val title1 = getString(2131886273)
-            (dialog0.titleView as TextView).text = title1
-            val text3 = getString(2131886414)
-            dialog0.setMessage(text3)
-            val okay1 = getString(2131886499)
-            (dialog0.positiveButton as Button).text = okay1
-            dialog0.setNotCancelable()
-            dialog0.hideNegativeButton()
-            val dialogCallback = MultiTypeHandler(0, this)
-            dialog0.setPositiveListener(dialogCallback)
-            if (!isFinishing) {
-                dialog0.show()
-            }
         }
     }
 

@@ -249,6 +249,7 @@ public final class VehicleTypeActivity extends BaseActivity {
         if (source == ScreenType.SETTINGS) {
             String id = vehicleTypes.get(position).id;
             SettingsManager.saveSettings(this, id, null);
+            SettingsManager.sessionSettings.secondary = id;
         } else {
             Order currentOrder = OrderManager.currentOrder;
             if (currentOrder != null) {

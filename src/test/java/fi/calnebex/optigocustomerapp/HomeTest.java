@@ -1,0 +1,193 @@
+package fi.calnebex.optigocustomerapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.test.core.app.ActivityScenario;
+
+import api.LocationManager;
+import app.home.databinding.HomeBinding;
+import fi.calnebex.optigocustomerapp.activities.main.HomeActivity;
+import fi.calnebex.optigocustomerapp.activities.menu.MenuActivity;
+import host.maps.GoogleMapDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 10 (and issue 7's home part): the home screen as the app opens it after start. */
+@Config(qualifiers = "w411dp-h914dp")
+public class HomeTest extends AppTest {
+    HomeActivity home;
+
+    @Before
+    public void signedInWithSettings() throws Exception {
+        signIn("+358401100010", "Hanna");
+        OrderOptionsTest.loadSettings();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    ActivityScenario<HomeActivity> open() {
+        ActivityScenario<HomeActivity> scenario = ActivityScenario.launch(HomeActivity.class);
+        scenario.onActivity(a -> home = a);
+        return scenario;
+    }
+
+    GoogleMapDelegate map() {
+        return GoogleMapDelegate.of(home.getSupportFragmentManager().findFragmentById(R.id.fragmentMap));
+    }
+
+    @Test
+    public void mapCentresOnTheDeviceAndItsAddressBecomesThePickup() {
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the located address", () -> b.addressText.getText().length() > 0);
+            assertEquals(60.1699, LocationManager.lastLocation.getLatitude(), 1e-4);
+            // the camera on the located address (Kaivokatu 1, next to the fix), the pickup its address
+            assertEquals(60.1719, map().getCameraPosition().target.latitude, 1e-3);
+            assertTrue(map().isMyLocationEnabled());
+            assertEquals(app().getString(2131886477), b.addressLabel.getText().toString());
+            assertTrue(b.addressText.getText().toString().contains("Kaivokatu 1"));
+            assertEquals("Kaivokatu", home.pickupAddress.street);
+            await("the taxi estimate", () -> b.estimateLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, b.noEstimateImage.getVisibility());
+            assertTrue(Integer.parseInt(b.estimateMinutesText.getText().toString()) > 0);
+            // the user pans away, the device moves on; the location button brings the camera back to it
+            map().dragTo(new com.google.android.gms.maps.model.LatLng(60.3172, 24.9633));
+            host.PlayServicesHost.setLocation(60.1989, 24.9340);
+            await("the new fix", () -> Math.abs(LocationManager.lastLocation.getLatitude() - 60.1989) < 1e-4);
+            b.locationButton.performClick();
+            await("the camera on the device", () -> Math.abs(map().getCameraPosition().target.latitude - 60.1989) < 1e-3);
+        }
+    }
+
+    @Test
+    public void outsideTheServiceAreaShowsNoEstimate() {
+        host.PlayServicesHost.setLocation(65.0121, 25.4651);
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the taxi panel", () -> b.taxiPanel.getVisibility() == View.VISIBLE);
+            assertEquals(app().getString(R.string.taxi_button_title_not_in_ta), b.taxiTitle.getText().toString());
+            assertEquals(View.VISIBLE, b.noEstimateImage.getVisibility());
+            assertEquals(View.GONE, b.estimateLayout.getVisibility());
+        }
+    }
+
+    static String token() {
+        String[] token = new String[1];
+        api.SessionStore.refreshAccessToken(app(), t -> {
+            token[0] = (String) t;
+            return kotlin.Unit.INSTANCE;
+        });
+        await("a token", () -> token[0] != null);
+        return token[0];
+    }
+
+    static String book(String token, String pickupTime) throws Exception {
+        String body = "{\"pickup\":{\"latitude\":60.1719,\"longitude\":24.9414,\"street\":\"Kaivokatu\",\"streetNumber\":\"1\",\"city\":\"Helsinki\"}"
+                + (pickupTime == null ? "" : ",\"pickupTime\":\"" + pickupTime + "\"") + "}";
+        return new org.json.JSONObject(call("POST", "bookings", body, token)).getString("id");
+    }
+
+    @Test
+    public void openOrdersShowWithTheirCountAndAFinishedOrderOffersRating() throws Exception {
+        String token = token();
+        String later = java.time.Instant.now().plusSeconds(7200).toString();
+        book(token, later);
+        book(token, later);
+        String done = book(token, null);
+        await("the trip to end", () -> {
+            try {
+                return call("GET", "bookings/" + done, null, token).contains("\"Done\"");
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the order panel", () -> b.orderPanel.getVisibility() == View.VISIBLE);
+            assertEquals("2", b.orderCountBadge.getText().toString());
+            assertEquals(View.VISIBLE, b.orderCountBadge.getVisibility());
+            assertTrue(b.dateText.getText().length() > 0);
+        }
+        // the order screen hands the finished trip back to home
+        android.content.Intent intent = new android.content.Intent(app(), HomeActivity.class);
+        intent.putExtra("status", "Done");
+        intent.putExtra("orderId", done);
+        try (ActivityScenario<HomeActivity> scenario = ActivityScenario.launch(intent)) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void homeFavouriteFillsTheAddressAndMovesOnToTheDestination() throws Exception {
+        call("POST", "bookmarklocations", "{\"bookmarkLocationType\":\"Home\",\"latitude\":60.1841,\"longitude\":24.9277,"
+                + "\"street\":\"Mannerheimintie\",\"streetNumber\":\"56\",\"city\":\"Helsinki\"}", token());
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the favourites", () -> b.homeFavoriteText.getText().toString().contains("Mannerheimintie 56"));
+            await("the located address", () -> home.pickupAddress != null);
+            b.homeFavoriteButton.performClick();
+            assertEquals("Mannerheimintie", home.pickupAddress.street);
+            assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Mannerheimintie 56"));
+            assertTrue(b.searchPanel.destinationInput.hasFocus());
+        }
+    }
+
+    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        return OrderOptionsTest.row(list, position);
+    }
+
+    @Test
+    public void typingListsAutocompleteAndPickingFillsTheField() {
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the located address", () -> home.pickupAddress != null);
+            b.searchLayout.performClick();
+            assertEquals(View.VISIBLE, b.searchContainer.getVisibility());
+            b.searchPanel.pickupInput.requestFocus();
+            // two letters ask nothing of the backend
+            b.searchPanel.pickupInput.setText("ma");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(0, home.recentResults.size());
+            b.searchPanel.pickupInput.setText("mann");
+            await("autocomplete results", () -> home.recentResults.size() > 0);
+            assertEquals("p3", home.recentResults.get(0).placeId);
+            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            await("the picked pickup", () -> "Mannerheimintie".equals(home.pickupAddress.street));
+            assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Mannerheimintie 56"));
+            assertTrue(b.searchPanel.confirmButton.isEnabled());
+            assertEquals(View.GONE, b.searchPanel.houseNumberHint.getVisibility());
+        }
+    }
+
+    @Test
+    public void streetWithoutNumberShowsTheHintAndPutsTheCursorWhereTheNumberGoes() {
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the located address", () -> home.pickupAddress != null);
+            b.searchLayout.performClick();
+            b.searchPanel.destinationInput.requestFocus();
+            b.searchPanel.destinationInput.setText("Bulev");
+            await("autocomplete results", () -> home.recentResults.size() > 0);
+            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            await("the hint", () -> b.searchPanel.houseNumberHint.getVisibility() == View.VISIBLE);
+            assertEquals("Bulevardi , Helsinki", b.searchPanel.destinationInput.getText().toString());
+            assertEquals(10, b.searchPanel.destinationInput.getSelectionStart());
+            assertEquals(null, home.destinationAddress);
+        }
+    }
+
+    @Test
+    public void menuButtonOpensTheMenu() {
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            home.binding.menuButton.performClick();
+            assertEquals(MenuActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

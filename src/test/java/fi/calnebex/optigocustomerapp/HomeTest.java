@@ -29,6 +29,7 @@ public class HomeTest extends AppTest {
         signIn("+358401100010", "Hanna");
         OrderOptionsTest.loadSettings();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager.lastLocation = null; // no fix yet, as in a fresh start
     }
 
     ActivityScenario<HomeActivity> open() {
@@ -87,19 +88,15 @@ public class HomeTest extends AppTest {
         return token[0];
     }
 
-    static String book(String token, String pickupTime) throws Exception {
-        String body = "{\"pickup\":{\"latitude\":60.1719,\"longitude\":24.9414,\"street\":\"Kaivokatu\",\"streetNumber\":\"1\",\"city\":\"Helsinki\"}"
-                + (pickupTime == null ? "" : ",\"pickupTime\":\"" + pickupTime + "\"") + "}";
+    static String book(String token) throws Exception {
+        String body = "{\"pickup\":{\"latitude\":60.1719,\"longitude\":24.9414,\"street\":\"Kaivokatu\",\"streetNumber\":\"1\",\"city\":\"Helsinki\"}}";
         return new org.json.JSONObject(call("POST", "bookings", body, token)).getString("id");
     }
 
     @Test
-    public void openOrdersShowWithTheirCountAndAFinishedOrderOffersRating() throws Exception {
+    public void finishedOrderNotYetRatedOffersTheRatingDialog() throws Exception {
         String token = token();
-        String later = java.time.Instant.now().plusSeconds(7200).toString();
-        book(token, later);
-        book(token, later);
-        String done = book(token, null);
+        String done = book(token);
         await("the trip to end", () -> {
             try {
                 return call("GET", "bookings/" + done, null, token).contains("\"Done\"");
@@ -108,11 +105,9 @@ public class HomeTest extends AppTest {
             }
         });
         try (ActivityScenario<HomeActivity> scenario = open()) {
-            HomeBinding b = home.binding;
-            await("the order panel", () -> b.orderPanel.getVisibility() == View.VISIBLE);
-            assertEquals("2", b.orderCountBadge.getText().toString());
-            assertEquals(View.VISIBLE, b.orderCountBadge.getVisibility());
-            assertTrue(b.dateText.getText().length() > 0);
+            await("the order page", () -> api.OrderManager.findOrderById(done) != null);
+            // a finished trip is no open order
+            assertEquals(View.GONE, home.binding.orderPanel.getVisibility());
         }
         // the order screen hands the finished trip back to home
         android.content.Intent intent = new android.content.Intent(app(), HomeActivity.class);

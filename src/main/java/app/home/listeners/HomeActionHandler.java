@@ -36,6 +36,7 @@ import model.ErrorInfo;
 import model.FavoriteItem;
 import model.Order;
 import model.OrderStatus;
+import model.OrderStatusMapper;
 import app.support.ErrorParser;
 import app.support.FormatHelper;
 import kotlin.Unit;
@@ -521,7 +522,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         // A null status maps to -1 and so to default. Mapped values 1 to 3 always
                         // open the order. Values 4 to 6 open it only when pickupTime is null;
                         // otherwise control falls through into default, which clears z.
-                        switch (status == null ? -1 : SwitchMapTable.$SwitchMap$model$OrderStatus[status.ordinal()]) {
+                        switch (status == null ? -1 : OrderStatusMapper.statusOrdinalMap[status.ordinal()]) {
                             case 1:
                             case 2:
                             case 3:

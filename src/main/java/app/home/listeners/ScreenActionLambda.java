@@ -24,6 +24,7 @@ import model.ApiResult;
 import model.Campaign;
 import model.Order;
 import model.OrderStatus;
+import model.OrderStatusMapper;
 import fi.calnebex.optigocustomerapp.activities.main.TripPriceActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.CampaignActivationActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.EditEmailActivity;
@@ -503,7 +504,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                             Intrinsics.checkNotNullParameter(candidate, "order");
                             OrderStatus currentStatus = candidate.status;
                             // statuses of the first group always match, those of the second group only without an order time
-                            switch(currentStatus == null ? -1 : SwitchMapTable.$SwitchMap$model$OrderStatus[currentStatus.ordinal()]) {
+                            switch(currentStatus == null ? -1 : OrderStatusMapper.statusMapping[currentStatus.ordinal()]) {
                                 case 1:
                                 case 2:
                                 case 3:

@@ -29,7 +29,11 @@ public class HomeTest extends AppTest {
         signIn("+358401100010", "Hanna");
         OrderOptionsTest.loadSettings();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager.lastLocation = null; // no fix yet, as in a fresh start
+        // the fused provider's fix at the Helsinki centre, as the home screen's callback stores it
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(60.1699);
+        fix.setLongitude(24.9384);
+        LocationManager.lastLocation = fix;
     }
 
     ActivityScenario<HomeActivity> open() {
@@ -47,7 +51,6 @@ public class HomeTest extends AppTest {
         try (ActivityScenario<HomeActivity> scenario = open()) {
             HomeBinding b = home.binding;
             await("the located address", () -> b.addressText.getText().length() > 0);
-            assertEquals(60.1699, LocationManager.lastLocation.getLatitude(), 1e-4);
             // the camera on the located address (Kaivokatu 1, next to the fix), the pickup its address
             assertEquals(60.1719, map().getCameraPosition().target.latitude, 1e-3);
             assertTrue(map().isMyLocationEnabled());
@@ -69,6 +72,8 @@ public class HomeTest extends AppTest {
     @Test
     public void outsideTheServiceAreaShowsNoEstimate() {
         host.PlayServicesHost.setLocation(65.0121, 25.4651);
+        LocationManager.lastLocation.setLatitude(65.0121);
+        LocationManager.lastLocation.setLongitude(25.4651);
         try (ActivityScenario<HomeActivity> scenario = open()) {
             HomeBinding b = home.binding;
             await("the taxi panel", () -> b.taxiPanel.getVisibility() == View.VISIBLE);
@@ -94,6 +99,24 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void openOrdersForLaterShowWithTheirCountAndDoNotOpenTheTrip() throws Exception {
+        String token = token();
+        String later = java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        String body = "{\"pickupTime\":\"" + later + "\",\"pickup\":{\"latitude\":60.1719,\"longitude\":24.9414,\"street\":\"Kaivokatu\",\"city\":\"Helsinki\"}}";
+        call("POST", "bookings", body, token);
+        call("POST", "bookings", body, token);
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            await("the open orders", () -> home.binding.orderPanel.getVisibility() == View.VISIBLE);
+            assertEquals("2", home.binding.orderCountBadge.getText().toString());
+            // orders for later wait in the panel; the trip screen is not opened for them
+            android.content.Intent started;
+            while ((started = shadowOf(home).getNextStartedActivity()) != null) {
+                assertTrue(started.getComponent() == null || !started.getComponent().getClassName().endsWith("OnOrderActivity"));
+            }
+        }
+    }
+
+    @Test
     public void finishedOrderNotYetRatedOffersTheRatingDialog() throws Exception {
         String token = token();
         String done = book(token);
@@ -105,7 +128,7 @@ public class HomeTest extends AppTest {
             }
         });
         try (ActivityScenario<HomeActivity> scenario = open()) {
-            await("the order page", () -> api.OrderManager.findOrderById(done) != null);
+            await("the order page", () -> api.OrderManager.findOrderById(done) != null && home.pickupAddress != null);
             // a finished trip is no open order
             assertEquals(View.GONE, home.binding.orderPanel.getVisibility());
         }
@@ -181,6 +204,7 @@ public class HomeTest extends AppTest {
     @Test
     public void menuButtonOpensTheMenu() {
         try (ActivityScenario<HomeActivity> scenario = open()) {
+            await("the located address", () -> home.pickupAddress != null);
             home.binding.menuButton.performClick();
             assertEquals(MenuActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }

@@ -57,7 +57,7 @@ public final class RequirementAdapter extends RecyclerView.Adapter<RequirementAd
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         Requirement requirement = items.get(position);
-        holder.icon.setImageResource(iconOf(requirement.getType()));
+        holder.icon.setImageResource(requirement.getId() == null ? 0 : SettingsManager.getRequirementIconRes(null, requirement.getId()));
         holder.title.setText(requirement.getName());
         holder.check.setImageResource(isChosen(requirement) ? R.drawable.ic_checkbox_checked : R.drawable.ic_checkbox_unchecked);
         holder.itemView.setOnClickListener(v -> onClick.invoke(holder.getBindingAdapterPosition()));
@@ -73,14 +73,5 @@ public final class RequirementAdapter extends RecyclerView.Adapter<RequirementAd
             return SettingsManager.hasMatchingRequirement(requirement);
         }
         return requirement.getId() != null && OrderManager.containsRequirement(requirement.getId());
-    }
-
-    private static int iconOf(String type) {
-        if ("Animal".equals(type)) {
-            return R.drawable.ic_requirement_paw;
-        } else if ("Electric".equals(type)) {
-            return R.drawable.ic_requirement_electric;
-        }
-        return R.drawable.ic_requirement_wheelchair;
     }
 }

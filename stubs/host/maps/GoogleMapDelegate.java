@@ -6,7 +6,7 @@
  * Camera changes are reported as the renderer reports them, after the call returns, on the main looper:
  * move started (with its reason), move, idle. When the map has loaded (right after onMapReady), the
  * map-loaded callback runs and idle is reported unless a camera move already reported it. dragTo stands
- * for the user panning the map with a finger.
+ * for the user panning the map with a finger, click for a tap on a marker.
  */
 package host.maps;
 
@@ -72,6 +72,7 @@ public final class GoogleMapDelegate extends Binder implements IGoogleMapDelegat
     private com.google.android.gms.maps.internal.zzt cameraMoveListener;
     private com.google.android.gms.maps.internal.zzp cameraIdleListener;
     private com.google.android.gms.maps.internal.zzap mapLoadedCallback;
+    private com.google.android.gms.maps.internal.zzav markerClickListener;
     private boolean loadStarted;
     private boolean loaded;
     private boolean loadIdlePending;
@@ -145,6 +146,19 @@ public final class GoogleMapDelegate extends Binder implements IGoogleMapDelegat
     /** The user pans the map to target with a finger. */
     public void dragTo(LatLng target) {
         moveTo(new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing),
+                GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, null);
+    }
+
+    /**
+     * The user taps the marker: the marker-click listener runs, and unless it consumes the tap, the
+     * marker's info window opens and the camera moves to the marker, as the renderer does by default.
+     */
+    public void click(MarkerDelegate marker) throws RemoteException {
+        if (markerClickListener != null && markerClickListener.zzb(marker)) {
+            return;
+        }
+        showInfoWindow(marker);
+        moveTo(new CameraPosition(marker.position, camera.zoom, camera.tilt, camera.bearing),
                 GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, null);
     }
 
@@ -600,7 +614,7 @@ public final class GoogleMapDelegate extends Binder implements IGoogleMapDelegat
 
     @Override
     public void setOnMarkerClickListener(com.google.android.gms.maps.internal.zzav listener) {
-        throw unsupported("setOnMarkerClickListener");
+        markerClickListener = listener;
     }
 
     @Override

@@ -201,7 +201,8 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         }
                         Intrinsics.checkNotNullParameter("Order page " + OrderManager.currentPage + " of " + OrderManager.pageCount + " loaded", "message");
                         // Only exact equality marks the end: page 3 of 3 sets the flag, but page 4
-                        // of 3 does not. Nothing here sets it back to false.
+                        // of 3 does not. HomeActivity.loadOrderPage sets it back to false when
+                        // the paging restarts from page 1.
                         if (OrderManager.currentPage == OrderManager.pageCount) {
                             OrderManager.allPagesLoaded = true;
                             OrderManager.allLoaded = true;

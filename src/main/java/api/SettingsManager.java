@@ -12,8 +12,10 @@ import fi.calnebex.optigocustomerapp.models.Requirement.RequirementCompanion;
 import model.CarType;
 import model.MovitInstance;
 import session.OrderSession;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.LogUtil;
 
 import java.util.ArrayList;
@@ -593,10 +595,29 @@ public final class SettingsManager {
 
     /**
      * Loads the stored session settings once the instance settings are there, so that the stored
-     * requirement types can be matched against the instance's requirements.
+     * requirement types can be matched against the instance's requirements. The service areas are
+     * loaded into movitInstances too, where a pickup's or an order's area is looked up; the current
+     * area stays the one that the settings gave.
      */
     public static void initialize(Context context) {
         loadSettings(context);
+        fetchVehicleTypes(context, new KeepCurrentInstance(currentMovitInstance));
+    }
+
+    /** Makes the given area current again once the list of service areas has arrived. */
+    static final class KeepCurrentInstance extends Lambda implements Function1 {
+        final MovitInstance current;
+
+        KeepCurrentInstance(MovitInstance current) {
+            super(1);
+            this.current = current;
+        }
+
+        @Override
+        public Object invoke(Object loaded) {
+            setCurrentMovitInstance(current);
+            return Unit.INSTANCE;
+        }
     }
 
     public static void changeLanguage(Context context, String carType, String language) {

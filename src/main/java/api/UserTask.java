@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-import java.util.Arrays;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -72,9 +72,9 @@ public final class UserTask extends Lambda implements Function1 {
                     // Coordinates are added only when both are non-null; a latitude without a
                     // longitude is dropped along with it.
                     if (latitude != null && (longitude = (Double) secondary) != null) {
-                        address = String.format("location/autocomplete?search=" + text + "&lat=" + latitude + "&lng=" + longitude, Arrays.copyOf(new Object[0], 0));
+                        address = String.format("location/autocomplete?search=%s&lat=" + latitude + "&lng=" + longitude, URLEncoder.encode(text, "UTF-8"));
                     } else {
-                        address = String.format("location/autocomplete?search=" + text, Arrays.copyOf(new Object[0], 0));
+                        address = String.format("location/autocomplete?search=%s", URLEncoder.encode(text, "UTF-8"));
                     }
                     String url = ApiClient.settings.getBaseUrl() + address;
 

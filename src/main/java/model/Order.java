@@ -114,8 +114,8 @@ public final class Order {
         return destinationEta;
     }
 
-    /** The code of the campaign used, null for none or an automatic one. */
+    /** The note for the driver, shown on the confirmation screen's additional-info row. */
     public String getPromoCode() {
-        return campaign != null ? campaign.code : null;
+        return additionalInfo;
     }
 }

@@ -3,7 +3,6 @@ package app.home.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +17,11 @@ import fi.calnebex.optigocustomerapp.R;
 /**
  * Views of the home screen (layout activity_home). The map fragment is R.id.fragmentMap and the
  * three lists are R.id.rvLastFour, R.id.rvFavoriteList and R.id.rvFavoriteListFull. Fields that
- * callers know under several names hold the same view or panel binding under each.
+ * callers know under several names hold the same view or panel binding under each. Some field
+ * names do not say what their view is; the click action the screen gives each view does:
+ * homeFavoriteButton is the pickup row (a tap searches a new pickup), workFavoriteLayout the row of
+ * the open-orders panel (opens the order dialog), optionsLayout the home-favourite button and
+ * orderButton the work-favourite button.
  */
 public final class HomeBinding {
     public final ConstraintLayout rootView;
@@ -87,7 +90,7 @@ public final class HomeBinding {
 
     public final LinearLayout optionsLayout;
 
-    public final Button orderButton;
+    public final LinearLayout orderButton;
 
     public final FrameLayout searchContainer;
 
@@ -106,7 +109,7 @@ public final class HomeBinding {
             LinearLayout homeFavoriteButton, ImageView homeFavoriteIcon, TextView homeFavoriteText,
             LinearLayout workFavoriteLayout, ImageView workFavoriteIcon, TextView workFavoriteText,
             LinearLayout emptyFavoritesLayout, LinearLayout favoritesList, LinearLayout resultsPanel,
-            LinearLayout optionsLayout, Button orderButton, FrameLayout searchContainer,
+            LinearLayout optionsLayout, LinearLayout orderButton, FrameLayout searchContainer,
             SearchPanelBinding searchPanel) {
         this.rootView = rootView;
         this.menuButton = menuButton;

@@ -499,7 +499,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
             20 -> {
                 val date = argument as Date?
                 val dialog = capturedValue as ProgressAlertDialog
-                val messageText = dialog.messageText as TextView
+                val messageText = dialog.buttonBar as TextView
                 val context = dialog.context as Context
                 val contentView = dialog.contentView as TextView
                 // The time zone label is shown only alongside a given date and hidden otherwise.

@@ -21,20 +21,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Each onMapIdle call adds a new green pickup marker on OnOrderActivity's map. No earlier marker
  * is removed here.
  */
-public final class MapIdleListener implements GoogleMap.OnCameraIdleListener, GoogleMap.OnMapLoadedCallback {
+public final class MapIdleListener implements GoogleMap.OnCameraIdleListener {
     public final OnOrderActivity activity;
 
     public MapIdleListener(OnOrderActivity onOrderActivity) {
         this.activity = onOrderActivity;
     }
 
-    /** The map's first full render places the pickup marker the same way a camera stop does. */
-    @Override // com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
-    public final void onMapLoaded() {
-        onCameraIdle();
-    }
-
-    @Override // mapcallbacks.MapIdleListenerBase
+    @Override // GoogleMap.OnCameraIdleListener
     public final void onCameraIdle() {
         int i = OnOrderActivity.$stable;
         OnOrderActivity activity = this.activity;

@@ -100,6 +100,20 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * The app started from its launcher entry by the signed-in user, until the start flow opens
+     * home and has loaded the service areas; returns the Intent that opens home.
+     */
+    protected static android.content.Intent startApp() {
+        api.SettingsManager.movitInstances.clear();
+        android.content.Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        try (androidx.test.core.app.ActivityScenario<android.app.Activity> scenario = androidx.test.core.app.ActivityScenario.launch(launch)) {
+            android.content.Intent home = StartFlowTest.awaitNextScreen(scenario);
+            await("the service areas", () -> !api.SettingsManager.movitInstances.isEmpty());
+            return home;
+        }
+    }
+
     /** A call of the test's own to the backend stand-in. */
     protected static String call(String method, String path, String body, String token) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();

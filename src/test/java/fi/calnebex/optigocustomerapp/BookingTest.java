@@ -150,6 +150,17 @@ public class BookingTest extends AppTest {
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED).moveToState(androidx.lifecycle.Lifecycle.State.RESUMED);
             assertEquals("Minivan", b.vehicleTypeText.getText().toString());
+
+            // the note row: the note written for the driver shows on it
+            b.promoCodeButton.performClick();
+            try (ActivityScenario<fi.calnebex.optigocustomerapp.activities.main.AdditionalInfoActivity> note = ActivityScenario.launch(next(scenario))) {
+                note.onActivity(a -> {
+                    ((android.widget.EditText) a.findViewById(2131361875)).setText("Gate 3");
+                    a.findViewById(2131362013).performClick();
+                });
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED).moveToState(androidx.lifecycle.Lifecycle.State.RESUMED);
+            assertEquals("Gate 3", b.promoCodeText.getText().toString());
         }
     }
 

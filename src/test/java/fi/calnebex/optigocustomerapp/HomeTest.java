@@ -99,12 +99,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void openOrdersForLaterShowWithTheirCountAndDoNotOpenTheTrip() throws Exception {
+    public void openOrdersForLaterShowWithTheirCountAndTheirDialogAndDoNotOpenTheTrip() throws Exception {
         String token = token();
         String later = java.time.Instant.now().plus(java.time.Duration.ofDays(2)).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
-        String body = "{\"pickupTime\":\"" + later + "\",\"pickup\":{\"latitude\":60.1719,\"longitude\":24.9414,\"street\":\"Kaivokatu\",\"city\":\"Helsinki\"}}";
+        String body = "{\"pickupTime\":\"" + later + "\",\"pickup\":" + TripsTest.STATION + ",\"destination\":" + TripsTest.AIRPORT + "}";
         call("POST", "bookings", body, token);
         call("POST", "bookings", body, token);
+        // the device in another time zone than the service area
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         try (ActivityScenario<HomeActivity> scenario = open()) {
             await("the open orders", () -> home.binding.orderPanel.getVisibility() == View.VISIBLE);
             assertEquals("2", home.binding.orderCountBadge.getText().toString());
@@ -112,6 +115,49 @@ public class HomeTest extends AppTest {
             android.content.Intent started;
             while ((started = shadowOf(home).getNextStartedActivity()) != null) {
                 assertTrue(started.getComponent() == null || !started.getComponent().getClassName().endsWith("OnOrderActivity"));
+            }
+            // a tap on the panel opens the order's dialog, with the time in the area's zone and a note of it
+            home.binding.workFavoriteLayout.performClick();
+            await("the time zone note", () -> OrderOptionsTest.dialogText().contains("Europe/Helsinki"));
+            String text = OrderOptionsTest.dialogText();
+            assertTrue(text, text.contains("Central Railway Station") && text.contains("Helsinki Airport"));
+            android.widget.TextView time = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(2131362378);
+            assertTrue(time.getText().length() > 0);
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    @Test
+    public void tappingThePickupDropsItAndOpensTheSearchForANewOne() {
+        try (ActivityScenario<HomeActivity> scenario = open()) {
+            HomeBinding b = home.binding;
+            await("the located address", () -> home.pickupAddress != null);
+            b.homeFavoriteButton.performClick();
+            assertEquals(null, home.pickupAddress);
+            assertEquals(View.VISIBLE, b.searchContainer.getVisibility());
+            assertTrue(b.searchPanel.pickupInput.hasFocus());
+            assertTrue(!b.searchPanel.confirmButton.isEnabled());
+        }
+    }
+
+    @Test
+    public void aPickupInAnotherAreaSwitchesTheAppToThatAreaAndBack() {
+        android.content.Intent toHome = startApp();
+        assertEquals("helsinki", api.SettingsManager.currentMovitInstance.instanceId);
+        try (ActivityScenario<HomeActivity> scenario = ActivityScenario.launch(toHome)) {
+            scenario.onActivity(a -> home = a);
+            HomeBinding b = home.binding;
+            await("the located address", () -> home.pickupAddress != null);
+            String[][] picks = {{"rautatienk", "tampere", "+358100200200", "2"}, {"mann", "helsinki", "+358100100100", "4"}};
+            for (String[] pick : picks) {
+                b.homeFavoriteButton.performClick();
+                b.searchPanel.pickupInput.setText(pick[0]);
+                await("autocomplete results", () -> home.recentResults.size() > 0);
+                row(home.findViewById(R.id.rvLastFour), 0).performClick();
+                await("the " + pick[1] + " area", () -> pick[1].equals(api.SettingsManager.currentMovitInstance.instanceId));
+                assertEquals(pick[2], api.SettingsManager.currentMovitInstance.taxiCenterPhoneNumber);
+                assertEquals(Integer.parseInt(pick[3]), api.SettingsManager.currentMovitInstance.vehicleTypes.size());
             }
         }
     }
@@ -150,7 +196,7 @@ public class HomeTest extends AppTest {
             HomeBinding b = home.binding;
             await("the favourites", () -> b.homeFavoriteText.getText().toString().contains("Mannerheimintie 56"));
             await("the located address", () -> home.pickupAddress != null);
-            b.homeFavoriteButton.performClick();
+            b.optionsLayout.performClick();
             assertEquals("Mannerheimintie", home.pickupAddress.street);
             assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Mannerheimintie 56"));
             assertTrue(b.searchPanel.destinationInput.hasFocus());
@@ -173,12 +219,13 @@ public class HomeTest extends AppTest {
             b.searchPanel.pickupInput.setText("ma");
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals(0, home.recentResults.size());
-            b.searchPanel.pickupInput.setText("mann");
+            // the whole text is searched, space and all
+            b.searchPanel.pickupInput.setText("Helsinki Airport");
             await("autocomplete results", () -> home.recentResults.size() > 0);
-            assertEquals("p3", home.recentResults.get(0).placeId);
+            assertEquals("p5", home.recentResults.get(0).placeId);
             row(home.findViewById(R.id.rvLastFour), 0).performClick();
-            await("the picked pickup", () -> "Mannerheimintie".equals(home.pickupAddress.street));
-            assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Mannerheimintie 56"));
+            await("the picked pickup", () -> "Lentoasemantie".equals(home.pickupAddress.street));
+            assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Lentoasemantie 1"));
             assertTrue(b.searchPanel.confirmButton.isEnabled());
             assertEquals(View.GONE, b.searchPanel.houseNumberHint.getVisibility());
         }

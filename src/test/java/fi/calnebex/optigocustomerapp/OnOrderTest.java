@@ -71,6 +71,20 @@ public class OnOrderTest extends AppTest {
             scenario.onActivity(a -> {
                 // the car's marker where the backend says the car is
                 assertEquals(OrderManager.currentOrder.car.location, a.carMarker.getPosition());
+                // a tap on the pickup marker runs the idle listener, which places the pickup again,
+                // and the map's own reaction stays: the marker's info window opens
+                GoogleMapDelegate map = map(a);
+                host.maps.MarkerDelegate pickup = map.markers.stream()
+                        .filter(m -> m.position.equals(OrderManager.currentOrder.pickup.location)).findFirst().get();
+                int markers = map.markers.size();
+                try {
+                    map.click(pickup);
+                } catch (android.os.RemoteException e) {
+                    throw new AssertionError(e);
+                }
+                assertEquals(markers + 1, map.markers.size());
+                assertEquals("pickup", map.markers.get(markers).tag);
+                assertEquals(pickup, map.infoWindowMarker);
             });
             await("the end of the trip", () -> "Trip completed".equals(b[0].statusText.getText().toString()));
             await("home", () -> {

@@ -57,14 +57,15 @@ public class SelectAddressTest extends AppTest {
         // the cached-location row, with the fix's address
         assertEquals(View.VISIBLE, ((View) screen.binding.cachedLocationLayout).getVisibility());
         await("the cached location's address", () -> ((TextView) screen.binding.cachedLocationText).getText().toString().contains("Kaivokatu"));
-        ((EditText) screen.binding.searchInput).setText("mann");
+        // a space and a Finnish letter reach the backend as typed
+        ((EditText) screen.binding.searchInput).setText("Hämeenkatu 10");
         await("autocomplete results", () -> screen.autocompleteResults.size() > 0);
         OrderOptionsTest.row((RecyclerView) screen.binding.resultsList, 0).performClick();
         await("the screen to close", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, scenario.getResult().getResultCode());
         AddressResult result = (AddressResult) scenario.getResult().getResultData().getSerializableExtra("addressResult");
-        assertEquals("Mannerheimintie", result.street);
-        assertEquals("56", result.streetNumber);
+        assertEquals("Hämeenkatu", result.street);
+        assertEquals("10", result.streetNumber);
     }
 
     @Test

@@ -25,7 +25,6 @@ import fi.calnebex.optigocustomerapp.activities.menu.MyTripsActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.OrderDetailsActivity;
 import model.Order;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,16 +48,12 @@ public class TripsTest extends AppTest {
         OrderManager.allLoaded = OrderManager.allPagesLoaded = false;
     }
 
-    /** A signed-in user as after the start flow: tokens, user info and the service areas loaded. */
-    void user(String phone) throws Exception {
+    /** A signed-in user, with the app started from its launcher: user info and the service areas loaded. */
+    Intent user(String phone) throws Exception {
         signIn(phone, "Tester");
         token = SessionStore.prefs.getString(SessionStore.instanceName + "ACCESS_TOKEN", null);
         SettingsManager.parseUserInfo(new JSONObject(call("GET", "user", null, token)));
-        JSONArray areas = new JSONArray(call("GET", "settings/instances", null, token));
-        SettingsManager.movitInstances.clear();
-        for (int i = 0; i < areas.length(); i++) {
-            SettingsManager.movitInstances.add(SettingsManager.parseMovitInstance(areas.getJSONObject(i)));
-        }
+        return startApp();
     }
 
     String book(String pickupTime, String extra) throws Exception {
@@ -197,6 +192,35 @@ public class TripsTest extends AppTest {
             loadMore(scenario);
             scenario.onActivity(a -> {
                 assertEquals(12, a.pastOrders.size());
+                assertEquals(View.GONE, a.findViewById(2131362474).getVisibility());
+            });
+        }
+    }
+
+    @Test
+    public void tripsBookedAfterTheLastPageWasLoadedAreReachedOnceHomeReloads() throws Exception {
+        Intent toHome = user("+358401500006");
+        String last = null;
+        for (int i = 0; i < 13; i++) {
+            last = book(null, "");
+        }
+        awaitStatus(last, "Done");
+        try (ActivityScenario<MyTripsActivity> scenario = openTrips()) {
+            loadMore(scenario);
+            scenario.onActivity(a -> assertEquals(13, a.pastOrders.size()));
+        }
+        for (int i = 0; i < 8; i++) {
+            last = book(null, "");
+        }
+        awaitStatus(last, "Done");
+        // back on home, the order list starts again from its first page
+        try (ActivityScenario<fi.calnebex.optigocustomerapp.activities.main.HomeActivity> home = ActivityScenario.launch(toHome)) {
+            await("the first page", () -> OrderManager.page == 1 && !OrderManager.orders.isEmpty());
+        }
+        try (ActivityScenario<MyTripsActivity> scenario = openTrips()) {
+            loadMore(scenario);
+            scenario.onActivity(a -> {
+                assertEquals(21, a.pastOrders.size());
                 assertEquals(View.GONE, a.findViewById(2131362474).getVisibility());
             });
         }

@@ -437,9 +437,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         binding.locationButton.setOnClickListener(HomeClickListener(this, 12))
         binding.searchLayout.setOnClickListener(HomeClickListener(this, 13))
 
-        binding.homeFavoriteButton.setOnClickListener(HomeClickListener(this, 3))
-        binding.workFavoriteLayout.setOnClickListener(HomeClickListener(this, 4))
-        binding.orderPanel.setOnClickListener(HomeClickListener(this, 1))
+        binding.homeFavoriteButton.setOnClickListener(HomeClickListener(this, 0))
+        binding.workFavoriteLayout.setOnClickListener(HomeClickListener(this, 1))
 
         binding.campaignLayout.setOnClickListener(HomeClickListener(this, 2))
         binding.optionsLayout.setOnClickListener(HomeClickListener(this, 3))
@@ -698,6 +697,8 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         val update = HomeCallback(this, 14)
         orderManager.pollCount = 0 // Reset the poll count to 0
         orderManager.orders.clear()
+        OrderManager.allPagesLoaded = false
+        OrderManager.allLoaded = false
         val retries = OrderResultCallback(8, update)
         // The page number is derived after the reset, so it is always 0 + 1 = 1 here; the first
         // page is requested on every load.

@@ -10,6 +10,7 @@ import databinding.ActivityOrderBinding
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter as InfoWindowAdapterListener
+import maps.MapIdleCallback
 import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 
 
@@ -119,7 +120,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
     fun showRoute(destination: LatLng, carPosition: LatLng) = zoomToBounds(carPosition, destination)
 
     fun updateMapContent() {
-        // Raw call on the map delegate; remote failures are rethrown unchecked
+        // Clears the map's markers; remote failures are rethrown unchecked
         try {
             map.clear()
         } catch (e: RemoteException) {
@@ -250,9 +251,10 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
 
         map.setOnCameraIdleListener(MapIdleListener(this))
         val mapIdleListener = MapIdleListener(this)
-        // Hands the callback to the map delegate with a raw call
+        // A tap on a marker runs the idle listener as well; the map's default reaction stays
         try {
-            map.setOnMapLoadedCallback(mapIdleListener)
+            val mapIdleCallback: MapIdleCallback = MapIdleCallback(mapIdleListener)
+            map.setOnMarkerClickListener(mapIdleCallback)
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)
         }
@@ -387,8 +389,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         )
         map.animateCamera(cameraUpdate)
         try {
-            // boundsZoom (15.6) is written as a float into this call's parcel, after the bounds
-            // update is applied.
+            // boundsZoom (15.6) becomes the maximum zoom, after the bounds update is applied.
             map.setMaxZoomPreference(boundsZoom)
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)

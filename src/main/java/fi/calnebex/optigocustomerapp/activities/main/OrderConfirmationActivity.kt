@@ -666,7 +666,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         map.uiSettings.isRotateGesturesEnabled = false
         map.setInfoWindowAdapter(this)
         try {
-            // Direct transaction 14 on the map delegate
+            // Removes everything drawn on the map before the markers and route are added
             map.clear()
         } catch (e: RemoteException) {
             // RemoteException is a checked Java exception, so it is rethrown unchecked and

@@ -435,8 +435,8 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                     bool.getClass();
                     pageLoadCallback.invoke(bool);
                     return Unit.INSTANCE;
-                // Result of saving the profile. Success and failure each show their own dialog
-                // with their own confirm action.
+                // Result of deleting the account on log out. Success and failure each show their
+                // own dialog with their own confirm action.
                 case 6:
                     boolean profileSaved = ((Boolean) obj).booleanValue();
                     ProfileActivity profileActivity = (ProfileActivity) this.receiver;

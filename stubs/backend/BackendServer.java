@@ -38,6 +38,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     /** The statuses a booking passes through, in order, as the app knows them. */
@@ -179,7 +181,7 @@ public final class BackendServer {
         } else if (path.equals("location/autocomplete")) {
             return autocomplete(query.getOrDefault("search", ""));
         } else if (parts.length == 4 && path.startsWith("location/autocomplete/result/")) {
-            return addressJson(place(parts[3]));
+            return placeResult(parts[3]);
         } else if (path.equals("bookings/estimate")) {
             return estimate(request);
         } else if (path.equals("bookings") && method.equals("POST")) {
@@ -366,25 +368,45 @@ public final class BackendServer {
         return a;
     }
 
+    /** Addresses whose "place street number city" holds the search text, read without its commas and doubled spaces. */
     private JsonArray autocomplete(String search) {
-        String needle = search.trim().toLowerCase(Locale.ROOT);
+        String needle = search.replace(',', ' ').trim().replaceAll("\\s+", " ").toLowerCase(Locale.ROOT);
         JsonArray result = new JsonArray();
         if (needle.isEmpty()) {
             return result;
         }
         for (JsonElement e : addresses) {
             JsonObject a = e.getAsJsonObject();
-            String street = text(a, "street") + (a.get("streetNumber").isJsonNull() ? "" : " " + text(a, "streetNumber"));
+            boolean numbered = !a.get("streetNumber").isJsonNull();
+            String placeId = a.get("placeId").getAsString();
+            String street = text(a, "street") + (numbered ? " " + text(a, "streetNumber") : "");
             String haystack = (text(a, "place") + " " + street + " " + text(a, "city")).toLowerCase(Locale.ROOT);
-            if (haystack.contains(needle)) {
-                JsonObject item = new JsonObject();
-                item.addProperty("placeId", a.get("placeId").getAsString());
-                item.addProperty("mainText", a.get("place").isJsonNull() ? street : text(a, "place"));
-                item.addProperty("secondaryText", a.get("place").isJsonNull() ? text(a, "city") : street + ", " + text(a, "city"));
-                result.add(item);
+            // a street without a house number is listed at the number that the search names, as "placeId-number"
+            Matcher number = Pattern.compile(Pattern.quote(text(a, "street").toLowerCase(Locale.ROOT)) + " (\\d+[a-z]?)(?: "
+                    + Pattern.quote(text(a, "city").toLowerCase(Locale.ROOT)) + ")?").matcher(needle);
+            if (!numbered && number.matches()) {
+                placeId += "-" + number.group(1);
+                street += " " + number.group(1);
+            } else if (!haystack.contains(needle)) {
+                continue;
             }
+            JsonObject item = new JsonObject();
+            item.addProperty("placeId", placeId);
+            item.addProperty("mainText", a.get("place").isJsonNull() ? street : text(a, "place"));
+            item.addProperty("secondaryText", a.get("place").isJsonNull() ? text(a, "city") : street + ", " + text(a, "city"));
+            result.add(item);
         }
         return result;
+    }
+
+    /** An autocomplete result: the row of its place id, at the house number that a "placeId-number" id adds. */
+    private JsonObject placeResult(String placeId) throws Failure {
+        String[] id = placeId.split("-", 2);
+        JsonObject address = addressJson(place(id[0]));
+        if (id.length == 2) {
+            address.addProperty("streetNumber", id[1]);
+        }
+        return address;
     }
 
     // ---- estimates and bookings ----

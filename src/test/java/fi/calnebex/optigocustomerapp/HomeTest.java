@@ -10,8 +10,10 @@ import android.view.View;
 import androidx.test.core.app.ActivityScenario;
 
 import api.LocationManager;
+import api.OrderManager;
 import app.home.databinding.HomeBinding;
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity;
+import fi.calnebex.optigocustomerapp.activities.main.OrderConfirmationActivity;
 import fi.calnebex.optigocustomerapp.activities.menu.MenuActivity;
 import host.maps.GoogleMapDelegate;
 
@@ -245,6 +247,33 @@ public class HomeTest extends AppTest {
             assertEquals("Bulevardi , Helsinki", b.searchPanel.destinationInput.getText().toString());
             assertEquals(10, b.searchPanel.destinationInput.getSelectionStart());
             assertEquals(null, home.destinationAddress);
+        }
+    }
+
+    @Test
+    public void theHouseNumberTypedAfterAStreetCompletesTheDestination() {
+        android.content.Intent toHome = startApp();
+        try (ActivityScenario<HomeActivity> scenario = ActivityScenario.launch(toHome)) {
+            scenario.onActivity(a -> home = a);
+            HomeBinding b = home.binding;
+            await("the located address", () -> home.pickupAddress != null);
+            b.searchLayout.performClick();
+            b.searchPanel.destinationInput.requestFocus();
+            b.searchPanel.destinationInput.setText("bulevar");
+            await("autocomplete results", () -> home.recentResults.size() > 0);
+            Object street = home.recentResults.get(0);
+            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            // the field's new text "Bulevardi , Helsinki" is searched too; its answer comes before the number is typed
+            await("the hint and the street searched again", () -> b.searchPanel.houseNumberHint.getVisibility() == View.VISIBLE
+                    && home.recentResults.size() == 1 && home.recentResults.get(0) != street);
+            b.searchPanel.destinationInput.getText().insert(b.searchPanel.destinationInput.getSelectionStart(), "5");
+            assertEquals("Bulevardi 5, Helsinki", b.searchPanel.destinationInput.getText().toString());
+            await("the street at that number", () -> home.recentResults.size() == 1 && "p7-5".equals(home.recentResults.get(0).placeId));
+            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            await("the order with that destination", () -> OrderManager.currentOrder != null && OrderManager.currentOrder.destination != null
+                    && "5".equals(OrderManager.currentOrder.destination.streetNumber));
+            assertEquals(60.1620, OrderManager.currentOrder.destination.location.latitude, 1e-6);
+            assertEquals(OrderConfirmationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

@@ -234,24 +234,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void streetWithoutNumberShowsTheHintAndPutsTheCursorWhereTheNumberGoes() {
-        try (ActivityScenario<HomeActivity> scenario = open()) {
-            HomeBinding b = home.binding;
-            await("the located address", () -> home.pickupAddress != null);
-            b.searchLayout.performClick();
-            b.searchPanel.destinationInput.requestFocus();
-            b.searchPanel.destinationInput.setText("Bulev");
-            await("autocomplete results", () -> home.recentResults.size() > 0);
-            row(home.findViewById(R.id.rvLastFour), 0).performClick();
-            await("the hint", () -> b.searchPanel.houseNumberHint.getVisibility() == View.VISIBLE);
-            assertEquals("Bulevardi , Helsinki", b.searchPanel.destinationInput.getText().toString());
-            assertEquals(10, b.searchPanel.destinationInput.getSelectionStart());
-            assertEquals(null, home.destinationAddress);
-        }
-    }
-
-    @Test
-    public void theHouseNumberTypedAfterAStreetCompletesTheDestination() {
+    public void streetWithoutNumberShowsTheHintAndTheNumberTypedAtTheCursorCompletesTheDestination() {
         android.content.Intent toHome = startApp();
         try (ActivityScenario<HomeActivity> scenario = ActivityScenario.launch(toHome)) {
             scenario.onActivity(a -> home = a);
@@ -266,6 +249,9 @@ public class HomeTest extends AppTest {
             // the field's new text "Bulevardi , Helsinki" is searched too; its answer comes before the number is typed
             await("the hint and the street searched again", () -> b.searchPanel.houseNumberHint.getVisibility() == View.VISIBLE
                     && home.recentResults.size() == 1 && home.recentResults.get(0) != street);
+            assertEquals("Bulevardi , Helsinki", b.searchPanel.destinationInput.getText().toString());
+            assertEquals(10, b.searchPanel.destinationInput.getSelectionStart());
+            assertEquals(null, home.destinationAddress);
             b.searchPanel.destinationInput.getText().insert(b.searchPanel.destinationInput.getSelectionStart(), "5");
             assertEquals("Bulevardi 5, Helsinki", b.searchPanel.destinationInput.getText().toString());
             await("the street at that number", () -> home.recentResults.size() == 1 && "p7-5".equals(home.recentResults.get(0).placeId));

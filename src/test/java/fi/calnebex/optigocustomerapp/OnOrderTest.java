@@ -143,6 +143,10 @@ public class OnOrderTest extends AppTest {
     public void cancellingAsksThenDeletesTheBookingAndGoesHome() throws Exception {
         String id = OrderManager.currentOrder.id;
         try (ActivityScenario<OnOrderActivity> scenario = ActivityScenario.launch(new Intent(app(), OnOrderActivity.class))) {
+            // as a user would, after the first status: an answer still on its way would make the order current again
+            OnOrderActivity[] activity = new OnOrderActivity[1];
+            scenario.onActivity(a -> activity[0] = a);
+            await("the first status", () -> activity[0].binding.statusText.getText().toString().matches("Looking for a taxi|A taxi has been assigned to you"));
             scenario.onActivity(a -> a.binding.actionButton.performClick());
             assertTrue(OrderOptionsTest.dialogText().contains("Cancel"));
             ShadowDialog.getLatestDialog().findViewById(fi.calnebex.optigocustomerapp.R.id.bind_dialog_positive).performClick();

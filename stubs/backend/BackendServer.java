@@ -260,7 +260,7 @@ public final class BackendServer {
 
     private JsonObject tokens(String phone) {
         long exp = Instant.now().getEpochSecond() + 3600;
-        Base64.Encoder encoder = Base64.getEncoder();
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         String access = encoder.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + encoder.encodeToString(("{\"sub\":\"" + phone + "\",\"exp\":" + exp + "}").getBytes(StandardCharsets.UTF_8))
                 + "." + UUID.randomUUID().toString().replace("-", "");
@@ -338,7 +338,7 @@ public final class BackendServer {
         return best;
     }
 
-    /** The nearest known address; a point far from all of them is answered as an unnamed place at that point. */
+    /** The nearest known address; a point far from all of them is answered as an unnamed place at that point, in its service area or none. */
     private JsonObject reverse(double lat, double lng) {
         JsonObject near = nearest(lat, lng);
         if (distanceKm(lat, lng, near.get("latitude").getAsDouble(), near.get("longitude").getAsDouble()) <= 50) {
@@ -347,6 +347,8 @@ public final class BackendServer {
         JsonObject point = new JsonObject();
         point.addProperty("latitude", lat);
         point.addProperty("longitude", lng);
+        JsonObject area = areaAt(lat, lng);
+        point.add("movitInstanceId", area == null ? JsonNull.INSTANCE : area.get("movitInstanceId"));
         return point;
     }
 

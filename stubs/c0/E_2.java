@@ -22,8 +22,10 @@ public abstract class E_2 {
         FragmentResult f(String who);
     }
 
-    /** Stand-in for the Fragment callback r = onActivityResult. */
+    /** Stand-in for the Fragment callbacks r = onActivityResult and onRequestPermissionsResult. */
     public interface FragmentResult {
         void r(int requestCode, int resultCode, Intent data);
+
+        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 }

@@ -116,11 +116,11 @@ public final class CampaignManager {
         // A null date means the check is made against the current time.
         long time = inputDate != null ? inputDate.getTime() : System.currentTimeMillis();
         Date validFrom = campaign.validFrom;
-        // A missing validFrom sets no lower bound; the campaign is active only while validFrom <=
-        // time <= validTo.
+        // A missing validFrom sets no lower bound and a missing validTo no upper bound; the campaign
+        // is active only while validFrom <= time <= validTo.
         long validFromTime = validFrom != null ? validFrom.getTime() : 0L;
         Date validTo = campaign.validTo;
-        if (validFromTime > time || (validTo != null ? validTo.getTime() : 0L) < time) {
+        if (validFromTime > time || (validTo != null ? validTo.getTime() : Long.MAX_VALUE) < time) {
             Intrinsics.checkNotNullParameter("Campaign with id " + id + " is not active", "message");
             return new Pair(Boolean.FALSE, context.getString(2131886165));
         }

@@ -509,8 +509,10 @@ class ObjectAdapter(
         v.offsetLeftAndRight(
             if (direction == 0 && isRtl || direction == 1 && !isRtl) -v.width else v.width,
         )
-        // The view is hidden as well as moved, and true reports that the dismiss was handled.
+        // The view is hidden as well as moved, its owner is told, and true reports that the
+        // dismiss was handled.
         v.alpha = 0.0f
+        behavior.listener?.onDismiss(v)
         return true
     }
 

@@ -75,13 +75,22 @@ public final class EditFavoriteResultCallback extends Lambda<Object> implements 
                 // The cast accepts null, which this index treats as success.
                 ErrorInfo errorInfo2 = (ErrorInfo) result;
                 EditFavoriteActivity activity = this.activity;
-                // the screen closes whether or not an error came back
+                // the screen closes on success; an error is shown first, as after a failed delete,
+                // and the screen closes with its dialog
                 if (errorInfo2 == null) {
                     activity.finish();
                     activity.overridePendingTransition(2130772011, 2130772016);
                 } else {
-                    activity.finish();
-                    activity.overridePendingTransition(2130772011, 2130772016);
+                    MessageDialog dialog = new MessageDialog(activity);
+                    ((TextView) dialog.titleText).setText(errorInfo2.title);
+                    dialog.setMessage(errorInfo2.message);
+                    ((Button) dialog.positiveButton).setText(activity.getString(2131886205));
+                    dialog.hideNegativeButton();
+                    dialog.setPositiveAction(new TaskDispatcher(5, activity));
+                    dialog.setOnDismiss(new ObjectAdapter(4, activity));
+                    if (!activity.isFinishing()) {
+                        dialog.show();
+                    }
                 }
                 return Unit.INSTANCE;
             }

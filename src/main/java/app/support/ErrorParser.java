@@ -66,14 +66,14 @@ public final class ErrorParser implements p_2 {
             // Without a street the postal code leads, so with neither postal code nor locality the
             // result is ", -".
             if (StringsKt.isBlank(thoroughfare)) {
-                return String.format(postalCode + ", " + locality);
+                return postalCode + ", " + locality;
             }
 
-            if (address.subThoroughfare != null) {
-                return String.format(thoroughfare + " " + subThoroughfare + ", " + locality);
+            if (!StringsKt.isBlank(subThoroughfare)) {
+                return thoroughfare + " " + subThoroughfare + ", " + locality;
             }
 
-            return String.format(thoroughfare + ", " + locality);
+            return thoroughfare + ", " + locality;
         }
 
         return "-";
@@ -104,7 +104,7 @@ public final class ErrorParser implements p_2 {
 
                 String subThoroughfare = address.subThoroughfare;
                 if (subThoroughfare != null && !StringsKt.isBlank(subThoroughfare)) {
-                    shortAddress = String.format("%s %s", shortAddress, subThoroughfare);
+                    shortAddress = String.format("%s %s", shortAddress, subThoroughfare).trim();
                 }
 
                 // With both parts the result is "street number, locality"; either one alone is

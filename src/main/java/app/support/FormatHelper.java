@@ -199,7 +199,7 @@ public final class FormatHelper extends BaseHelper {
         }
 
         // The fallback shows the year as well as day, month and time.
-        DateFormat dateFormat = new SimpleDateFormat("dd.MM.YYYY, HH:mm",
+        DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy, HH:mm",
                 Locale.getDefault());
         DateFormat timeFormat = new SimpleDateFormat("HH:mm",
                 Locale.getDefault());

@@ -264,11 +264,11 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            // The call below runs only when isPlaying is false. The animation view
-                            // is hidden afterwards either way.
+                            // A playing animation is paused. The animation view is hidden
+                            // afterwards either way.
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -302,12 +302,10 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                                 // The car text joins make, model and licence plate with " - ", for
-                                // example "Make - Model - ABC-123". It is then passed to
-                                // String.format with an empty argument array.
+                                // example "Make - Model - ABC-123".
                                 String car = (String) carInfo.make + " - " + (String) carInfo.model + " - " + (String) carInfo.licensePlate;
-                                Object[] formatParams = new Object[0];
 
-                                String carText = String.format(car, Arrays.copyOf(formatParams, formatParams.length));
+                                String carText = car;
 
                                 ((TextView) bnd.carDescriptionText).setText(carText);
 
@@ -397,7 +395,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -428,9 +426,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                                 String car = (String) carInfo.make + " - " + (String) carInfo.model + " - " + (String) carInfo.licensePlate;
-                                Object[] carParams = new Object[0];
 
-                                String carText = String.format(car, Arrays.copyOf(carParams, carParams.length));
+                                String carText = car;
 
                                 ((TextView) bnd.carDescriptionText).setText(carText);
 
@@ -497,7 +494,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -528,9 +525,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                                 String car = (String) carInfo.make + " - " + (String) carInfo.model + " - " + (String) carInfo.licensePlate;
-                                Object[] formatParams = new Object[0];
 
-                                String carText = String.format(car, Arrays.copyOf(formatParams, formatParams.length));
+                                String carText = car;
 
                                 ((TextView) bnd.carDescriptionText).setText(carText);
 
@@ -684,7 +680,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -715,9 +711,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                                 String car = (String) carInfo.make + " - " + (String) carInfo.model + " - " + (String) carInfo.licensePlate;
-                                Object[] carParams = new Object[0];
 
-                                String carText = String.format(car, Arrays.copyOf(carParams, carParams.length));
+                                String carText = car;
 
                                 ((TextView) bnd.carDescriptionText).setText(carText);
 
@@ -913,7 +908,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -944,9 +939,8 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
                                 String car = (String) carInfo.make + " - " + (String) carInfo.model + " - " + (String) carInfo.licensePlate;
-                                Object[] formatParams = new Object[0];
 
-                                String carText = String.format(car, Arrays.copyOf(formatParams, formatParams.length));
+                                String carText = car;
 
                                 ((TextView) bnd.carDescriptionText).setText(carText);
 
@@ -1015,7 +1009,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
@@ -1087,7 +1081,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
 
-                            if (!isPlaying) {
+                            if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }

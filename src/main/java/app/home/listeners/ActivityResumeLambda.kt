@@ -129,7 +129,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 val handler = extraValue as AddressSelectionHandler
                 val settings = result.data
                 if (settings != null) {
-                    val movitInstanceId: String? = if (settings.has("movitInstanceId")) {
+                    val movitInstanceId: String? = if (settings.has("movitInstanceId") && !settings.isNull("movitInstanceId")) {
                         settings.getString("movitInstanceId")
                     } else {
                         null
@@ -147,8 +147,8 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                 if (settings != null) {
                     if (settings.has("movitInstanceId")) {
                         // The field is set only when the key is present, and otherwise keeps its
-                        // earlier value.
-                        activity.selectedAddressText = settings.getString("movitInstanceId")
+                        // earlier value; a null value (no service area) sets it to null.
+                        activity.selectedAddressText = if (settings.isNull("movitInstanceId")) null else settings.getString("movitInstanceId")
                     }
                     callback(MapsHelper.parseAddress(settings))
                 } else {
@@ -237,8 +237,9 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                         val map = HashMap<String, Any>()
                         val gson = Gson()
                         // Splitting a token of the form a.b.c gives three parts, and index 1 is
-                        // the claims segment. A token with no dot makes this index throw.
-                        val decoded = Base64.getDecoder().decode(parts[1])
+                        // the claims segment, in base64url. A token with no dot makes this index
+                        // throw.
+                        val decoded = Base64.getUrlDecoder().decode(parts[1])
                         val payload = String(decoded, Charsets.UTF_8)
                         val claims = gson.fromJson(payload, map.javaClass)
                         // Gson reads untyped JSON numbers into a raw map as Double, so an exp of

@@ -135,7 +135,7 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
                                     // Example: street "Main St" and city "Town" give "Main St ,
                                     // Town". The selection below is 7 + 1 = 8, which puts the
                                     // cursor after the space that follows the street.
-                                    String text = String.format(address.street + " , " + address.city, Arrays.copyOf(new Object[0], 0));
+                                    String text = address.street + " , " + (address.city != null ? address.city : "");
                                     ((EditText) selectAddressBinding.searchInput).setText(text);
                                     SelectAddressBinding selectAddressBinding2 = activity.binding;
                                     if (selectAddressBinding2 != null) {

@@ -302,8 +302,11 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<ActivityResult>, 
                     Log.w("FragmentManager", "No permissions were requested for $this")
                 } else {
                     val fragmentWho = launchedFragment.i
-                    if (fragmentManager.c.f(fragmentWho) == null) {
+                    val fragment = fragmentManager.c.f(fragmentWho)
+                    if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $fragmentWho")
+                    } else {
+                        fragment.onRequestPermissionsResult(launchedFragment.j, permissions, intValues)
                     }
                 }
             }

@@ -137,7 +137,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                         sb.append(" - ");
                         // Example: make "Toyota", model "Corolla" and plate "ABC-123" give "Toyota
                         // - Corolla - ABC-123". A null field appears as the text null.
-                        String format = String.format(sb.toString() + ((String) carInfo2.licensePlate), Arrays.copyOf(new Object[0], 0));
+                        String format = sb.toString() + ((String) carInfo2.licensePlate);
                         ((TextView) additionalInfoBinding.detailsText).setText(format);
                     }
                     // The call button leads to PhoneClickListener kind 0 and the close button to

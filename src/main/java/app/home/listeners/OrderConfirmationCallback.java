@@ -167,9 +167,9 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                             Intrinsics.checkNotNull(currentOrder);
                             Address dest = null;
                             if (currentOrder.destination != null) {
-                                // Both route branches need a destination. A geometry string takes
-                                // priority over the drawn curve.
-                                if (durationSeconds != null) {
+                                // Both route branches need a destination. A non-empty geometry
+                                // string takes priority over the drawn curve.
+                                if (durationSeconds != null && !durationSeconds.isEmpty()) {
                                     int routeColor = activity.getColor(2131099673);
                                     int len = durationSeconds.length();
                                     ArrayList list = new ArrayList();

@@ -71,6 +71,22 @@ public class CampaignTest extends AppTest {
     }
 
     @Test
+    public void aCodeWithoutEndDateOrPriceActivates() throws Exception {
+        signIn("+358402220023", "Olga");
+        try (ActivityScenario<CampaignActivationActivity> scenario = ActivityScenario.launch(new Intent(app(), CampaignActivationActivity.class))) {
+            scenario.onActivity(activity -> {
+                ((EditText) activity.findViewById(2131361960)).setText("OPEN");
+                activity.findViewById(2131361863).performClick();
+            });
+            await("the campaign", () -> CampaignManager.selectedCampaign != null);
+            scenario.onActivity(activity -> {
+                assertEquals("Open ended", ((TextView) activity.findViewById(2131361975)).getText().toString());
+                assertEquals(View.VISIBLE, activity.findViewById(2131361865).getVisibility());
+            });
+        }
+    }
+
+    @Test
     public void wrongCodeShowsTheErrorAndBlankCodeCannotBeSent() {
         try (ActivityScenario<CampaignActivationActivity> scenario = ActivityScenario.launch(new Intent(app(), CampaignActivationActivity.class))) {
             scenario.onActivity(activity -> {

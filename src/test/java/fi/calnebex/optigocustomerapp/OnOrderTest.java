@@ -91,6 +91,9 @@ public class OnOrderTest extends AppTest {
                 Intent started = next(scenario);
                 return started != null && HomeActivity.class.getName().equals(started.getComponent().getClassName());
             });
+            // the order is over, and the screen left below home still leads home from its back button
+            scenario.onActivity(a -> a.binding.backButton.performClick());
+            assertEquals(HomeActivity.class.getName(), next(scenario).getComponent().getClassName());
         }
     }
 

@@ -133,6 +133,27 @@ public class OrderOptionsTest extends AppTest {
     }
 
     @Test
+    public void anAreaWithoutVehicleTypesOpensTheScreenWithAnEmptyList() throws Exception {
+        model.MovitInstance area = SettingsManager.cachedInstance;
+        // the area's settings as the backend may send them, without a vehicle type list
+        SettingsManager.cachedInstance = SettingsManager.parseMovitInstance(new org.json.JSONObject("{\"movitInstanceId\":\"helsinki\"}"));
+        SettingsManager.saveSettings(app(), "Sedan", null);
+        OrderManager.currentOrder.vehicleType = new model.CarType();
+        OrderManager.currentOrder.vehicleType.id = "Sedan";
+        try {
+            for (String source : new String[]{"ProfileActivity", "OrderConfirmationActivity"}) {
+                Intent intent = new Intent(app(), VehicleTypeActivity.class).putExtra("SRC", source);
+                try (ActivityScenario<VehicleTypeActivity> scenario = ActivityScenario.launch(intent)) {
+                    scenario.onActivity(activity -> assertEquals(0, ((RecyclerView) activity.findViewById(2131362595)).getAdapter().getItemCount()));
+                }
+            }
+        } finally {
+            SettingsManager.cachedInstance = area;
+        }
+        assertEquals("Sedan", OrderManager.currentOrder.vehicleType.id);
+    }
+
+    @Test
     public void chosenDateAndTimeAreConvertedToTheServiceAreasZone() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Calendar tomorrow = Calendar.getInstance(TimeZone.getTimeZone("Europe/Helsinki"));

@@ -2,6 +2,7 @@ package fi.calnebex.optigocustomerapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,19 @@ public class SelectAddressTest extends AppTest {
         AddressResult result = (AddressResult) scenario.getResult().getResultData().getSerializableExtra("addressResult");
         assertEquals("Pohjoisesplanadi", result.street);
         assertEquals(60.1675, result.latitude, 1e-3);
+    }
+
+    @Test
+    public void aPointOutsideTheServiceAreasIsReturnedWithoutOne() {
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(app(), SelectAddressMapActivity.class).putExtra("latitude", 60.1719).putExtra("longitude", 24.9414);
+        ActivityScenario<SelectAddressMapActivity> scenario = ActivityScenario.launchActivityForResult(intent);
+        SelectAddressMapActivity screen = activity(scenario);
+        await("the start address", () -> ((TextView) screen.binding.addressText).getText().toString().contains("Kaivokatu"));
+        GoogleMapDelegate.of(screen.getSupportFragmentManager().findFragmentById(2131362228)).dragTo(new LatLng(65.0121, 25.4651));
+        await("the point's place", () -> screen.selectedAddress != null && Math.abs(screen.selectedAddress.location.latitude - 65.0121) < 1e-3);
+        ((View) screen.binding.confirmButton).performClick();
+        AddressResult result = (AddressResult) scenario.getResult().getResultData().getSerializableExtra("addressResult");
+        assertNull(result.movitInstanceId);
     }
 }

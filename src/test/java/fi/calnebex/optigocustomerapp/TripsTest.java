@@ -198,6 +198,22 @@ public class TripsTest extends AppTest {
     }
 
     @Test
+    public void aGroupFirstFoundOnALaterPageIsShown() throws Exception {
+        user("+358401500007");
+        String done = book(null, "");
+        awaitStatus(done, "Done");
+        for (int i = 0; i < 10; i++) {
+            book(later(2), "");
+        }
+        // the first page holds only the pending trips; the finished one comes with the second
+        try (ActivityScenario<MyTripsActivity> scenario = openTrips()) {
+            MyTripsActivity trips = SelectAddressTest.activity(scenario);
+            await("the past trips shown", () -> trips.findViewById(2131362340).getVisibility() == View.VISIBLE);
+            assertEquals(List.of(done), ids(trips.pastOrders));
+        }
+    }
+
+    @Test
     public void tripsBookedAfterTheLastPageWasLoadedAreReachedOnceHomeReloads() throws Exception {
         Intent toHome = user("+358401500006");
         String last = null;
@@ -279,8 +295,19 @@ public class TripsTest extends AppTest {
     @Test
     public void aPendingOrderOpensForEditingOrIsCancelledAfterAsking() throws Exception {
         user("+358401500005");
-        String id = book(later(2), ",\"vehicleType\":\"Any\"");
+        // a late-December trip in a week that ends in the next year is shown with its own year
+        int year = java.time.LocalDate.now().getYear() + 1;
+        while (java.time.LocalDate.of(year + 1, 1, 1).getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+            year++;
+        }
+        String id = book(year + "-12-31T12:00:00Z", ",\"vehicleType\":\"Any\"");
+        String shownYear = "31.12." + year;
         try (ActivityScenario<OrderDetailsActivity> scenario = openDetails(2131362348, 0)) {
+            await("the time", () -> {
+                AtomicReference<String> time = new AtomicReference<>();
+                scenario.onActivity(a -> time.set(a.binding.orderTimeText.getText().toString()));
+                return time.get().startsWith(shownYear);
+            });
             scenario.onActivity(a -> {
                 assertEquals(View.VISIBLE, a.binding.scheduledTimeLayout.getVisibility());
                 assertEquals(View.GONE, a.binding.feedbackLayout.getVisibility());

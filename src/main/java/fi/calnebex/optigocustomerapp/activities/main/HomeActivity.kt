@@ -242,10 +242,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                 if (street != null) {
                     val field = addressField
                     if (field == StopType.PICKUP) {
-                        binding.searchPanel.pickupInput.setText(String.format(street + " , " + city))
+                        binding.searchPanel.pickupInput.setText(street + " , " + (city ?: ""))
                         binding.searchPanel.pickupInput.setSelection(street.length + 1)
                     } else if (field == StopType.DESTINATION) {
-                        binding.searchPanel.destinationInput.setText(String.format(street + " , " + city))
+                        binding.searchPanel.destinationInput.setText(street + " , " + (city ?: ""))
                         binding.searchPanel.destinationInput.setSelection(street.length + 1)
                     }
 

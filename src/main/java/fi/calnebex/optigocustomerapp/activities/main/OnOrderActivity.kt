@@ -281,7 +281,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         binding.closeButton.setOnClickListener {
             // With no current order, the close button does nothing.
             if (OrderManager.currentOrder != null) {
-                openHomeWithStatus(OrderManager.currentOrder!!.id!!)
+                openHomeWithStatus(OrderManager.currentOrder!!.id)
             }
         }
 
@@ -291,11 +291,11 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         binding.carDetailsView.setOnClickListener(OnOrderClickListener(this, 2))
 
         binding.confirmButton.setOnClickListener {
-            openHomeWithStatus(OrderManager.currentOrder!!.id!!)
+            openHomeWithStatus(OrderManager.currentOrder?.id)
         }
 
         binding.backButton.setOnClickListener {
-            openHomeWithStatus(OrderManager.currentOrder!!.id!!)
+            openHomeWithStatus(OrderManager.currentOrder?.id)
         }
 
         if (OrderManager.currentOrder != null) {

@@ -110,9 +110,10 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
                 editedOrder!!.id = "under_edit"
                 orderManager.setCurrentOrder(editedOrder!!)
             } else {
-                // When no order can be loaded, home is opened, but the rest of onCreate still runs
-                // in EDIT_ORDER mode.
+                // When no order can be loaded, home is opened and this screen finishes; the rest of
+                // onCreate still runs in EDIT_ORDER mode.
                 openHome()
+                finish()
             }
         }
         // Tied to this activity's lifecycle, so the callback is removed when the activity is

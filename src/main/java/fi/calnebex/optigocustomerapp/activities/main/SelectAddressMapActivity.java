@@ -163,15 +163,15 @@ public final class SelectAddressMapActivity extends BaseActivity implements OnMa
                 this.initialLocation = new LatLng(latitude, longitude);
             }
         } else {
-            this.focusOnCurrentLocation();
+            // The current location is only shown here; the camera and the address follow below.
+            this.googleMap.setMyLocationEnabled(true);
         }
 
         LatLng location = this.initialLocation;
         // Only an exact (0, 0) counts as unset here, matching the zero defaults used in onCreate.
         // (60.17, 0.0) would still be used.
         if (location != null && !location.equals(new LatLng(0.0, 0.0))) {
-            // Issued after any focusOnCurrentLocation call above, so the intent's location is the
-            // last camera request.
+            // The intent's location is the only camera request and the only address lookup.
             this.moveCameraTo(this.initialLocation);
             this.reverseGeocode(this.initialLocation, new LocationHandler(this, 0));
         } else {

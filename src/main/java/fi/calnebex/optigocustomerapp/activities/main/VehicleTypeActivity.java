@@ -139,6 +139,7 @@ public final class VehicleTypeActivity extends BaseActivity {
             requirementList.setHasFixedSize(false);
             requirementList.setLayoutManager(reqViewManager);
             requirementList.setAdapter(reqViewAdapter);
+            getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 8));
             return;
         }
         throw new NullPointerException(
@@ -149,7 +150,6 @@ public final class VehicleTypeActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         AppUtils.restartIfNeeded(this);
-        getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(this, 8));
 
         ((ImageView) binding.firstView).setOnClickListener(new ClickHandler(0, this));
 
@@ -169,10 +169,9 @@ public final class VehicleTypeActivity extends BaseActivity {
                 String defaultVehicleTypeId = (String) SettingsManager.loadSettings(this).secondary;
 
                 // an id that is not in the list selects the first entry
-                Iterator iterator = SettingsManager.cachedInstance.vehicleTypes.iterator();
+                Iterator iterator = vehicleTypes.iterator();
                 // position ends at the index of the first matching id, so a match on the third
-                // cached entry gives 2. It indexes vehicleTypes, which was just copied from the
-                // same cache in the same order.
+                // entry gives 2. vehicleTypes was just copied from the cache in the same order.
                 int position = DEFAULT_POSITION;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -198,7 +197,7 @@ public final class VehicleTypeActivity extends BaseActivity {
                 String defaultVehicleTypeId = currentOrder.vehicleType.id;
 
                 // an id that is not in the list selects the first entry
-                Iterator iterator = SettingsManager.cachedInstance.vehicleTypes.iterator();
+                Iterator iterator = vehicleTypes.iterator();
                 // Same search as the settings branch, using the vehicle type already on the order.
                 int position = DEFAULT_POSITION;
                 while (true) {
@@ -242,10 +241,12 @@ public final class VehicleTypeActivity extends BaseActivity {
 
     /**
      * Applies the entry at position to settings or to the current order, depending on the source.
-     * position must be a valid index into vehicleTypes, so the list needs at least one entry even
-     * for the default of 0.
+     * With no vehicle types there is nothing to apply.
      */
     public final void selectVehicleType(int position) {
+        if (vehicleTypes.isEmpty()) {
+            return;
+        }
         if (source == ScreenType.SETTINGS) {
             String id = vehicleTypes.get(position).id;
             SettingsManager.saveSettings(this, id, null);

@@ -140,7 +140,9 @@ public final class CampaignActivationActivity extends BaseActivity {
     public final void showCampaign() {
         if (CampaignManager.selectedCampaign != null) {
             // whole amounts are shown without decimals
-            if ((CampaignManager.selectedCampaign.price % 1) == 0.0) {
+            if (CampaignManager.selectedCampaign.price == null) {
+                // Without a price the price view is left unchanged, as on the details screen.
+            } else if ((CampaignManager.selectedCampaign.price % 1) == 0.0) {
                 // For example, 5.0 is shown as "5€" and 4.5 as "4.50€", each followed by the
                 // lowercased label. The number format uses the device's default locale, so the
                 // decimal separator can be a comma. Only the label's lowercasing uses Locale.ROOT.

@@ -230,7 +230,7 @@ public final class MenuActivity extends BaseActivity {
         finish();
         // Must follow finish() directly so these animations replace the default closing
         // transition.
-        overridePendingTransition(R.anim.fade_out_down, R.anim.long_delay);
+        overridePendingTransition(R.anim.long_delay, R.anim.fade_out_down);
     }
 
     // Fails fast when the inflated layout lacks a view this screen needs

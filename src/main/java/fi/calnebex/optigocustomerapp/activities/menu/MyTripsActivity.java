@@ -319,6 +319,7 @@ public final class MyTripsActivity extends BaseActivity {
         this.pastOrders.clear();
         this.pendingOrders.clear();
         this.activeOrders.clear();
+        this.otherOrders.clear();
         ArrayList arrayList = OrderManager.orders;
         Iterator it = arrayList.iterator();
         while (true) {
@@ -389,18 +390,27 @@ public final class MyTripsActivity extends BaseActivity {
     }
 
     public final void refreshViews() {
-        // Each empty group has both its list and its title hidden.
+        // Each empty group has both its list and its title hidden, and each other group shown.
         if (this.pastOrders.isEmpty()) {
             ((RecyclerView) this.binding.serviceA).setVisibility(8);
             this.binding.headerText.setVisibility(8);
+        } else {
+            ((RecyclerView) this.binding.serviceA).setVisibility(0);
+            this.binding.headerText.setVisibility(0);
         }
         if (this.pendingOrders.isEmpty()) {
             ((RecyclerView) this.binding.serviceB).setVisibility(8);
             this.binding.neutralText.setVisibility(8);
+        } else {
+            ((RecyclerView) this.binding.serviceB).setVisibility(0);
+            this.binding.neutralText.setVisibility(0);
         }
         if (this.activeOrders.isEmpty()) {
             ((RecyclerView) this.binding.context).setVisibility(8);
             this.binding.titleText.setVisibility(8);
+        } else {
+            ((RecyclerView) this.binding.context).setVisibility(0);
+            this.binding.titleText.setVisibility(0);
         }
         // Only these three lists decide the empty state. A user whose orders all land in
         // otherOrders sees the empty message.

@@ -440,6 +440,8 @@ public final class ProfileActivity extends BaseActivity {
                     throw null;
                 }
                 ((ImageView) campaignActivationBinding11.requirementIcon).setVisibility(0);
+                // The count is shown with the generic icon too.
+                ((TextView) campaignActivationBinding11.requirementCountText).setText(array.size() > 1 ? String.format("+ %d", array.size() - 1) : "");
             }
         } else {
             // A null or empty requirement list hides the icon (8 is View.GONE) and clears the

@@ -59,10 +59,6 @@ public final class ApiClient {
         send(context, request);
     }
 
-    public static void fetchAvailableVehicles(double latitude, double longitude, Function1 callback, BaseActivity activity) {
-        fetchForLocation(latitude, longitude, callback, activity);
-    }
-
     /**
      * Location autocomplete for text, near the given coordinates when both are known.
      */

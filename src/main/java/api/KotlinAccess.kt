@@ -112,8 +112,8 @@ fun ApiClient.createBooking(
 ) = ApiClient.createBooking(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds)
 fun ApiClient.task(latitude: Double?, longitude: Double?, text: String?, context: Context?, callback: Function1<*, *>?) =
     ApiClient.task(latitude, longitude, text, context, callback)
-fun ApiClient.fetchAvailableVehicles(latitude: Double, longitude: Double, callback: Function1<*, *>?, activity: BaseActivity?) =
-    ApiClient.fetchAvailableVehicles(latitude, longitude, callback, activity)
+fun ApiClient.fetchForLocation(latitude: Double, longitude: Double, callback: Function1<*, *>?, activity: BaseActivity?) =
+    ApiClient.fetchForLocation(latitude, longitude, callback, activity)
 
 // AppUtils (OptigoCustomerApp.appUtils)
 fun AppUtils.applyEdgeToEdge(window: android.view.Window?, rootView: android.view.View?) = AppUtils.applyEdgeToEdge(window, rootView)

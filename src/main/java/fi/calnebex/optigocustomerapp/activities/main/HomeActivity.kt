@@ -861,7 +861,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         binding.estimateImage.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
 
-        apiClient.fetchAvailableVehicles(
+        apiClient.fetchForLocation(
             latLng.latitude, // latitude
             latLng.longitude, // longitude
             TaxiEstimateCallback(this, callback), // UI thread handler

@@ -194,7 +194,7 @@ public final class SelectAddressActivity extends BaseActivity {
                                                                         // SelectAddressMapActivity.reverseGeocode makes,
                                                                         // here with the cached coordinates. The outcome is
                                                                         // delivered to AddressSelectionHandler.
-                                                                        ApiClient.fetchAvailableVehicles(cachedLocation.latitude, cachedLocation.longitude, addressCallback, this);
+                                                                        ApiClient.fetchForLocation(cachedLocation.latitude, cachedLocation.longitude, addressCallback, this);
                                                                     } else {
                                                                         ((View) this.binding.cachedLocationDivider).setVisibility(8);
                                                                         ((ConstraintLayout) this.binding.cachedLocationLayout).setVisibility(8);

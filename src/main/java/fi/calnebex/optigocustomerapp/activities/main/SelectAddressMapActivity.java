@@ -272,6 +272,6 @@ public final class SelectAddressMapActivity extends BaseActivity implements OnMa
         ActivityResumeLambda resultCallback = new ActivityResumeLambda(this, callback);
         this.apiClient.getClass();
         // This is the same call SelectAddressActivity makes for its cached-location row.
-        ApiClient.fetchAvailableVehicles(latitude, location.longitude, resultCallback, this);
+        ApiClient.fetchForLocation(latitude, location.longitude, resultCallback, this);
     }
 }

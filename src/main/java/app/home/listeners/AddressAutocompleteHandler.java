@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.LatLng;
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

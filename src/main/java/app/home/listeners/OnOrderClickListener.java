@@ -24,7 +24,6 @@ import vehicle.CarInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 
 /**
  * Click handler for OnOrderActivity. Kind 0 opens the menu, kind 1 asks to confirm cancelling the

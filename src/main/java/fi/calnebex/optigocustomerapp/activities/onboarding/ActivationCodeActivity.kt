@@ -105,6 +105,13 @@ class ActivationCodeActivity : BaseActivity() {
         }
     }
 
+    /** A screen destroyed without its close button or back (e.g. by the system) stops its countdown too. */
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
 

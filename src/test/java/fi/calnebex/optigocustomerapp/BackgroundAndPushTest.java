@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 8, jobs 2 and 3: the return after a long background, and push messages. */
+/** The return after a long background, and push messages. */
 public class BackgroundAndPushTest extends AppTest {
     @Before
     @After

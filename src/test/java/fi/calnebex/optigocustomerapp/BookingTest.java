@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 12: the order confirmation screen as the home screen opens it. */
+/** The order confirmation screen as the home screen opens it. */
 @Config(qualifiers = "w411dp-h914dp")
 public class BookingTest extends AppTest {
     static String token;

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 (and issue 7's home part): the home screen as the app opens it after start. */
+/** The home screen as the app opens it after start. */
 @Config(qualifiers = "w411dp-h914dp")
 public class HomeTest extends AppTest {
     HomeActivity home;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: following the order once it is placed. */
+/** Following the order once it is placed. */
 @Config(qualifiers = "w411dp-h914dp")
 public class OnOrderTest extends AppTest {
     @Before

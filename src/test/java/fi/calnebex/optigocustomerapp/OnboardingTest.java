@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 9: terms, phone number, activation code and user info, as a new user goes through them. */
+/** Terms, phone number, activation code and user info, as a new user goes through them. */
 public class OnboardingTest extends AppTest {
     @Before
     @After

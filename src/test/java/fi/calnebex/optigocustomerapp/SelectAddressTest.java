@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 10: the address search screen and the address-on-the-map screen. */
+/** The address search screen and the address-on-the-map screen. */
 @Config(qualifiers = "w411dp-h914dp")
 public class SelectAddressTest extends AppTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 8, job 1: where the start screen goes on to. (First launch to the terms: StartActivityTest.) */
+/** Where the start screen goes on to. (First launch to the terms: StartActivityTest.) */
 public class StartFlowTest extends AppTest {
     @Before
     @After

@@ -156,7 +156,7 @@ public class HomeTest extends AppTest {
                 b.homeFavoriteButton.performClick();
                 b.searchPanel.pickupInput.setText(pick[0]);
                 await("autocomplete results", () -> home.recentResults.size() > 0);
-                row(home.findViewById(R.id.rvLastFour), 0).performClick();
+                OrderOptionsTest.row(home.findViewById(R.id.rvLastFour), 0).performClick();
                 await("the " + pick[1] + " area", () -> pick[1].equals(api.SettingsManager.currentMovitInstance.instanceId));
                 assertEquals(pick[2], api.SettingsManager.currentMovitInstance.taxiCenterPhoneNumber);
                 assertEquals(Integer.parseInt(pick[3]), api.SettingsManager.currentMovitInstance.vehicleTypes.size());
@@ -205,10 +205,6 @@ public class HomeTest extends AppTest {
         }
     }
 
-    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        return OrderOptionsTest.row(list, position);
-    }
-
     @Test
     public void typingListsAutocompleteAndPickingFillsTheField() {
         try (ActivityScenario<HomeActivity> scenario = open()) {
@@ -225,7 +221,7 @@ public class HomeTest extends AppTest {
             b.searchPanel.pickupInput.setText("Helsinki Airport");
             await("autocomplete results", () -> home.recentResults.size() > 0);
             assertEquals("p5", home.recentResults.get(0).placeId);
-            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            OrderOptionsTest.row(home.findViewById(R.id.rvLastFour), 0).performClick();
             await("the picked pickup", () -> "Lentoasemantie".equals(home.pickupAddress.street));
             assertTrue(b.searchPanel.pickupInput.getText().toString().contains("Lentoasemantie 1"));
             assertTrue(b.searchPanel.confirmButton.isEnabled());
@@ -245,7 +241,7 @@ public class HomeTest extends AppTest {
             b.searchPanel.destinationInput.setText("bulevar");
             await("autocomplete results", () -> home.recentResults.size() > 0);
             Object street = home.recentResults.get(0);
-            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            OrderOptionsTest.row(home.findViewById(R.id.rvLastFour), 0).performClick();
             // the field's new text "Bulevardi , Helsinki" is searched too; its answer comes before the number is typed
             await("the hint and the street searched again", () -> b.searchPanel.houseNumberHint.getVisibility() == View.VISIBLE
                     && home.recentResults.size() == 1 && home.recentResults.get(0) != street);
@@ -255,7 +251,7 @@ public class HomeTest extends AppTest {
             b.searchPanel.destinationInput.getText().insert(b.searchPanel.destinationInput.getSelectionStart(), "5");
             assertEquals("Bulevardi 5, Helsinki", b.searchPanel.destinationInput.getText().toString());
             await("the street at that number", () -> home.recentResults.size() == 1 && "p7-5".equals(home.recentResults.get(0).placeId));
-            row(home.findViewById(R.id.rvLastFour), 0).performClick();
+            OrderOptionsTest.row(home.findViewById(R.id.rvLastFour), 0).performClick();
             await("the order with that destination", () -> OrderManager.currentOrder != null && OrderManager.currentOrder.destination != null
                     && "5".equals(OrderManager.currentOrder.destination.streetNumber));
             assertEquals(60.1620, OrderManager.currentOrder.destination.location.latitude, 1e-6);

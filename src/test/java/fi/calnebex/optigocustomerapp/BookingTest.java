@@ -1,5 +1,6 @@
 package fi.calnebex.optigocustomerapp;
 
+import static fi.calnebex.optigocustomerapp.TripsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,12 +64,6 @@ public class BookingTest extends AppTest {
         GoogleMapDelegate[] m = new GoogleMapDelegate[1];
         scenario.onActivity(a -> m[0] = GoogleMapDelegate.of(a.getSupportFragmentManager().findFragmentById(2131362228)));
         return m[0];
-    }
-
-    static Intent next(ActivityScenario<OrderConfirmationActivity> scenario) {
-        Intent[] next = new Intent[1];
-        scenario.onActivity(a -> next[0] = shadowOf(a).getNextStartedActivity());
-        return next[0];
     }
 
     @Test

@@ -1,5 +1,6 @@
 package fi.calnebex.optigocustomerapp;
 
+import static fi.calnebex.optigocustomerapp.TripsTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,12 +43,6 @@ public class OnOrderTest extends AppTest {
                 + ",\"destination\":" + call("POST", "location/reverse", "{\"latitude\":60.1675,\"longitude\":24.9525}", BookingTest.token) + "}";
         // the booking as the confirmation screen leaves it: created, and the current order
         OrderManager.setCurrentOrder(app.booking.BookingParser.parse(new JSONObject(call("POST", "bookings", body, BookingTest.token))));
-    }
-
-    static Intent next(ActivityScenario<OnOrderActivity> scenario) {
-        Intent[] next = new Intent[1];
-        scenario.onActivity(a -> next[0] = shadowOf(a).getNextStartedActivity());
-        return next[0];
     }
 
     static GoogleMapDelegate map(OnOrderActivity activity) {

@@ -2,7 +2,6 @@ package fi.calnebex.optigocustomerapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,30 +14,20 @@ import fi.calnebex.optigocustomerapp.activities.onboarding.TermsOfServiceActivit
 
 import org.junit.Test;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public class StartActivityTest extends AppTest {
     @Test
     public void firstLaunchShowsTheLogoThenTheTerms() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull(launch);
-        AtomicReference<Intent> next = new AtomicReference<>();
+        Intent next;
         try (ActivityScenario<Activity> scenario = ActivityScenario.launch(launch)) {
             scenario.onActivity(activity -> {
                 assertEquals(StartActivity.class, activity.getClass());
                 assertNotNull(((ImageView) activity.findViewById(2131362223)).getDrawable());
             });
             // the location permission is asked on the way; the screen after the logo is the terms
-            await("the start flow to open the terms", () -> {
-                scenario.onActivity(activity -> {
-                    Intent started = shadowOf(activity).getNextStartedActivity();
-                    if (started != null && started.getComponent() != null) {
-                        next.set(started);
-                    }
-                });
-                return next.get() != null;
-            });
+            next = StartFlowTest.awaitNextScreen(scenario);
         }
-        assertEquals(TermsOfServiceActivity.class.getName(), next.get().getComponent().getClassName());
+        assertEquals(TermsOfServiceActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -1,5 +1,5 @@
 # Compiles the app's resources with Debian's aapt (v1) together with the AARs' resources:
-#  1. copies each AAR's res/ to target/aar-res/<aar>/ with the rewrite that aapt v1 needs (see build-recipe);
+#  1. copies each AAR's res/ to target/aar-res/<aar>/ with the rewrite that aapt v1 needs;
 #  2. one aapt call -> target/res.apk and R.java files (app package + every AAR package) in target/gen;
 #  3. swaps resource types 01 (attr) and 02 (anim) in res.apk and R.java (build/swap_anim.py);
 #  4. compiles R.java into target/r-classes and copies them into target/classes;

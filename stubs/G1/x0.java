@@ -1,8 +1,9 @@
 package G1;
 
 /**
- * Stand-in for a release-build delivery task (library-internal), built only by the dead library
- * method deliverResponse of app.adapter.TaskDispatcher.
+ * Stand-in for Volley's ExecutorDelivery.ResponseDeliveryRunnable (library-internal), the task that hands a
+ * request its response and then runs the callback, built only by the dead library method deliverResponse
+ * of app.adapter.TaskDispatcher (Volley's ExecutorDelivery.postResponse).
  */
 public class x0 implements Runnable {
     private final Object[] args;

@@ -41,7 +41,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import com.google.android.gms.internal.measurement.E_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition

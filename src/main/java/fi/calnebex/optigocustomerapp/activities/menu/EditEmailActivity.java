@@ -113,7 +113,7 @@ public final class EditEmailActivity extends BaseActivity {
     }
 
     /**
-     * The action button is VISIBLE only when k_2.O returns false for the current text. Otherwise
+     * The action button is VISIBLE only when the current text is not blank. Otherwise
      * it is GONE and takes no layout space.
      */
     /** updateClearButton under the name the click listener calls. */

@@ -120,7 +120,7 @@ public final class EditFavoriteActivity extends BaseActivity {
                                                     FavoriteItem favoriteItem2 = this.favorite;
                                                     String label = favoriteItem2 != null ? favoriteItem2.address.label : null;
                                                     // Other favorites use their address label. A null
-                                                    // label, or one for which k_2.O returns true, hides
+                                                    // label, or a blank one, hides
                                                     // the title with INVISIBLE, so the header keeps its
                                                     // space.
                                                     if (label != null && !StringsKt.isBlank(label)) {

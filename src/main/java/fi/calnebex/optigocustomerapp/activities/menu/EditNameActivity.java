@@ -113,7 +113,7 @@ public final class EditNameActivity extends BaseActivity {
     }
 
     /**
-     * Shows the action button only when k_2.O returns false for the current text. Otherwise it is
+     * Shows the action button only when the current text is not blank. Otherwise it is
      * GONE, so it takes no layout space.
      */
     /** updateClearButton under the name the click listener calls. */

@@ -42,8 +42,6 @@ public final class EditFavoriteActivity extends BaseActivity {
     public static final int $stable = 0;
     public CarInfo binding;
     public FavoriteItem favorite;
-    public ActivityResultLauncher resultLauncher;
-    /** The same launcher under the name EditFavoriteClickListener uses. */
     public ActivityResultLauncher addressResultLauncher;
     public final String tag;
     public final FavoriteManager repository;
@@ -150,8 +148,7 @@ public final class EditFavoriteActivity extends BaseActivity {
                                             ((FrameLayout) this.binding.secondRow).setOnClickListener(new EditFavoriteClickListener(this, 1));
                                             ((FrameLayout) this.binding.firstRow).setOnClickListener(new EditFavoriteClickListener(this, 2));
                                             ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-                                            this.resultLauncher = registerForActivityResult(contract, new EditFavoriteListener(this));
-                                            this.addressResultLauncher = this.resultLauncher;
+                                            this.addressResultLauncher = registerForActivityResult(contract, new EditFavoriteListener(this));
                                             return;
                                         }
                                     }

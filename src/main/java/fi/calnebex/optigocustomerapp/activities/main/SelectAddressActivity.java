@@ -63,7 +63,6 @@ public final class SelectAddressActivity extends BaseActivity {
     public SelectAddressBinding binding;
     public ActivityResultLauncher<Intent> addressResultLauncher;
     public final LocationManager locationManager;
-    public Address address;
     public Address selectedAddress;
     public ResultAdapter viewAdapter;
     public LinearLayoutManager viewManager;

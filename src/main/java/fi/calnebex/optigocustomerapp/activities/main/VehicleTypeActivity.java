@@ -48,7 +48,6 @@ public final class VehicleTypeActivity extends BaseActivity {
 
     public final SettingsManager settingsStore = SettingsManager.INSTANCE;
     public final OrderManager orderStore = OrderManager.INSTANCE;
-    public final AppUtils session = OptigoCustomerApp.sessionManager;
 
     public ScreenType source = ScreenType.UNKNOWN;
 

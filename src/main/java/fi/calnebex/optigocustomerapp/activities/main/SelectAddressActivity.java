@@ -255,7 +255,6 @@ public final class SelectAddressActivity extends BaseActivity {
      */
     public final void onAutocompleteSelected(int position) {
         if (position < this.autocompleteResults.size() && position >= 0) {
-            String message = "User selected autocomplete result " + this.autocompleteResults.get(position).primaryText + ", " + this.autocompleteResults.get(position).secondaryText;
             String placeId = this.autocompleteResults.get(position).placeId;
             AddressAutocompleteHandler detailsHandler = new AddressAutocompleteHandler(this, 1);
             this.apiClient.getClass();

@@ -59,7 +59,6 @@ public final class StartActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         String str = this.TAG;
-        Intrinsics.checkNotNullParameter("App variant is " + getString(2131886135), "message");
         Log.i(str, "Debug build: false; Build flavor: ride_region_alpha");
         super.onCreate(bundle);
         // The layout root must be a ConstraintLayout, since it is cast and passed twice to the

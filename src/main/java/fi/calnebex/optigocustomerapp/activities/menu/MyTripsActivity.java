@@ -115,7 +115,6 @@ public final class MyTripsActivity extends BaseActivity {
             ApiClient.fetchOrders(activity, pageCallback);
             return;
         }
-        Intrinsics.checkNotNullParameter("Finished loading items. Attempts: " + attempts.element, "message");
         activity.refreshViews();
         if (!((LottieAnimationView) activity.binding.positiveButton).isAnimating()) {
             ((LottieAnimationView) activity.binding.positiveButton).playAnimation();

@@ -339,11 +339,6 @@ public final class ProfileActivity extends BaseActivity {
         OrderSession sessionSettings = SettingsManager.sessionSettings;
         Collection requirements = (ArrayList) sessionSettings.primary;
         if (requirements != null && !requirements.isEmpty()) {
-            // Builds a log line such as "User settings has 3 requirements".
-            StringBuilder sb = new StringBuilder("User settings has ");
-            ArrayList arrayList2 = (ArrayList) sessionSettings.primary;
-            Intrinsics.checkNotNull(arrayList2);
-            Intrinsics.checkNotNullParameter(sb.append(arrayList2.size()).append(" requirements").toString(), "message");
             ArrayList array = (ArrayList) sessionSettings.primary;
             Intrinsics.checkNotNull(array);
             // Only the first stored requirement picks the icon; the rest are shown only as a

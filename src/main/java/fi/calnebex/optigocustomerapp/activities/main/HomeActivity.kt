@@ -871,7 +871,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
 
     fun requestPriceEstimate() {
         // Fetch price estimate from the server and display it in the UI
-        val bookingTime = DateFormatter().format(Date())
+        val bookingTime = DateFormatter.formatIsoUtc(Date())
         val regions = settingsManager.sessionSettings
         var vehicleType = regions.vehicleType
         // A missing vehicle type is sent as "Any".
@@ -1217,6 +1217,3 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 }
-
-// The booking time of the estimate request: an ISO UTC string (FormatHelper.formatIsoUtc).
-private fun DateFormatter.format(date: Date): String? = DateFormatter.formatIsoUtc(date)

@@ -163,7 +163,6 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         super.onResume()
         val orderId = currentOrderId
         val id = orderId ?: ""
-        val fetchedOrder0 = orderManager.findOrderById(id)
         appUtils.restartIfNeeded(this)
         // The order is tagged with the current instance on every resume, so it follows whichever
         // instance is selected at that time.
@@ -499,8 +498,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             // than its paddings gives a negative size.
             val widthShrinkage = (width - (padding1 + padding3)).toInt()
             val heightShrinkage = (height - (padding2 + padding4)).toInt()
-            val previousBounds = CameraUpdateFactory.newLatLngBounds(bounds, widthShrinkage, heightShrinkage, 0)
-            map.animateCamera(previousBounds)
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, widthShrinkage, heightShrinkage, 0))
             // Shift the camera so the points sit inside the unevenly padded area.
             val camera = map.cameraPosition
             val currentPosition = camera.target
@@ -693,8 +691,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
                 // Only the pickup has coordinates, so the camera centres on it at DEFAULT_ZOOM
                 // with no tilt or bearing.
                 val camera4 = CameraPosition(pickupCoords3, DEFAULT_ZOOM, 0.0f, 0.0f)
-                val mapPresenter2 = CameraUpdateFactory.newCameraPosition(camera4)
-                map.moveCamera(mapPresenter2)
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(camera4))
             }
         }
         map.setOnCameraIdleListener(MapClickListener(0, this))

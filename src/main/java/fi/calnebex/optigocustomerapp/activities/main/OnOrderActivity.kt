@@ -252,8 +252,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         val mapIdleListener = MapIdleListener(this)
         // A tap on a marker runs the idle listener as well; the map's default reaction stays
         try {
-            val mapIdleCallback: MapIdleCallback = MapIdleCallback(mapIdleListener)
-            map.setOnMarkerClickListener(mapIdleCallback)
+            map.setOnMarkerClickListener(MapIdleCallback(mapIdleListener))
         } catch (e: RemoteException) {
             throw RemoteRuntimeException(e)
         }

@@ -388,8 +388,8 @@ public final class OrderDetailsActivity extends BaseActivity {
                 Date date2 = this.order.pickupTime;
                 TimeZoneHelper.convertPickupTime(this, date2, new OrderDetailsCallback(this, 1));
             } else {
-                this.binding.scheduledDateText.setText(new FormatHelper().formatRelativeDate(this, this.order.pickupTime));
-                this.binding.scheduledTimeText.setText(new FormatHelper().formatTime(this.order.pickupTime));
+                this.binding.scheduledDateText.setText(FormatHelper.formatRelativeDate(this, this.order.pickupTime));
+                this.binding.scheduledTimeText.setText(FormatHelper.formatTime(this.order.pickupTime));
             }
         } else {
             this.binding.scheduledTimeLayout.setVisibility(8);
@@ -459,7 +459,7 @@ public final class OrderDetailsActivity extends BaseActivity {
             if (carInfo != null) {
                 // Shown as "brand - model - registration". A null part prints as "null".
                 this.binding.carDetailsText.setText(String.format("%s - %s - %s",
-                        Arrays.copyOf(new Object[]{(String) carInfo.make, (String) carInfo.model, (String) carInfo.licensePlate}, 3)));
+                        Arrays.copyOf(new Object[]{carInfo.make, carInfo.model, carInfo.licensePlate}, 3)));
             } else {
                 this.binding.carDetailsText.setText(getString(2131886585));
             }

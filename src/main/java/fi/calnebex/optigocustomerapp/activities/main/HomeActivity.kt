@@ -287,7 +287,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
     val favoriteManager = FavoriteManager.INSTANCE
     val priceManager = CampaignManager.INSTANCE
     val timeHelper = TimeZoneHelper.INSTANCE
-    val filenameOutput = OptigoCustomerApp.appUtils
+    val appUtils = OptigoCustomerApp.appUtils
 
     // The same objects under the names the listener classes use (fields for the Java ones)
     @JvmField val tag = TAG
@@ -381,7 +381,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         setContentView(binding.root)
 
         // Apply window insets
-        filenameOutput.applyEdgeToEdge(window, binding.rootView)
+        appUtils.applyEdgeToEdge(window, binding.rootView)
 
         FileLog.d(TAG, "App name: " + getString(2131886135))
 
@@ -526,7 +526,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(receiver, IntentFilter("fi.calnebex.optigocustomerapp.NAVIGATE"))
 
-        filenameOutput.restartIfNeeded(this)
+        appUtils.restartIfNeeded(this)
 
         // requirementsChecked is reset on every resume, along with a fresh order page and
         // favorites.

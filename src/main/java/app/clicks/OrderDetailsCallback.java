@@ -182,7 +182,7 @@ public final class OrderDetailsCallback extends Lambda implements Function1 {
 
             activity3.orderRepository.getClass();
             activity3.order = OrderManager.findOrderById(str4);
-            activity3.updateRatingStars();
+            activity3.updateRatingView();
         } else {
             Intrinsics.checkNotNullExpressionValue(activity3.logTag, "access$getTAG$p(...)");
         }

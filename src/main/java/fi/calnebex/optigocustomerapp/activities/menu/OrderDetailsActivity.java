@@ -544,11 +544,6 @@ public final class OrderDetailsActivity extends BaseActivity {
      * is at least its position. For example, a rating of 3 fills stars 1 to 3. Ratings of 0 or
      * less fill none, and ratings above 5 fill all five.
      */
-    /** updateRatingView under the name OrderDetailsCallback calls. */
-    public final void updateRatingStars() {
-        updateRatingView();
-    }
-
     public final void updateRatingView() {
         Order order = this.order;
         if (order == null) {

@@ -48,12 +48,12 @@ public final class TripPriceActivity extends BaseActivity {
     public final String tag = "TripPriceActivity";
     public final CampaignManager priceHelper;
     public final OrderManager tripPriceRepository;
-    public final SettingsManager appLogger;
+    public final SettingsManager settingsManager;
 
     public TripPriceActivity() {
         this.priceHelper = CampaignManager.INSTANCE;
         this.tripPriceRepository = OrderManager.instance;
-        this.appLogger = SettingsManager.instance;
+        this.settingsManager = SettingsManager.instance;
     }
 
     @Override

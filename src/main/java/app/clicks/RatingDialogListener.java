@@ -48,7 +48,7 @@ public final class RatingDialogListener implements ClickListener, CodeSubmitList
         String message = sb.toString();
         Intrinsics.checkNotNullParameter(message, "message");
 
-        ApiClient client = activity.vehicleRepository;
+        ApiClient client = activity.apiClient;
         Order order = activity.order;
         // order and its id must be non-null, or this throws before any request is made.
         Intrinsics.checkNotNull(order);

@@ -70,17 +70,15 @@ public final class OrderDetailsActivity extends BaseActivity {
     public final String logTag = "OrderDetailsActivity";
     public final SettingsManager settingsManager = SettingsManager.INSTANCE;
     public final OrderManager orderRepository;
-    public final ApiClient vehicleRepository;
-    public final SettingsManager requirementIcons;
-    public final TimeZoneHelper permissionHelper;
+    public final ApiClient apiClient;
+    public final TimeZoneHelper timeZoneHelper;
     public final AppUtils app;
 
     public OrderDetailsActivity() {
         this.TAG = "OrderDetailsActivity";
         this.orderRepository = OrderManager.INSTANCE;
-        this.vehicleRepository = ApiClient.INSTANCE;
-        this.requirementIcons = SettingsManager.INSTANCE;
-        this.permissionHelper = TimeZoneHelper.INSTANCE;
+        this.apiClient = ApiClient.INSTANCE;
+        this.timeZoneHelper = TimeZoneHelper.INSTANCE;
         this.app = OptigoCustomerApp.appUtils;
     }
 

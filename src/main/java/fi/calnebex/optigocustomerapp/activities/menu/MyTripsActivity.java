@@ -73,8 +73,8 @@ public final class MyTripsActivity extends BaseActivity {
     public final ArrayList activeOrders = new ArrayList();
     public final ArrayList otherOrders = new ArrayList();
     public final OrderManager ordersRepository = OrderManager.INSTANCE;
-    public final SettingsManager textProvider = SettingsManager.INSTANCE;
-    public final TimeZoneHelper featureFlags = TimeZoneHelper.INSTANCE;
+    public final SettingsManager settingsManager = SettingsManager.INSTANCE;
+    public final TimeZoneHelper timeZoneHelper = TimeZoneHelper.INSTANCE;
     public final AppUtils appTracker = OptigoCustomerApp.appUtils;
 
     /**

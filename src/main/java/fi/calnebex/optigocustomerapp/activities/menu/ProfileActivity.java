@@ -45,12 +45,9 @@ public final class ProfileActivity extends BaseActivity {
     /**
      * This field holds SessionStore.INSTANCE, but onResume reads the static members directly.
      */
-    public final SessionStore carTypeStore = SessionStore.INSTANCE;
+    public final SessionStore sessionStore = SessionStore.INSTANCE;
     public CampaignActivationBinding binding;
-    /**
-     * This field holds SettingsManager.INSTANCE, whatever its name suggests.
-     */
-    public final SettingsManager sessionStore = SettingsManager.INSTANCE;
+    public final SettingsManager settingsManager = SettingsManager.INSTANCE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

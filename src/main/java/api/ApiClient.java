@@ -35,7 +35,7 @@ public final class ApiClient {
     public static final ApiClient instance = INSTANCE;
     public static final SessionStore settings = SessionStore.INSTANCE;
     public static final SessionStore sessionStore = settings;
-    public static final AppUtils app = OptigoCustomerApp.utils;
+    public static final AppUtils app = OptigoCustomerApp.appUtils;
     public static final SettingsManager localization = SettingsManager.INSTANCE;
 
     /**

@@ -18,9 +18,6 @@ import java.lang.ref.WeakReference;
  */
 public final class OptigoCustomerApp extends Application {
     public static final AppUtils appUtils = new AppUtils();
-    /** The same AppUtils under the names the other classes read it by. */
-    public static final AppUtils utils = appUtils;
-    public static final AppUtils Companion = appUtils;
     public static final SettingsManager settingsManager = SettingsManager.INSTANCE;
     public static WeakReference<Context> applicationContextRef;
     /** Built once by ApiClient.buildHeaders, e.g. "AppName/10.12.1 (Android 14)". */

@@ -28,7 +28,6 @@ public class BaseActivity extends AppCompatActivity {
         String simpleName = getClass().getSimpleName();
         this.tag = simpleName;
         this.languageProvider = LanguageProvider.INSTANCE;
-        AppUtils companion = OptigoCustomerApp.Companion;
         Context applicationContext = AppUtils.getApplicationContext();
         // The language is captured once, when the activity is constructed. It stays null while no
         // application context is available yet.

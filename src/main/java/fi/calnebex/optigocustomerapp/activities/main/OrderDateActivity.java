@@ -177,7 +177,6 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
             long currentTimeMillis = System.currentTimeMillis();
             TextView dateView = c.messageText;
 
-            new FormatHelper();
             String dateText = FormatHelper.formatRelativeDate(this, new Date(currentTimeMillis));
             dateView.setText(dateText);
         } else {
@@ -237,7 +236,6 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        new FormatHelper();
         // The label uses the raw millis, not the truncated calendar. Both give the same day, so
         // the text is the same.
         String dateText = FormatHelper.formatRelativeDate(this, new Date(timeInMillis));

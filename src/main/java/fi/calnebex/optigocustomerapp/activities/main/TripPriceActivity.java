@@ -396,7 +396,6 @@ public final class TripPriceActivity extends BaseActivity {
         // the order read there. The text is a label, a space, the relative date from validUntil, a
         // space and a second label.
         StringBuilder sbStringBuilder3 = new StringBuilder().append(getString(2131886584)).append(' ');
-        new FormatHelper();
         Order order10 = OrderManager.currentOrder;
         Campaign campaign10;
         if (order10 != null) {

@@ -114,7 +114,6 @@ public final class CampaignDetailsActivity extends BaseActivity {
                                         ((TextView) this.binding.priceView).setText(format3);
                                     }
                                     String string3 = getString(2131886584);
-                                    new FormatHelper();
                                     String format4 = String.format(string3 + " " + FormatHelper.formatRelativeDate(this, this.campaign.validTo) + " " + getString(2131886140), Arrays.copyOf(new Object[0], 0));
                                     ((TextView) this.binding.dateView).setText(format4);
                                 }

@@ -9,17 +9,16 @@ import app.home.listeners.OnOrderClickListener
 import databinding.ActivityOrderBinding
 
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap.InfoWindowAdapter as InfoWindowAdapterListener
 import maps.MapIdleCallback
-import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
+import com.google.android.gms.maps.OnMapReadyCallback
 
 
 import app.injection.MessageDialog
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteRuntimeException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 
-import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.model.MarkerOptions as MarkerSettings
+import com.google.android.gms.maps.model.MarkerOptions
 
 import api.LocationManager
 import api.OrderManager
@@ -30,7 +29,7 @@ import model.OrderStatus
 import app.support.ErrorParser
 import app.support.FormatHelper
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +52,7 @@ import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp
 
 import java.util.Timer
 
-class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyListener {
+class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyCallback {
     lateinit var binding: ActivityOrderBinding
     @JvmField
     var carMarker: MapMarker? = null
@@ -123,14 +122,14 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         try {
             map.clear()
         } catch (e: RemoteException) {
-            throw RemoteRuntimeException(e)
+            throw RuntimeRemoteException(e)
         }
         try {
             // The !! checks throw when there is no current order or pickup location. The catch
             // below only logs, so the car and destination markers are still attempted.
             val pickupPosition = OrderManager.currentOrder!!.pickup?.location!!
 
-            val markerOptions = MarkerSettings().apply {
+            val markerOptions = MarkerOptions().apply {
                 position(pickupPosition)
                 title(ErrorParser.formatAddress(OrderManager.currentOrder!!.pickup))
                 icon(FormatHelper().createBitmapDescriptor(this@OnOrderActivity, R.drawable.ic_pickup_marker))
@@ -145,7 +144,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         val carPosition = OrderManager.currentOrder?.carInfo?.position as LatLng?
         carPosition?.let {
             try {
-                val markerOptions = MarkerSettings().apply {
+                val markerOptions = MarkerOptions().apply {
                     position(it)
                     title(OrderManager.currentOrder?.carInfo?.title as String?)
                     icon(
@@ -164,7 +163,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         if (OrderManager.currentOrder?.destination != null) {
             try {
                 val destinationPosition = OrderManager.currentOrder?.destination?.location
-                val markerOptions = MarkerSettings().apply {
+                val markerOptions = MarkerOptions().apply {
                     position(destinationPosition!!)
                     title(ErrorParser.formatAddress(OrderManager.currentOrder?.destination))
                     icon(
@@ -254,7 +253,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
         try {
             map.setOnMarkerClickListener(MapIdleCallback(mapIdleListener))
         } catch (e: RemoteException) {
-            throw RemoteRuntimeException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -302,7 +301,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             // exists.
             if (OrderManager.currentOrder!!.destination != null) {
                 binding.priceText.text = ErrorParser.formatAddress(OrderManager.currentOrder!!.destination)
-                binding.priceText.setTextColor(ContextColors.getColor(this, R.color.black))
+                binding.priceText.setTextColor(ContextCompat.getColor(this, R.color.black))
             }
 
         }
@@ -356,7 +355,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             return
         }
 
-        val builder = BoundsBuilder()
+        val builder = LatLngBounds.Builder()
         for (latLng in coordinates) {
             builder.include(latLng)
         }
@@ -390,7 +389,7 @@ class OnOrderActivity : BaseActivity(), InfoWindowAdapterListener, OnMapReadyLis
             // boundsZoom (15.6) becomes the maximum zoom, after the bounds update is applied.
             map.setMaxZoomPreference(boundsZoom)
         } catch (e: RemoteException) {
-            throw RemoteRuntimeException(e)
+            throw RuntimeRemoteException(e)
         }
 
         // Moves the center to make up for the uneven padding on each side

@@ -11,7 +11,7 @@ import app.home.listeners.OrderMode
 import app.home.listeners.PickupAddressListener
 import app.home.listeners.RouteFitLayoutListener
 import app.injection.MessageDialog
-import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteRuntimeException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.home.databinding.OrderConfirmationBinding
 import app.support.ErrorParser
 import app.support.FormatHelper
@@ -24,7 +24,7 @@ import api.TimeZoneHelper
 import api.*
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.LatLngBounds.Builder as BoundsBuilder
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker as MapMarker
 import model.ErrorInfo
 import model.Order
@@ -475,7 +475,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
     fun fitMapToPoints(vararg points: LatLng) {
         try {
             // Calculate bounds from the given points.
-            val builder = BoundsBuilder()
+            val builder = LatLngBounds.Builder()
             for (point in points) {
                 builder.include(point)
             }
@@ -669,7 +669,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         } catch (e: RemoteException) {
             // RemoteException is a checked Java exception, so it is rethrown unchecked and
             // onMapReady keeps its signature.
-            throw RemoteRuntimeException(e)
+            throw RuntimeRemoteException(e)
         }
 
         if (orderManager.currentOrder != null && orderManager.currentOrder!!.pickupAddress?.latLng != null) {

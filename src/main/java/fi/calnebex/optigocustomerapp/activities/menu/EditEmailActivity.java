@@ -116,11 +116,6 @@ public final class EditEmailActivity extends BaseActivity {
      * The action button is VISIBLE only when the current text is not blank. Otherwise
      * it is GONE and takes no layout space.
      */
-    /** updateClearButton under the name the click listener calls. */
-    public final void updateSaveButton() {
-        updateClearButton();
-    }
-
     public final void updateClearButton() {
         Editable text = this.binding.inputField.getText();
         if (!StringsKt.isBlank(text)) {
@@ -128,5 +123,10 @@ public final class EditEmailActivity extends BaseActivity {
         } else {
             this.binding.actionButton.setVisibility(View.GONE);
         }
+    }
+
+    /** updateClearButton under the name the click listener calls. */
+    public final void updateSaveButton() {
+        updateClearButton();
     }
 }

@@ -11,8 +11,6 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp;
-
 import java.util.Locale;
 
 /**

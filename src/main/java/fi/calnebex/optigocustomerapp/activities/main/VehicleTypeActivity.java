@@ -28,7 +28,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp;
 import fi.calnebex.optigocustomerapp.models.Requirement;
 
 import bindings.AdditionalInfoBinding;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import util.StringHelper;
+import util.LogUtil;
 
 /**
  * Sends the instance id and code to "discounts/code" once invoked with an access token.
@@ -43,7 +43,7 @@ public final class CampaignByCodeRequest extends Lambda implements Function1 {
             }
             String bodyString = body.toString();
             Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
-            String url = StringHelper.concat(new StringBuilder(), SessionStore.baseUrl, "discounts/code");
+            String url = LogUtil.concat(new StringBuilder(), SessionStore.baseUrl, "discounts/code");
             // Success and failure both go to the same ResponseHandler.
             CampaignCallback campaignCallback = new CampaignCallback(this.callback);
             CampaignCallback errorCallback = new CampaignCallback(this.callback);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.home.listeners.ActivityResumeLambda;
 import model.Address;
-import util.StringHelper;
+import util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -148,7 +148,7 @@ public final class CreateBookingRequest extends Lambda implements Function1 {
             }
             String bodyString = body.toString();
             Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
-            String url = StringHelper.concat(new StringBuilder(), SessionStore.baseUrl, "bookings");
+            String url = LogUtil.concat(new StringBuilder(), SessionStore.baseUrl, "bookings");
             ActivityResumeLambda activityResumeLambda = this.callback;
             // Both listener roles wrap the same callback, so success and failure reach one place.
             BookingCallback bookingCallback = new BookingCallback(activityResumeLambda);

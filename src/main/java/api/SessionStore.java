@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import l0.LogUtil;
+import util.LogUtil;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import util.StringHelper;
+import util.LogUtil;
 
 /**
  * Sends a booking review to bookings/{bookingId}/review once an access token is supplied to
@@ -59,7 +59,7 @@ public final class SubmitRatingRequest extends Lambda implements Function1 {
             String bodyString = body.toString();
             Intrinsics.checkNotNullExpressionValue(bodyString, "toString(...)");
             ApiClient.settings.getClass();
-            String url = SessionStore.baseUrl + String.format(StringHelper.concat(new StringBuilder("bookings/"), this.$bookingId, "/review"), Arrays.copyOf(new Object[0], 0));
+            String url = SessionStore.baseUrl + String.format(LogUtil.concat(new StringBuilder("bookings/"), this.$bookingId, "/review"), Arrays.copyOf(new Object[0], 0));
             // Success and error both report to the same listener.
             ApiResultListener apiResultListener = new ApiResultListener(12, (Function1) this.$listener);
             ApiResultListener errorListener = new ApiResultListener(13, (Function1) this.$listener);

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's outlined string builders (R8 merged these small helpers): `log` finishes a log message
- * that the caller started in builder, `concat` joins a base URL and a path.
+ * that the caller started in builder, `concat` joins two parts, e.g. a base URL and a path.
  */
 public final class LogUtil {
     private LogUtil() {

@@ -43,7 +43,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import d.DebugLog;
+import logging.DebugLog;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.maps.MapsHelper;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -87,7 +87,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         activity.updateFavorites();
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
-                        String msg = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
+                        String msg = DebugLog.startMessage(activity.tag, "access$getTAG$p(...)", "Error: ").append(info.code).append(" / ").append(info.title).append(" / ").append(info.message).toString();
                         Intrinsics.checkNotNullParameter(msg, "message");
                         MessageDialog dialog = new MessageDialog(activity);
                         ((TextView) dialog.title).setText(info.title);
@@ -125,7 +125,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                             recentResults.add(PlaceParser.parseAutocompletePlace(jsonObject));
                         }
-                        String msg3 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
+                        String msg3 = DebugLog.startMessage(activity.tag, "access$getTAG$p(...)", "Autocomplete list has ").append(recentResults.size()).append(" entries").toString();
                         Intrinsics.checkNotNullParameter(msg3, "message");
                     } else {
                         Intrinsics.checkNotNullExpressionValue(activity.tag, "access$getTAG$p(...)");
@@ -360,7 +360,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                         if (!isEmpty) {
                             CampaignManager.selectBestAutomaticCampaign();
                             if (CampaignManager.selectedCampaign != null) {
-                                StringBuilder sb2 = DebugLog.format(campaignTag, "access$getTAG$p(...)", "Selected campaign: ");
+                                StringBuilder sb2 = DebugLog.startMessage(campaignTag, "access$getTAG$p(...)", "Selected campaign: ");
                                 Campaign campaign = CampaignManager.selectedCampaign;
                                 Intrinsics.checkNotNull(campaign);
                                 sb2.append(campaign.name).append(" with discount ");
@@ -453,7 +453,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                             activity.estimateFromDestination();
                         }
                     } catch (Exception e) {
-                        String msg8 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Error: ").append(e.getMessage()).toString();
+                        String msg8 = DebugLog.startMessage(activity.tag, "access$getTAG$p(...)", "Error: ").append(e.getMessage()).toString();
                         Intrinsics.checkNotNullParameter(msg8, "message");
                         favoriteLongResults.clear();
                         Adapter favLongViewAdapter = activity.favLongViewAdapter;
@@ -516,7 +516,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     JSONObject orderJson = orderResponse.json;
                     if (orderJson != null) {
                         Order parse = BookingParser.parse(orderJson);
-                        String msg11 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "Status is ").append(parse.status).toString();
+                        String msg11 = DebugLog.startMessage(activity.tag, "access$getTAG$p(...)", "Status is ").append(parse.status).toString();
                         Intrinsics.checkNotNullParameter(msg11, "message");
                         OrderStatus status = parse.status;
                         // A null status maps to -1 and so to default. Mapped values 1 to 3 always
@@ -701,7 +701,7 @@ public final class HomeActionHandler extends Lambda implements Function1 {
                     // A null location only logs. Otherwise the map centres on it and a taxi
                     // estimate is requested, with index 16 as its callback.
                     Location location = (Location) it;
-                    String msg12 = DebugLog.format(activity.tag, "access$getTAG$p(...)", "My current location is ")
+                    String msg12 = DebugLog.startMessage(activity.tag, "access$getTAG$p(...)", "My current location is ")
                             .append(location != null ? Double.valueOf(location.getLatitude()) : null).append(", ")
                             .append(location != null ? Double.valueOf(location.getLongitude()) : null).toString();
                     Intrinsics.checkNotNullParameter(msg12, "message");

@@ -7,7 +7,7 @@ import fi.calnebex.optigocustomerapp.activities.main.HomeActivity;
 import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
-import d.DebugLog;
+import logging.DebugLog;
 
 /**
  * Serves both the view-state and map-idle callbacks for one activity. Both share activity.timer,
@@ -54,7 +54,7 @@ public final class HomeMapListener implements GoogleMap.OnCameraMoveStartedListe
         int defaultIndex = HomeActivity.defaultIndex;
         HomeActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        StringBuilder builder = DebugLog.newMessageBuilder(activity.tag, "TAG", "Map idle at ");
+        StringBuilder builder = DebugLog.startMessage(activity.tag, "TAG", "Map idle at ");
         GoogleMap map = activity.map;
         if (map != null) {
             Intrinsics.checkNotNullParameter(builder.append(map.getCameraPosition().target).toString(), "message");

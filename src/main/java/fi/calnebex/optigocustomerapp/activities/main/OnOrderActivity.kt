@@ -45,7 +45,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
-import debug.DebugLog
+import logging.DebugLog
 
 import fi.calnebex.optigocustomerapp.R
 import fi.calnebex.optigocustomerapp.core.OptigoCustomerApp
@@ -137,7 +137,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
 
             map.addMarker(markerOptions)
         } catch (e: Exception) {
-            DebugLog.buildMessage(tag, "TAG", "Error adding map marker: ").append(e.message)
+            DebugLog.startMessage(tag, "TAG", "Error adding map marker: ").append(e.message)
                 .toString()
         }
         // A car marker is added only when the order has a car position.
@@ -153,7 +153,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
                 }
                 carMarker = map.addMarker(markerOptions)
             } catch (e: Exception) {
-                DebugLog.buildMessage(tag, "TAG", "Error adding car marker: ").append(e.message)
+                DebugLog.startMessage(tag, "TAG", "Error adding car marker: ").append(e.message)
                     .toString()
             }
         }
@@ -179,7 +179,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
                     Handler(Looper.getMainLooper()).postDelayed(runnable, 200L)
                 }
             } catch (e: Exception) {
-                DebugLog.buildMessage(tag, "TAG", "Error adding destination marker: ")
+                DebugLog.startMessage(tag, "TAG", "Error adding destination marker: ")
                     .append(e.message).toString()
             }
         }
@@ -226,7 +226,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
                 }
             }
         } catch (e: Exception) {
-            DebugLog.buildMessage(tag, "TAG", "Error setting map bounds: ")
+            DebugLog.startMessage(tag, "TAG", "Error setting map bounds: ")
                 .append(e.message).toString()
         }
     }

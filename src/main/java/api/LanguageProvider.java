@@ -15,7 +15,7 @@ public final class LanguageProvider {
      * A stored session language is returned as is, even if it is neither fi nor en. Only when none
      * is stored is the device locale used.
      */
-    public static String getLanguage2(Context context) {
+    public static String getLanguage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         SettingsManager settingsManager = settings;
         settingsManager.getClass();
@@ -33,10 +33,6 @@ public final class LanguageProvider {
             Intrinsics.areEqual(language, "en");
         }
         return result;
-    }
-
-    public static String getLanguage(Context context) {
-        return getLanguage2(context);
     }
 
     static {

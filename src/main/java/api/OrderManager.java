@@ -103,7 +103,7 @@ public final class OrderManager {
      * The continuation is reached only through that callback chain, never synchronously from this
      * method.
      */
-    public static void fetchOrder(Context context, String orderId, Function1 continuation) {
+    public static void cancelOrder(Context context, String orderId, Function1 continuation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         ApiClient apiClient = api;

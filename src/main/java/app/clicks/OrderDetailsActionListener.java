@@ -44,7 +44,7 @@ public final class OrderDetailsActionListener implements ClickListener {
                     // success or failure dialog.
                     OrderDetailsCallback action = new OrderDetailsCallback(activity, 0);
                     activity.orderRepository.getClass();
-                    OrderManager.fetchOrder(activity, str, action);
+                    OrderManager.cancelOrder(activity, str, action);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(activity.logTag, "TAG");
                 }

@@ -40,7 +40,7 @@ public final class OrderActionClickListener implements ClickListener {
                     String orderId = currentOrder2.id;
                     // The button stays disabled and blank until the fetch callback handles the
                     // result.
-                    OrderManager.fetchOrder(onOrderActivity, orderId, new ActivityCallback(onOrderActivity, 0));
+                    OrderManager.cancelOrder(onOrderActivity, orderId, new ActivityCallback(onOrderActivity, 0));
                 }
                 return;
             }

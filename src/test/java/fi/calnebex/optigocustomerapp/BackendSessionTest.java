@@ -124,7 +124,7 @@ public class BackendSessionTest extends AppTest {
             }
         });
 
-        OrderManager.fetchOrder(app(), order.id, answer);
+        OrderManager.cancelOrder(app(), order.id, answer);
         assertEquals("cancelled", true, answer.await("cancel"));
         SessionStore.refreshAccessToken(app(), new BookingOrRegisterTask(order.id, app(), answer, 0));
         assertEquals(OrderStatus.CANCELLED, BookingParser.parse(((ApiResult) answer.await("status")).data).status);

@@ -62,7 +62,7 @@ public final class ApiClient {
     /**
      * Location autocomplete for text, near the given coordinates when both are known.
      */
-    public static void task(Double latitude, Double longitude, String text, Context context, Function1 callback) {
+    public static void fetchAutocomplete(Double latitude, Double longitude, String text, Context context, Function1 callback) {
         SessionStore.refreshAccessToken(context, new UserTask(latitude, longitude, text, context, callback));
     }
 

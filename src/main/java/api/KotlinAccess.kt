@@ -110,8 +110,8 @@ fun ApiClient.createBooking(
     pickup: Address?, destination: Address?, callback: Function1<*, *>?, context: BaseActivity?,
     pickupTime: String?, vehicleType: String?, requirementIds: ArrayList<*>?,
 ) = ApiClient.createBooking(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds)
-fun ApiClient.task(latitude: Double?, longitude: Double?, text: String?, context: Context?, callback: Function1<*, *>?) =
-    ApiClient.task(latitude, longitude, text, context, callback)
+fun ApiClient.fetchAutocomplete(latitude: Double?, longitude: Double?, text: String?, context: Context?, callback: Function1<*, *>?) =
+    ApiClient.fetchAutocomplete(latitude, longitude, text, context, callback)
 fun ApiClient.fetchForLocation(latitude: Double, longitude: Double, callback: Function1<*, *>?, activity: BaseActivity?) =
     ApiClient.fetchForLocation(latitude, longitude, callback, activity)
 

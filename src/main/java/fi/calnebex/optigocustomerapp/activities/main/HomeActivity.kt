@@ -157,7 +157,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                 lng = null
             }
 
-            apiClient.task(
+            apiClient.fetchAutocomplete(
                 lat, lng, query, this,
                 HomeCallback(this, 1)
             )

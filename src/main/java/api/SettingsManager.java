@@ -40,27 +40,21 @@ public final class SettingsManager {
     public static List movitInstances = new ArrayList<>();
     public static final OrderSession sessionSettings = new OrderSession(3);
     /**
-     * Other screens read the current instance, the instance list, the user info and the session
-     * settings under these names. setCurrentMovitInstance and parseUserInfo keep each alias the same
-     * object as the field it stands for.
+     * Other screens read the current instance, the instance list and the user info under these
+     * names. setCurrentMovitInstance and parseUserInfo keep each alias the same object as the
+     * field it stands for.
      */
     public static MovitInstance currentInstance = currentMovitInstance;
     public static MovitInstance cachedInstance = currentMovitInstance;
     public static MovitInstance currentSettingsInstance = currentMovitInstance;
-    public static MovitInstance settings = currentMovitInstance;
-    public static MovitInstance taxiCenter = currentMovitInstance;
     public static List settingsInstances = movitInstances;
     public static OrderSession userProfile;
-    public static final OrderSession session = sessionSettings;
-    public static final OrderSession appSettings = sessionSettings;
 
     public static void setCurrentMovitInstance(MovitInstance selected) {
         currentMovitInstance = selected;
         currentInstance = selected;
         cachedInstance = selected;
         currentSettingsInstance = selected;
-        settings = selected;
-        taxiCenter = selected;
     }
 
     public static MovitInstance getCurrentMovitInstance() {

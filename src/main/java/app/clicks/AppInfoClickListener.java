@@ -40,7 +40,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Finnish terms unless neither the app nor the device uses Finnish
-                String url = !Intrinsics.areEqual((String) SettingsManager.appSettings.tertiary, "fi")
+                String url = !Intrinsics.areEqual((String) SettingsManager.sessionSettings.tertiary, "fi")
                         && !Intrinsics.areEqual(Locale.getDefault().getLanguage(), "fi")
                         ? "https://www.taxi-company.example/customer-app-terms-of-service/"
                         : "https://www.taxi-company.example/asiakassovellus-kayttoehdot/";

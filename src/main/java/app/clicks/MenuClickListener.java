@@ -68,15 +68,15 @@ public final class MenuClickListener implements View.OnClickListener {
             case 6: {
                 // open the dialer with the taxi center's number, if one is known
                 try {
-                    // A null taxiCenter throws here and is swallowed by the catch below, so the
+                    // A null currentMovitInstance throws here and is swallowed by the catch below, so the
                     // tap then does nothing.
-                    String phoneNumber = SettingsManager.taxiCenter.taxiCenterPhoneNumber;
+                    String phoneNumber = SettingsManager.currentMovitInstance.taxiCenterPhoneNumber;
                     // Null or whitespace-only numbers, e.g. "  ", open nothing.
                     if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
                         // ACTION_DIAL only fills in the number in the dialer and needs no call
                         // permission; the user still places the call.
                         activity.startActivity(new Intent("android.intent.action.DIAL",
-                                Uri.fromParts("tel", SettingsManager.taxiCenter.taxiCenterPhoneNumber, null)));
+                                Uri.fromParts("tel", SettingsManager.currentMovitInstance.taxiCenterPhoneNumber, null)));
                     }
                 } catch (Exception e) {
                     // a failed attempt to open the dialer is ignored

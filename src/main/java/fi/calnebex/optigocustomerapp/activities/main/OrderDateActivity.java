@@ -208,7 +208,7 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
             settingsManager.getClass();
             // The string resource must contain exactly one format placeholder. It is filled with
             // the time zone from the settings.
-            String footerText = String.format(string, Arrays.copyOf(new Object[]{SettingsManager.settings.timeZoneId}, 1));
+            String footerText = String.format(string, Arrays.copyOf(new Object[]{SettingsManager.currentMovitInstance.timeZoneId}, 1));
             footerTv.setText(footerText);
 
             ((LinearLayout) c.buttonBar).setVisibility(View.VISIBLE);

@@ -72,6 +72,6 @@ public final class RequirementAdapter extends RecyclerView.Adapter<RequirementAd
         if (fromSettings) {
             return SettingsManager.hasMatchingRequirement(requirement);
         }
-        return requirement.getId() != null && OrderManager.containsRequirement(requirement.getId());
+        return requirement.getId() != null && OrderManager.hasRequirement(requirement.getId());
     }
 }

@@ -48,10 +48,6 @@ public final class OrderManager {
         return currentOrder;
     }
 
-    public static boolean containsRequirement(int requirementId) {
-        return hasRequirement(requirementId);
-    }
-
     /**
      * Appends the id to the current order's requirement list at most once. With no current order
      * it only logs and changes nothing.

@@ -188,7 +188,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                     Integer bookingRequirementId = ((Requirement) requirementList.get(i)).getId();
                     Intrinsics.checkNotNull(bookingRequirementId);
                     int intValue = bookingRequirementId;
-                    if (OrderManager.containsRequirement(intValue)) {
+                    if (OrderManager.hasRequirement(intValue)) {
                         Integer requirementId = ((Requirement) requirementList.get(i)).getId();
                         Intrinsics.checkNotNull(requirementId);
                         Order currentOrder = OrderManager.currentOrder;

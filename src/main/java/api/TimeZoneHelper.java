@@ -55,21 +55,6 @@ public final class TimeZoneHelper {
     }
 
     /**
-     * Names other classes use for hasTimezoneMismatch and convertPickupTime.
-     */
-    public static boolean getHasTimezoneMismatch() {
-        return hasTimezoneMismatch();
-    }
-
-    public static boolean needsConversion() {
-        return hasTimezoneMismatch();
-    }
-
-    public static void convertDate(Context context, Date pickupTime, Function1 continuation) {
-        convertPickupTime(context, pickupTime, continuation);
-    }
-
-    /**
      * If the date cannot be formatted, the continuation receives null at once and no request is
      * made.
      */

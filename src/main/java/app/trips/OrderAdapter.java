@@ -106,7 +106,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
                 // Show the pickup time if set, otherwise the order time
                 state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
-                final boolean needsConversion = TimeZoneHelper.needsConversion();
+                final boolean needsConversion = TimeZoneHelper.hasTimezoneMismatch();
                 final Context context = this.activity;
                 if (needsConversion) {
                     final Object date = state.element;
@@ -114,7 +114,7 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                     // DateSetter writes the converted Date back into state.i. The text below reads
                     // state.i as soon as this call returns, so it shows the converted date only if
                     // the callback has run by then.
-                    TimeZoneHelper.convertDate(context, (Date) date, new DateSetter(state, 0));
+                    TimeZoneHelper.convertPickupTime(context, (Date) date, new DateSetter(state, 0));
                 }
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);
@@ -152,12 +152,12 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
                 state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
-                final boolean needsConversion = TimeZoneHelper.needsConversion();
+                final boolean needsConversion = TimeZoneHelper.hasTimezoneMismatch();
                 final MyTripsActivity context = this.activity;
                 if (needsConversion) {
                     final Object date = state.element;
                     Intrinsics.checkNotNull(date);
-                    TimeZoneHelper.convertDate(context, (Date) date, new DateSetter(state, 1));
+                    TimeZoneHelper.convertPickupTime(context, (Date) date, new DateSetter(state, 1));
                 }
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);
@@ -192,12 +192,12 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 final ArrayList entries = this.orderEntries;
                 final Date pickupTime = ((Order) entries.get(position)).pickupTime;
                 state.element = pickupTime == null ? ((Order) entries.get(position)).createdAt : pickupTime;
-                final boolean needsConversion = TimeZoneHelper.needsConversion();
+                final boolean needsConversion = TimeZoneHelper.hasTimezoneMismatch();
                 final Context context = this.activity;
                 if (needsConversion) {
                     final Object date = state.element;
                     Intrinsics.checkNotNull(date);
-                    TimeZoneHelper.convertDate(context, (Date) date, new DateSetter(state, 2));
+                    TimeZoneHelper.convertPickupTime(context, (Date) date, new DateSetter(state, 2));
                 }
                 final View itemView = holder.itemView;
                 final TextView dateView = (TextView) itemView.findViewById(R.id.dateTextView);

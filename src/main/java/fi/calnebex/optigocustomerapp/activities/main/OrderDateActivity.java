@@ -199,7 +199,7 @@ public final class OrderDateActivity extends BaseActivity implements DatePickedL
 
         timeZoneHelper.getClass();
         // The footer is shown only when TimeZoneHelper reports a time zone mismatch.
-        boolean hasMismatch = TimeZoneHelper.getHasTimezoneMismatch();
+        boolean hasMismatch = TimeZoneHelper.hasTimezoneMismatch();
         if (hasMismatch) {
             TextView footerTv = c.footerText;
             String string = getString(2131886571);

@@ -55,10 +55,6 @@ public final class ApiClient {
         SessionStore.refreshAccessToken(context, continuation);
     }
 
-    public static void enqueue(Context context, Request request) {
-        send(context, request);
-    }
-
     /**
      * Location autocomplete for text, near the given coordinates when both are known.
      */

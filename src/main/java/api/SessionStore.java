@@ -323,7 +323,7 @@ public final class SessionStore {
             JsonApiCallback errorListener = new JsonApiCallback(lambda);
             PayloadRequest request = new PayloadRequest(requestBody, context, url, listener, errorListener, 7);
             Intrinsics.checkNotNullParameter("Sending refresh request. Message body: ".concat(requestBody), "message");
-            ApiClient.enqueue(context, request);
+            ApiClient.send(context, request);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -137,7 +137,7 @@ public final class ActivationCodeButtonListener implements View.OnClickListener 
                     Intrinsics.checkNotNullParameter("Sending activation code. Message body: ".concat(body), "message");
                     // The request runs asynchronously, and this method returns before any
                     // response.
-                    ApiClient.enqueue(activationCodeActivity2, request);
+                    ApiClient.send(activationCodeActivity2, request);
                     return;
                 default:
                     // Resend branch: remainingSeconds is reset to the full COUNTDOWN_SECONDS

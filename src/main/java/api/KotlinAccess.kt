@@ -80,7 +80,6 @@ var LocationManager.locationCallback: LocationCallback?
         LocationManager.locationCallback = value
     }
 fun LocationManager.getLatLng(): LatLng? = LocationManager.getLatLng()
-fun LocationManager.lastLocation(): LatLng? = LocationManager.lastLocation()
 fun LocationManager.hasLocationPermission(activity: AppCompatActivity?): Boolean = LocationManager.hasLocationPermission(activity)
 fun LocationManager.startLocationUpdates(activity: AppCompatActivity?) = LocationManager.startLocationUpdates(activity)
 fun LocationManager.requestLocation(activity: BaseActivity?, callback: Function1<*, *>?) =

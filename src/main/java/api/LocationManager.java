@@ -108,10 +108,6 @@ public final class LocationManager {
         return new LatLng(latitude, longitude);
     }
 
-    public static boolean hasAnyLocationPermission(AppCompatActivity activity) {
-        return hasLocationPermission(activity);
-    }
-
     /**
      * True while neither fine nor coarse location has been granted (StartActivity then asks).
      */
@@ -121,13 +117,6 @@ public final class LocationManager {
 
     public static void requestPermission(AppCompatActivity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, LOCATION_PERMISSION_REQUEST);
-    }
-
-    /**
-     * The last stored location, or null (same as getLatLng).
-     */
-    public static LatLng lastLocation() {
-        return getLatLng();
     }
 
     static {

@@ -218,7 +218,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
 
                 OrderStatus.DONE -> {
                     // DONE moves the camera only if a last location is available.
-                    locationProvider.lastLocation()?.let { focusMap(it) }
+                    locationProvider.getLatLng()?.let { focusMap(it) }
                 }
 
                 else -> {

@@ -149,7 +149,7 @@ public final class SelectAddressMapActivity extends BaseActivity implements OnMa
         map.getUiSettings().setMyLocationButtonEnabled(false);
         map.setBuildingsEnabled(true);
         this.locationManager.getClass();
-        if (!LocationManager.hasAnyLocationPermission(this)) {
+        if (!LocationManager.hasLocationPermission(this)) {
             // An intent location takes precedence. The resource fallback is used only without
             // permission and without one.
             if (this.initialLocation == null) {

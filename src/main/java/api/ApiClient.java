@@ -88,13 +88,13 @@ public final class ApiClient {
         SessionStore.refreshAccessToken(activity, locationLookupRequest);
     }
 
-    public static void createBooking(Address pickup, Address destination, Function1 callback, BaseActivity context, String pickupTime, String vehicleType, ArrayList requirementIds) {
+    public static void fetchBookingEstimate(Address pickup, Address destination, Function1 callback, BaseActivity context, String pickupTime, String vehicleType, ArrayList requirementIds) {
         // Only pickup and vehicleType are checked for null here.
         Intrinsics.checkNotNullParameter(pickup, "pickup");
         Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
-        BookingEstimateTask createBookingTask = new BookingEstimateTask(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds);
+        BookingEstimateTask estimateTask = new BookingEstimateTask(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds);
         settings.getClass();
-        SessionStore.refreshAccessToken(context, createBookingTask);
+        SessionStore.refreshAccessToken(context, estimateTask);
     }
 
     /**

@@ -105,10 +105,10 @@ fun TimeZoneHelper.convertPickupTime(context: Context?, pickupTime: Date?, conti
     TimeZoneHelper.convertPickupTime(context, pickupTime, continuation)
 
 // ApiClient
-fun ApiClient.createBooking(
+fun ApiClient.fetchBookingEstimate(
     pickup: Address?, destination: Address?, callback: Function1<*, *>?, context: BaseActivity?,
     pickupTime: String?, vehicleType: String?, requirementIds: ArrayList<*>?,
-) = ApiClient.createBooking(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds)
+) = ApiClient.fetchBookingEstimate(pickup, destination, callback, context, pickupTime, vehicleType, requirementIds)
 fun ApiClient.fetchAutocomplete(latitude: Double?, longitude: Double?, text: String?, context: Context?, callback: Function1<*, *>?) =
     ApiClient.fetchAutocomplete(latitude, longitude, text, context, callback)
 fun ApiClient.fetchForLocation(latitude: Double, longitude: Double, callback: Function1<*, *>?, activity: BaseActivity?) =

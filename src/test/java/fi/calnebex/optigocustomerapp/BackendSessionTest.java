@@ -97,7 +97,7 @@ public class BackendSessionTest extends AppTest {
         Address station = address(60.1719, 24.9414, "Kaivokatu");
         Address airport = address(60.3172, 24.9633, "Lentoasemantie");
         try (ActivityScenario<MenuActivity> scenario = ActivityScenario.launch(MenuActivity.class)) {
-            scenario.onActivity(a -> ApiClient.createBooking(station, airport, answer, a, null, "Any", null));
+            scenario.onActivity(a -> ApiClient.fetchBookingEstimate(station, airport, answer, a, null, "Any", null));
             JSONObject estimate = ((ApiResult) answer.await("estimate")).data;
             assertTrue(estimate.getBoolean("available"));
             assertTrue(estimate.getDouble("price") > 20);

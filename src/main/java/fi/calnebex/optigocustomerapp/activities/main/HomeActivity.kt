@@ -896,7 +896,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
             // Get price estimation and arrival time from the server
             val handler = HomeCallback(this, 6)
 
-            apiClient.createBooking(
+            apiClient.fetchBookingEstimate(
                 pickupLatLng, // Address
                 null, // Destination address
                 handler, // UI thread handler

@@ -176,7 +176,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             binding.promoCodeText.setCompoundDrawablesWithIntrinsicBounds(2131230946, 0, 2131230930, 0)
         }
         // This must run before the price request below. It fills in a default car type when the
-        // order has none, and createBooking is only called once a car type id is present.
+        // order has none, and fetchBookingEstimate is only called once a car type id is present.
         updateVehicleView()
         val order5 = orderManager.currentOrder
         if (order5?.pickupTime != null) {
@@ -242,7 +242,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
             val carTypeId1 = orderManager.currentOrder!!.carType!!.id!!
             val requirements4 = orderManager.currentOrder!!.requirements
             val callback1 = OrderConfirmationCallback(this, 0)
-            apiClient.createBooking(pickupAddress2, destinationAddress2, callback1, this, pickupTime, carTypeId1, requirements4)
+            apiClient.fetchBookingEstimate(pickupAddress2, destinationAddress2, callback1, this, pickupTime, carTypeId1, requirements4)
         } else {
             binding.priceDetailText.text = ""
             val defaultNoPriceString1 = getString(2131886568)

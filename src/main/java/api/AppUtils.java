@@ -33,22 +33,6 @@ public final class AppUtils {
     }
 
     /**
-     * The names MenuActivity and MyTripsActivity call these by: restartIfNeeded on resume,
-     * applyEdgeToEdge on create.
-     */
-    public static void applyActivityStyle(BaseActivity baseActivity) {
-        restartIfNeeded(baseActivity);
-    }
-
-    public static void refresh(BaseActivity baseActivity) {
-        restartIfNeeded(baseActivity);
-    }
-
-    public static void applyWindowStyle(Window window, View rootView) {
-        applyEdgeToEdge(window, rootView);
-    }
-
-    /**
      * Throws UninitializedPropertyAccessException if the reference was never set. It can also
      * return null once the referent has been cleared.
      */

@@ -108,7 +108,7 @@ public final class MenuActivity extends BaseActivity {
         ConstraintLayout rootView = (ConstraintLayout) binding2.edgeLeftSize;
         Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
         windowHelper.getClass();
-        AppUtils.applyWindowStyle(window, rootView);
+        AppUtils.applyEdgeToEdge(window, rootView);
 
         // Registered with the activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed.
@@ -187,7 +187,7 @@ public final class MenuActivity extends BaseActivity {
         super.onResume();
 
         windowHelper.getClass();
-        AppUtils.applyActivityStyle(this);
+        AppUtils.restartIfNeeded(this);
 
         // Set user info
         ShapeAppearanceHolder binding2 = this.binding;

@@ -297,7 +297,7 @@ public final class MyTripsActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(this.logTag, "TAG");
         super.onResume();
         this.appTracker.getClass();
-        AppUtils.refresh(this);
+        AppUtils.restartIfNeeded(this);
         // Orders are regrouped on every resume, so the screen reflects OrderManager.orders again
         // after returning from order details. This has to run before refreshViews, which reads the
         // grouped lists.

@@ -259,7 +259,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
                         SettingsManager settingsManager = SettingsManager.instance;
                         Intrinsics.checkNotNullParameter("Settings received: " + response, "message");
                         // The parsed settings replace the previous object as a whole.
-                        SettingsManager.setCurrentMovitInstance(SettingsManager.parseSettings(response));
+                        SettingsManager.setCurrentMovitInstance(SettingsManager.parseMovitInstance(response));
                         callback.invoke(Boolean.TRUE);
                     } else {
                         SettingsManager settingsManager2 = SettingsManager.instance;

@@ -61,14 +61,6 @@ public final class SettingsManager {
         return currentMovitInstance;
     }
 
-    public static MovitInstance parseSettings(JSONObject json) throws JSONException {
-        return parseMovitInstance(json);
-    }
-
-    public static MovitInstance parseSettingsInstance(JSONObject json) throws JSONException {
-        return parseMovitInstance(json);
-    }
-
     /**
      * Keys that are missing or JSON null leave the fields of the new MovitInstance at their
      * defaults. The vehicleTypes and requirements lists are assigned only when their key is
@@ -612,17 +604,5 @@ public final class SettingsManager {
             setCurrentMovitInstance(current);
             return Unit.INSTANCE;
         }
-    }
-
-    public static void changeLanguage(Context context, String carType, String language) {
-        saveSettings(context, carType, language);
-    }
-
-    public static boolean bookingRequirementExists(Requirement requirement) {
-        return hasMatchingRequirement(requirement);
-    }
-
-    public static int getRequirementIcon(String movitInstanceId, int requirementId) {
-        return getRequirementIconRes(movitInstanceId, requirementId);
     }
 }

@@ -92,7 +92,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                             JSONObject jsonObject = jSONArray.getJSONObject(i);
                             List<MovitInstance> list2 = SettingsManager.settingsInstances;
                             Intrinsics.checkNotNull(jsonObject);
-                            list2.add(SettingsManager.parseSettingsInstance(jsonObject));
+                            list2.add(SettingsManager.parseMovitInstance(jsonObject));
                         }
 
                         SettingsManager settingsManager2 = SettingsManager.instance;

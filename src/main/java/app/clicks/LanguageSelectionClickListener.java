@@ -41,9 +41,9 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
                 // selected mark.
                 AdditionalInfoBinding binding2 = activity.binding;
                 ((TextView) binding2.englishOption).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230982, 0);
-                // updateTexts runs after the language change so it can pick up the new language.
-                SettingsManager.changeLanguage(activity, null, "fi");
-                activity.updateTexts();
+                // applyLanguage runs after the language change so it can pick up the new language.
+                SettingsManager.saveSettings(activity, null, "fi");
+                activity.applyLanguage();
                 break;
             }
             default: {
@@ -52,8 +52,8 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
                 ((TextView) binding.finnishOption).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230982, 0);
                 AdditionalInfoBinding binding2 = activity.binding;
                 ((TextView) binding2.englishOption).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230981, 0);
-                SettingsManager.changeLanguage(activity, null, "en");
-                activity.updateTexts();
+                SettingsManager.saveSettings(activity, null, "en");
+                activity.applyLanguage();
                 break;
             }
         }

@@ -53,7 +53,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                     // A requirement already in the default settings is removed, together with its
                     // type in the stored set. Otherwise it is added and its type recorded, so each
                     // click flips the state.
-                    if (SettingsManager.bookingRequirementExists(bookingRequirement)) {
+                    if (SettingsManager.hasMatchingRequirement(bookingRequirement)) {
                         bookingRequirement = (Requirement) requirementList.get(i);
                         ArrayList requirements = (ArrayList) SettingsManager.sessionSettings.primary;
                         if (requirements != null) {

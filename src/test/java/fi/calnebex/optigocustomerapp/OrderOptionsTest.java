@@ -125,7 +125,7 @@ public class OrderOptionsTest extends AppTest {
                 assertEquals(R.drawable.ic_radio_on, shadowOf(mark.getDrawable()).getCreatedFromResId());
                 // a requirement ticked here is a default of the settings
                 row(activity.findViewById(2131362408), 0).performClick();
-                assertTrue(SettingsManager.bookingRequirementExists(activity.requirements.get(0)));
+                assertTrue(SettingsManager.hasMatchingRequirement(activity.requirements.get(0)));
             });
         }
         assertNull(OrderManager.currentOrder.vehicleType);

@@ -103,11 +103,6 @@ public final class LanguageSelectionActivity extends BaseActivity {
         }
     }
 
-    /** applyLanguage under the name LanguageSelectionClickListener calls. */
-    public final void updateTexts() {
-        applyLanguage();
-    }
-
     /**
      * recreate() returns before the restart happens, so the progress bar and the fetch below still
      * run on this instance.

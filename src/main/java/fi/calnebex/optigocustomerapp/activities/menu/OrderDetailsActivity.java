@@ -469,7 +469,7 @@ public final class OrderDetailsActivity extends BaseActivity {
                 List list2 = this.order.requirementIds;
                 int requirement = list2 != null ? ((Number) list2.get(0)).intValue() : 0;
                 String serviceType = this.order.movitInstanceId;
-                int icon = SettingsManager.getRequirementIcon(serviceType, requirement);
+                int icon = SettingsManager.getRequirementIconRes(serviceType, requirement);
                 // An icon of 0 means the first requirement has no icon. Both the icon and the
                 // count are then hidden, even when more requirements exist.
                 if (icon != 0) {

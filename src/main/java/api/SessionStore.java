@@ -329,25 +329,6 @@ public final class SessionStore {
         }
     }
 
-    /**
-     * The names under which callers hand a continuation to refreshAccessToken.
-     */
-    public static void load(Context context, Function1 callback) {
-        refreshAccessToken(context, callback);
-    }
-
-    public static void execute(Context context, Function1 callback) {
-        refreshAccessToken(context, callback);
-    }
-
-    public static void sendRequest(Context context, Function1 callback) {
-        refreshAccessToken(context, callback);
-    }
-
-    public static void requestWithToken(Context context, Function1 callback) {
-        refreshAccessToken(context, callback);
-    }
-
     public String getBaseUrl() {
         return baseUrl;
     }

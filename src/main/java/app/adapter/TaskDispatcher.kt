@@ -358,7 +358,7 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
                 // Actions nest innermost first: logoutAction inside confirmAction inside
                 // dialogAction, and only the outer one reaches SessionStore.
                 val dialogAction = ActivityActionLambda(activity, 7, confirmAction)
-                SessionStore.execute(activity, dialogAction)
+                SessionStore.refreshAccessToken(activity, dialogAction)
             }
         }
     }

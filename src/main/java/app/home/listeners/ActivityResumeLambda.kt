@@ -269,7 +269,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
             7 -> {
                 val token = argument as String
                 // In cases 7 to 11 the argument is the access token handed in by the caller, as
-                // requestWithToken does for case 11.
+                // refreshAccessToken does for case 11.
                 val url = "${SessionStore.baseUrl}user"
                 val listener = extraValue as ActivityResumeLambda
                 val context = capturedValue as Context
@@ -494,7 +494,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     val handler = ResponseHandler(8, callback)
                     val activity = capturedValue as AppCompatActivity
                     val request = ActivityResumeLambda(activity, 11, handler)
-                    SessionStore.requestWithToken(activity, request)
+                    SessionStore.refreshAccessToken(activity, request)
                 }
             }
             20 -> {

@@ -89,7 +89,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     UserTask userTask = new UserTask(latitude, longitude, obj2, selectAddressActivity, callback);
                     // Every qualifying change sends its own request. This watcher neither waits
                     // nor cancels earlier ones.
-                    SessionStore.sendRequest(selectAddressActivity, userTask);
+                    SessionStore.refreshAccessToken(selectAddressActivity, userTask);
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public class MenuTest extends AppTest {
     static void loadAtStart(AppCompatActivity host) {
         AtomicReference<Object> user = new AtomicReference<>();
         AtomicReference<Object> settings = new AtomicReference<>();
-        SessionStore.load(host, new ActivityResumeLambda((Function1<Object, Unit>) r -> { user.set(r); return Unit.INSTANCE; }, host));
+        SessionStore.refreshAccessToken(host, new ActivityResumeLambda((Function1<Object, Unit>) r -> { user.set(r); return Unit.INSTANCE; }, host));
         await("the user", () -> Boolean.TRUE.equals(user.get()));
         SettingsManager.fetchRequirements(host, (Function1<Object, Unit>) r -> { settings.set(r); return Unit.INSTANCE; });
         await("the settings", () -> Boolean.TRUE.equals(settings.get()));

@@ -127,7 +127,7 @@ public final class StartActivity extends AppCompatActivity {
         settingsManager.getClass();
         ActivityResumeLambda sessionCallback = new ActivityResumeLambda(flowHandler, this);
         SettingsManager.prefs.getClass();
-        SessionStore.load(this, sessionCallback);
+        SessionStore.refreshAccessToken(this, sessionCallback);
         String string = getString(2131886497);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(2131886498);

@@ -96,7 +96,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                         // Loading starts last, after the click and focus
                                                         // listeners are attached. The listener is wrapped
                                                         // together with this activity before being passed to
-                                                        // SessionStore.load.
+                                                        // SessionStore.refreshAccessToken.
                                                         ProfileUpdateListener profileUpdateListener = new ProfileUpdateListener(this, 0);
                                                         SettingsManager settingsManager = this.helper;
                                                         // getClass() throws on a null reference, so this
@@ -104,7 +104,7 @@ public final class UserInfoActivity extends BaseActivity {
                                                         settingsManager.getClass();
                                                         ActivityResumeLambda activityResumeLambda = new ActivityResumeLambda(profileUpdateListener, this);
                                                         SettingsManager.prefs.getClass();
-                                                        SessionStore.load(this, activityResumeLambda);
+                                                        SessionStore.refreshAccessToken(this, activityResumeLambda);
                                                         return;
                                                     }
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

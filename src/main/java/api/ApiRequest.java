@@ -32,7 +32,7 @@ public final class ApiRequest extends JsonObjectRequest {
 
     /**
      * Same as above, except the first superclass argument is 2, not 1. listener is cast, so one
-     * that is not an M0.k_2 throws ClassCastException.
+     * that is not a Response.Listener throws ClassCastException.
      */
     public ApiRequest(String body, Context context, String url, String endpoint, Object listener, Response.ErrorListener errorListener, int kind) {
         super(2, endpoint, (JSONObject) null, (Response.Listener) listener, errorListener);

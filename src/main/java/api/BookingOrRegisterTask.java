@@ -49,7 +49,7 @@ public final class BookingOrRegisterTask extends Lambda implements Function1 {
                     ApiResultListener listener = new ApiResultListener(10, callback);
                     ApiResultListener errorListener = new ApiResultListener(11, callback);
 
-                    // ApiResultListener is statically an M0.k_2, so this picks the method-0
+                    // ApiResultListener is statically a Response.Listener, so this picks the method-0
                     // constructor over the Object one; mode 4 forwards the token in the headers.
                     PayloadRequest getRequest = new PayloadRequest(this.context, access_token, url, listener, errorListener, 4);
 

@@ -38,7 +38,7 @@ public final class ContextRequest extends JsonObjectRequest {
         switch (this.mode) {
             case 0:
                 // Mode 0 casts the context to BaseActivity and throws ClassCastException for any
-                // other g.i_2.
+                // other AppCompatActivity.
                 return ApiClient.INSTANCE.buildHeaders((BaseActivity) context, token, null);
 
             default:

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 /**
- * Sends method 0 with no body; e() builds the headers from the stored token.
+ * Sends method 0 with no body; getHeaders builds the headers from the stored token.
  */
 public final class HeadersRequest extends JsonArrayRequest {
 

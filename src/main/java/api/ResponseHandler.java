@@ -42,8 +42,8 @@ public final class ResponseHandler extends Lambda implements Function1 {
     // kind selects which API response is handled before the result is passed on to the delegate
     @Override
     public final Object invoke(Object obj) {
-        // Every branch calls delegate exactly once and then returns K3.h.a. The casts assume obj
-        // matches kind: Boolean for 0 and 3, AutocompleteResult2 for 1 and 4, ApiResult for all
+        // Every branch calls delegate exactly once and then returns Unit.INSTANCE. The casts assume obj
+        // matches kind: Boolean for 0 and 3, AutocompleteResult for 1 and 4, ApiResult for all
         // others.
         try {
             switch (this.kind) {

@@ -9,7 +9,7 @@ import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 import org.json.JSONObject;
 
 /**
- * j takes the access token as its argument, posts the coordinates to location/reverse, and the
+ * invoke takes the access token as its argument, posts the coordinates to location/reverse, and the
  * callback receives an ApiResult through listener kinds 2 and 3.
  */
 public final class ReverseGeocodeTask extends Lambda implements Function1 {
@@ -36,7 +36,7 @@ public final class ReverseGeocodeTask extends Lambda implements Function1 {
             JSONObject requestBody = new JSONObject();
 
             // org.json rejects NaN and infinite doubles with a JSONException, which is rethrown
-            // from j.
+            // from invoke.
             requestBody.put("latitude", latitude);
             requestBody.put("longitude", longitude);
 

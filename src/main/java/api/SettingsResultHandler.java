@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * A single callback whose behaviour depends on mode. Mode 0 takes the ApiResult from a favorite
- * settings sync. Any other mode takes an AutocompleteResult2 carrying a settings list. The
+ * settings sync. Any other mode takes an AutocompleteResult carrying a settings list. The
  * constructor's two branches store the same fields.
  */
 public final class SettingsResultHandler extends Lambda implements Function1 {
@@ -183,7 +183,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                             Gson gson = new Gson();
                             // The full Type from ItemListType is used rather than a raw class, so
                             // element types come from it. The cast on the current instance below
-                            // relies on those elements being SettingsInstance.
+                            // relies on those elements being MovitInstance.
                             Type type = new ItemListType().getType();
                             storedList = (List)gson.fromJson(json, TypeToken.get(type));
                         } else {
@@ -216,7 +216,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                 case 0: {
                     ApiResult apiResult = (ApiResult)object;
                     Intrinsics.checkNotNullParameter(apiResult, "it");
-                    // A non-null retry field means the sync went through, so favorites are fetched
+                    // A non-null data field means the sync went through, so favorites are fetched
                     // again and that result goes to the callback.
                     if (apiResult.data != null) {
                         FavoriteManager favoriteManager = FavoriteManager.INSTANCE;

@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 /**
- * j takes the access token as its argument and sends one of two requests picked by mode: 0 is the
+ * invoke takes the access token as its argument and sends one of two requests picked by mode: 0 is the
  * location autocomplete and 1 sets user info.
  */
 public final class UserTask extends Lambda implements Function1 {

@@ -14,7 +14,6 @@ import model.Address;
 import util.LogUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +71,7 @@ public final class CreateBookingRequest extends Lambda implements Function1 {
             // The key is omitted for null or empty lists, so creation never sends
             // "requirementIds": [].
             if (requirementIds != null && !requirementIds.isEmpty()) {
-                body.put("requirementIds", new JSONArray((Collection) this.$requirementIds));
+                body.put("requirementIds", new JSONArray(this.$requirementIds));
             }
             JSONObject pickupJson = new JSONObject();
             LatLng latLng = this.$pickup.location;

@@ -215,7 +215,7 @@ public final class OrderManager {
                 builder.append(", ");
                 builder.append(order.status);
                 builder.append(" -> ");
-                builder.append((Object) status);
+                builder.append(status);
                 Intrinsics.checkNotNullParameter(builder.toString(), "message");
                 order.status = status;
                 return;

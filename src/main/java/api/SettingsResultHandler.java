@@ -128,7 +128,7 @@ public final class SettingsResultHandler extends Lambda implements Function1 {
                             catch (IOException iOException) {
                                 // Writing errors surface as Gson's unchecked JsonIOException,
                                 // which then goes through sneakyThrow.
-                                throw new JsonIOException((Throwable)iOException);
+                                throw new JsonIOException(iOException);
                             }
                             String json = stringWriter.toString();
                             SharedPreferences.Editor editor = SessionStore.editor;

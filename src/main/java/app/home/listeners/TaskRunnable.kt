@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.Lifecycle.Event as l_2
+import androidx.lifecycle.Lifecycle
 import api.OrderManager
 import components.ActivityTask
 import components.DrawnExecutor
@@ -119,10 +119,10 @@ class TaskRunnable(
                 // sent before a pause has been recorded.
                 if (i == 0) {
                     lifecycle.k = true
-                    n.d(l_2.ON_PAUSE)
+                    n.d(Lifecycle.Event.ON_PAUSE)
                 }
                 if (lifecycle.i == 0 && lifecycle.k) {
-                    n.d(l_2.ON_STOP)
+                    n.d(Lifecycle.Event.ON_STOP)
                     lifecycle.l = true
                 }
             }

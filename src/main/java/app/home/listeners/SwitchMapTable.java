@@ -6,8 +6,6 @@ import model.OrderStatus;
  * Lookup table for switches over OrderStatus, sized to the number of enum values.
  */
 public abstract class SwitchMapTable {
-    public static final int[] $SwitchMap$models$OrderStatus;
-    /** The same table under the name the status switches read. */
     public static final int[] $SwitchMap$model$OrderStatus;
 
     static {
@@ -41,7 +39,6 @@ public abstract class SwitchMapTable {
         try {
             is[9] = 9;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$models$OrderStatus = is;
         $SwitchMap$model$OrderStatus = is;
     }
 }

@@ -139,14 +139,14 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                         // A pickup address is required. Without one the request is never built and
                         // the handler gets an error result.
                         if (currentOrder != null && currentOrder.pickup != null) {
-                            String confirmationNumber = currentOrder.movitInstanceId;
+                            String instanceId = currentOrder.movitInstanceId;
                             new FormatHelper();
                             String formatIsoUtc = FormatHelper.formatIsoUtc(OrderManager.currentOrder.pickupTime);
                             CarType vehicleType = OrderManager.currentOrder.vehicleType;
                             String vehicleTypeId = vehicleType != null ? vehicleType.id : null;
                             Address pickupAddress = OrderManager.currentOrder.pickup;
                             Address destinationAddress = OrderManager.currentOrder.destination;
-                            String requirementId = OrderManager.currentOrder.additionalInfo;
+                            String additionalInfo = OrderManager.currentOrder.additionalInfo;
                             ArrayList<Integer> requirementIds = OrderManager.currentOrder.requirementIds;
                             Campaign campaign = OrderManager.currentOrder.campaign;
                             // The campaign id stays null when the order has no campaign.
@@ -157,7 +157,7 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                             ActivityResumeLambda callback = new ActivityResumeLambda(resultHandler, 16, activity);
                             // Argument order differs from OrderRequest: here the requirement ids
                             // come before the campaign id, and the order id follows the addresses.
-                            UpdateBookingRequest update = new UpdateBookingRequest(confirmationNumber, formatIsoUtc, requirementId, vehicleTypeId, requirementIds, campaignId, pickupAddress, destinationAddress, orderId, activity, callback);
+                            UpdateBookingRequest update = new UpdateBookingRequest(instanceId, formatIsoUtc, additionalInfo, vehicleTypeId, requirementIds, campaignId, pickupAddress, destinationAddress, orderId, activity, callback);
                             // The request is passed to the token refresh instead of being sent
                             // directly.
                             ApiClient.refreshAccessToken(activity, update);
@@ -177,7 +177,7 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                     OrderConfirmationCallback resultHandler2 = new OrderConfirmationCallback(activity, 2);
                     Order currentOrder = OrderManager.currentOrder;
                     if (currentOrder != null && currentOrder.pickup != null) {
-                        String confirmationNumber2 = OrderManager.currentOrder.movitInstanceId;
+                        String instanceId2 = OrderManager.currentOrder.movitInstanceId;
                         Date orderDate = OrderManager.currentOrder.pickupTime;
                         new FormatHelper();
                         String formatIsoUtc2 = FormatHelper.formatIsoUtc(orderDate);
@@ -185,7 +185,7 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                         String vehicleTypeId2 = vehicleType2 != null ? vehicleType2.id : null;
                         Address pickupAddress2 = OrderManager.currentOrder.pickup;
                         Address destinationAddress2 = OrderManager.currentOrder.destination;
-                        String requirementId2 = OrderManager.currentOrder.additionalInfo;
+                        String additionalInfo2 = OrderManager.currentOrder.additionalInfo;
                         ArrayList<Integer> requirementIds2 = OrderManager.currentOrder.requirementIds;
                         Campaign campaign2 = OrderManager.currentOrder.campaign;
                         Integer campaignId2 = null;
@@ -195,7 +195,7 @@ public final class OrderConfirmationClickListener implements View.OnClickListene
                         ActivityResumeLambda callback2 = new ActivityResumeLambda(resultHandler2, 15, activity);
                         // Argument order differs from OrderUpdateRequest: here the campaign id
                         // comes before the requirement ids, and there is no order id.
-                        CreateBookingRequest orderRequest = new CreateBookingRequest(confirmationNumber2, formatIsoUtc2, requirementId2, vehicleTypeId2, campaignId2, requirementIds2, pickupAddress2, destinationAddress2, activity, callback2);
+                        CreateBookingRequest orderRequest = new CreateBookingRequest(instanceId2, formatIsoUtc2, additionalInfo2, vehicleTypeId2, campaignId2, requirementIds2, pickupAddress2, destinationAddress2, activity, callback2);
                         ApiClient.refreshAccessToken(activity, orderRequest);
                     } else {
                         String string3 = activity.getResources().getString(R.string.server_error);

@@ -183,7 +183,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                             // The waiting animation is set up and started only when it is not
                             // already playing. Repeated refreshes in the same state therefore do
                             // not restart it.
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (!isPlaying) {
                                 bnd = activity.binding;
@@ -196,7 +196,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).playAnimation();
+                                bnd.waitingAnimation.playAnimation();
                             }
 
                             bnd = activity.binding;
@@ -266,14 +266,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             // A playing animation is paused. The animation view is hidden
                             // afterwards either way.
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -393,14 +393,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -492,14 +492,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -678,14 +678,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -906,14 +906,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -1007,14 +1007,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;
@@ -1079,14 +1079,14 @@ public final class ActivityCallback extends Lambda implements Function1 {
 
                             if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                            boolean isPlaying = ((LottieAnimationView) bnd.waitingAnimation).isAnimating();
+                            boolean isPlaying = bnd.waitingAnimation.isAnimating();
 
                             if (isPlaying) {
                                 bnd = activity.binding;
 
                                 if (bnd == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
 
-                                ((LottieAnimationView) bnd.waitingAnimation).pauseAnimation();
+                                bnd.waitingAnimation.pauseAnimation();
                             }
 
                             bnd = activity.binding;

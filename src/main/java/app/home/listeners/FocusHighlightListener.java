@@ -71,7 +71,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) tripPriceBinding.frame).setBackground(AppCompatResources.getDrawable(tripPriceActivity, 2131230860));
+                    tripPriceBinding.frame.setBackground(AppCompatResources.getDrawable(tripPriceActivity, 2131230860));
                     return;
                 }
                 TripPriceBinding tripPriceBinding2 = tripPriceActivity.binding;

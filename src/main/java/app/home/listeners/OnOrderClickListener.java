@@ -95,7 +95,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                 activity.orderRepository.getClass();
                 Order order = OrderManager.currentOrder;
                 // With no order, no car info or no phone number, the click does nothing at all.
-                String str = (order == null || (carInfo = order.car) == null) ? null : (String) carInfo.phone;
+                String str = (order == null || (carInfo = order.car) == null) ? null : carInfo.phone;
                 if (str != null) {
                     Intrinsics.checkNotNullParameter(activity, "context");
                     AdditionalInfoBinding additionalInfoBinding = new AdditionalInfoBinding();
@@ -136,7 +136,7 @@ public final class OnOrderClickListener implements View.OnClickListener {
                         sb.append(" - ");
                         // Example: make "Toyota", model "Corolla" and plate "ABC-123" give "Toyota
                         // - Corolla - ABC-123". A null field appears as the text null.
-                        String format = sb.toString() + ((String) carInfo2.licensePlate);
+                        String format = sb.toString() + carInfo2.licensePlate;
                         ((TextView) additionalInfoBinding.detailsText).setText(format);
                     }
                     // The call button leads to PhoneClickListener kind 0 and the close button to

@@ -112,7 +112,7 @@ public final class VehicleTypeClickHandler extends Lambda implements Function1 {
                         OrderSession orderSession = SettingsManager.sessionSettings;
                         // The list is created on the first add, so the add below always has a
                         // target.
-                        if ((ArrayList) orderSession.primary == null) {
+                        if (orderSession.primary == null) {
                             orderSession.primary = new ArrayList<>();
                         }
                         ArrayList requirements = (ArrayList) orderSession.primary;

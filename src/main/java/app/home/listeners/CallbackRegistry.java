@@ -4,6 +4,7 @@ import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
@@ -84,7 +85,7 @@ public final class CallbackRegistry extends OnBackPressedCallback {
             case 5:
             case 6:
                 // The address pickers return RESULT_CANCELED, so no address reaches the caller.
-                activity.setResult(0);
+                activity.setResult(Activity.RESULT_CANCELED);
                 break;
             case 21:
                 // As its back button: the countdown stops before the screen closes.

@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -333,7 +334,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding3.animationView.setVisibility(8);
+                    animatedFormBinding3.animationView.setVisibility(View.GONE);
                     String TAG3 = editEmailActivity.tag;
                     // On success the screen closes with a transition. On failure it stays open and
                     // shows a dialog.
@@ -383,7 +384,7 @@ public final class ScreenActionLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    animatedFormBinding6.animationView.setVisibility(8);
+                    animatedFormBinding6.animationView.setVisibility(View.GONE);
                     String TAG4 = editNameActivity.tag;
                     if(nameSaved) {
                         Intrinsics.checkNotNullExpressionValue(TAG4, "access$getTAG$p(...)");

@@ -2,6 +2,7 @@ package app.home.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -58,7 +59,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 AdditionalInfoBinding additionalInfoBinding2 = additionalInfoActivity.binding;
                 // Visibility 0 is View.VISIBLE.
                 if (additionalInfoBinding2 != null) {
-                    ((Button) additionalInfoBinding2.continueButton).setVisibility(0);
+                    ((Button) additionalInfoBinding2.continueButton).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,9 +16,9 @@ import app.adapter.TaskDispatcher;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Network;
 
-import dispatch.NetworkDispatcher;
+import com.android.volley.NetworkDispatcher;
 
-import http.Cache;
+import com.android.volley.Cache;
 import com.android.volley.ExecutorDelivery;
 import http.Request;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The Cache/L1_2 constructor builds a working queue. The view constructor only fills the same
+ * The Cache/Network constructor builds a working queue. The view constructor only fills the same
  * Object fields with views.
  */
 public final class RequestQueue extends TripPriceBinding {

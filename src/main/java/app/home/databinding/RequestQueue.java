@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapter.TaskDispatcher;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Network;
 

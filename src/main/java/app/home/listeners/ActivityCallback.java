@@ -2,7 +2,6 @@ package app.home.listeners;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +23,6 @@ import model.OrderStatus;
 import vehicle.CarInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.E_2;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 

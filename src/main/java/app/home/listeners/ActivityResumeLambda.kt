@@ -37,7 +37,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
-import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity
 import fi.calnebex.optigocustomerapp.activities.menu.EditFavoriteActivity
 import fi.calnebex.optigocustomerapp.activities.menu.OrderDetailsActivity

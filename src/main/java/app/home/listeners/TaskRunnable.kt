@@ -26,7 +26,6 @@ import textinput.SearchField
 import typeface.TypefaceHelper
 import androidx.core.graphics.TypefaceCompatUtil
 import work.WorkController
-import com.google.android.material.sidesheet.SideSheetBehavior
 import java.util.Collections
 import java.util.HashMap
 

@@ -42,7 +42,6 @@ public final class AddressSelectionHandler extends Lambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Address selectedAddress = (Address) r;
-                String rawSearch = (String) r2;
                 SelectAddressActivity activity = (SelectAddressActivity) this.context;
                 activity.selectedAddress = selectedAddress;
                 SelectAddressBinding selectAddressBinding = activity.binding;

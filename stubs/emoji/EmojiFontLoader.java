@@ -2,7 +2,7 @@ package emoji;
 
 import android.content.Context;
 import androidx.core.provider.FontsContractCompat;
-import services.AdditionalInfoBinding;
+import androidx.emoji2.text.MetadataRepo;
 
 /**
  * Stand-in for androidx.emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader
@@ -21,7 +21,7 @@ public abstract class EmojiFontLoader {
 
     /** Stand-in for EmojiCompat.MetadataRepoLoaderCallback. */
     public interface LoaderCallback {
-        void onLoaded(AdditionalInfoBinding metadataRepo);
+        void onLoaded(MetadataRepo metadataRepo);
 
         void onFailed(Throwable throwable);
     }

@@ -15,10 +15,9 @@ import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity
 import fi.calnebex.optigocustomerapp.activities.main.StartActivity
 import fi.calnebex.optigocustomerapp.activities.menu.AppInfoActivity
-import metadata.MetadataReader
 import prefs.CarInfo
 import reporting.KeysSerializer
-import services.AdditionalInfoBinding
+import androidx.emoji2.text.MetadataRepo
 import services.IntentTask
 import sheet.SettleTracker
 import textinput.ClearableField
@@ -220,7 +219,7 @@ class TaskRunnable(
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
                     // Ended before the outer section, since Trace sections must close in reverse
                     // order.
-                    AdditionalInfoBinding(typeface, MetadataReader.read(buffer))
+                    MetadataRepo.create(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }

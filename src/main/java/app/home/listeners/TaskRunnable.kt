@@ -15,7 +15,7 @@ import fi.calnebex.optigocustomerapp.activities.main.SelectAddressActivity
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity
 import fi.calnebex.optigocustomerapp.activities.main.StartActivity
 import fi.calnebex.optigocustomerapp.activities.menu.AppInfoActivity
-import prefs.CarInfo
+import prefs.SharedPreferencesQueue
 import reporting.KeysSerializer
 import androidx.emoji2.text.MetadataRepo
 import services.IntentTask
@@ -166,7 +166,7 @@ class TaskRunnable(
                 s.popupShowing = flag
             }
             16 -> {
-                val c = target as CarInfo
+                val c = target as SharedPreferencesQueue
                 // The queue stays locked through commit(), so the stored string matches one
                 // consistent queue.
                 synchronized(c.queue) {

@@ -54,7 +54,7 @@ import com.google.android.gms.tasks.Task
  * and each role expects its own type in `target`. A wrong pairing fails with ClassCastException at
  * the cast.
  */
-class MultiTypeHandler : ClickListener, ActivityResultCallback<ActivityResult>, G1.O1_2, G1.V, G2.b_2, H2.a_2, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, L.f_2, L.p_2, j.w_2 {
+class MultiTypeHandler : ClickListener, ActivityResultCallback<ActivityResult>, G1.O1_2, G1.V, G2.AnalyticsEventReceiver, H2.BreadcrumbSource, SuccessContinuation<Any?, Any?>, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, L.f_2, L.OnApplyWindowInsetsListener, j.w_2 {
     val kind: Int
     var target: Any?
 

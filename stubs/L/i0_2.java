@@ -1,5 +1,7 @@
 package L;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Stand-in for androidx.core's WindowInsetsCompat.BuilderImpl30, built only by the dead library method n of app.home.listeners.MultiTypeHandler.
  */
@@ -8,7 +10,7 @@ public class i0_2 extends j0_2 {
     }
 
     @Override
-    public void g(C.d_2 insets) {
+    public void g(Insets insets) {
         throw new UnsupportedOperationException("library internal stand-in");
     }
 

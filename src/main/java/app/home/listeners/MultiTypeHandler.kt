@@ -43,6 +43,7 @@ import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -468,7 +469,7 @@ class MultiTypeHandler : ClickListener, ActivityResultCallback<ActivityResult>, 
             } else {
                 g0_2(insets)
             }
-            builder.g(C.d_2.b(left, newTop, right, bottom))
+            builder.g(Insets.of(left, newTop, right, bottom))
             result = builder.b()
         }
 

@@ -68,14 +68,14 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                         Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
                         Intrinsics.checkNotNullParameter("Route estimate: " + estimate, "message");
 
-                        String durationSeconds;
-                        // The "tripGeometry" string is kept in durationSeconds and decoded below
+                        String tripGeometry;
+                        // The "tripGeometry" string is kept here and decoded below
                         // as an encoded route polyline. A missing key and a JSON null both give
                         // null, which selects the drawn curve instead.
                         if (!estimate.has("tripGeometry") || estimate.isNull("tripGeometry")) {
-                            durationSeconds = null;
+                            tripGeometry = null;
                         } else {
-                            durationSeconds = estimate.getString("tripGeometry");
+                            tripGeometry = estimate.getString("tripGeometry");
                         }
 
                         Integer duration;
@@ -169,9 +169,9 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                             if (currentOrder.destination != null) {
                                 // Both route branches need a destination. A non-empty geometry
                                 // string takes priority over the drawn curve.
-                                if (durationSeconds != null && !durationSeconds.isEmpty()) {
+                                if (tripGeometry != null && !tripGeometry.isEmpty()) {
                                     int routeColor = activity.getColor(2131099673);
-                                    int len = durationSeconds.length();
+                                    int len = tripGeometry.length();
                                     ArrayList list = new ArrayList();
                                     // Decode the encoded route geometry into coordinates
                                     int pos = 0;
@@ -190,7 +190,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                         do {
                                             int index = pos;
                                             pos++;
-                                            b = durationSeconds.charAt(index) - 64;
+                                            b = tripGeometry.charAt(index) - 64;
                                             res += b << shift;
                                             shift += 5;
                                         } while (b >= 31);
@@ -203,7 +203,7 @@ public final class OrderConfirmationCallback extends Lambda implements Function1
                                         do {
                                             int index = pos;
                                             pos++;
-                                            b = durationSeconds.charAt(index) - 64;
+                                            b = tripGeometry.charAt(index) - 64;
                                             res += b << shift;
                                             shift += 5;
                                         } while (b >= 31);

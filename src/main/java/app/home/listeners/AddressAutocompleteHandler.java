@@ -58,10 +58,10 @@ public final class AddressAutocompleteHandler extends Lambda implements Function
         try {
             switch (this.kind) {
                 case 0: {
-                    AutocompleteResult register = (AutocompleteResult) r;
-                    Intrinsics.checkNotNullParameter(register, "it");
+                    AutocompleteResult autocompleteResult = (AutocompleteResult) r;
+                    Intrinsics.checkNotNullParameter(autocompleteResult, "it");
                     SelectAddressActivity activity = this.activity;
-                    JSONArray results = register.data;
+                    JSONArray results = autocompleteResult.data;
                     // When data is null the previous list is left as it was, and only the
                     // visibility below is recomputed from it.
                     if (results != null) {

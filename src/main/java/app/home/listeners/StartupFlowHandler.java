@@ -49,25 +49,25 @@ public final class StartupFlowHandler extends Lambda implements Function1 {
                     activity.openHomeActivity();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(activity.TAG, "access$getTAG$p(...)");
-                    MessageDialog termsErrorDialog = new MessageDialog(activity);
+                    MessageDialog registrationErrorDialog = new MessageDialog(activity);
                     String string = activity.getString(2131886492);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    ((TextView) termsErrorDialog.titleView).setText(string);
+                    ((TextView) registrationErrorDialog.titleView).setText(string);
                     String string2 = activity.getString(2131886491);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    termsErrorDialog.setMessage(string2);
+                    registrationErrorDialog.setMessage(string2);
                     String string3 = activity.getString(2131886206);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    ((Button) termsErrorDialog.confirmButton).setText(string3);
+                    ((Button) registrationErrorDialog.confirmButton).setText(string3);
                     // The dialog has one button and cannot be cancelled, so its confirm action is
                     // the only way out.
-                    termsErrorDialog.hideSecondaryButton();
-                    termsErrorDialog.disableCancel();
-                    termsErrorDialog.setOnConfirm(new ObjectAdapter(1, activity));
+                    registrationErrorDialog.hideSecondaryButton();
+                    registrationErrorDialog.disableCancel();
+                    registrationErrorDialog.setOnConfirm(new ObjectAdapter(1, activity));
                     // Skipped when the activity is already finishing, because a dialog cannot be
                     // attached to a window that is going away.
                     if (!activity.isFinishing()) {
-                        termsErrorDialog.show();
+                        registrationErrorDialog.show();
                     }
                 }
                 return Unit.INSTANCE;

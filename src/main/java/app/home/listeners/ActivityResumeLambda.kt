@@ -147,7 +147,7 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     if (settings.has("movitInstanceId")) {
                         // The field is set only when the key is present, and otherwise keeps its
                         // earlier value; a null value (no service area) sets it to null.
-                        activity.selectedAddressText = if (settings.isNull("movitInstanceId")) null else settings.getString("movitInstanceId")
+                        activity.movitInstanceId = if (settings.isNull("movitInstanceId")) null else settings.getString("movitInstanceId")
                     }
                     callback(MapsHelper.parseAddress(settings))
                 } else {

@@ -83,9 +83,8 @@ public final class MapConfirmClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(selectedAddress9);
                     Address selectedAddress10 = activity.selectedAddress;
                     Intrinsics.checkNotNull(selectedAddress10);
-                    // The last argument is the activity's selectedAddressText, not a field of the
-                    // Address, so the returned display text is what the screen shows.
-                    AddressResult result = new AddressResult(lat, lng, selectedAddress3.street, selectedAddress4.streetNumber, selectedAddress5.postalCode, selectedAddress6.city, selectedAddress7.country, selectedAddress8.countryCode, selectedAddress9.name, selectedAddress10.label, activity.selectedAddressText);
+                    // The last argument is the activity's movitInstanceId, not an Address field.
+                    AddressResult result = new AddressResult(lat, lng, selectedAddress3.street, selectedAddress4.streetNumber, selectedAddress5.postalCode, selectedAddress6.city, selectedAddress7.country, selectedAddress8.countryCode, selectedAddress9.name, selectedAddress10.label, activity.movitInstanceId);
                     Intent intent = new Intent();
                     intent.putExtra("addressResult", result);
                     // -1 is RESULT_OK, under the same "addressResult" key that the list screen

@@ -69,7 +69,7 @@ public final class SelectAddressMapActivity extends BaseActivity implements OnMa
     public boolean cameraIdle;
     public Timer timer;
     public Timer idleTimer;
-    public String selectedAddressText;
+    public String movitInstanceId;
     public Address selectedAddress;
     public final long locationUpdateIntervalMs;
     /**

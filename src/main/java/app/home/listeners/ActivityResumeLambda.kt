@@ -2,7 +2,6 @@ package app.home.listeners
 
 import android.content.Context
 import android.content.Intent
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -33,8 +32,6 @@ import app.callbacks.ResultListener
 import app.maps.MapsHelper
 import app.support.ErrorParser
 import app.support.FormatHelper
-import com.airbnb.lottie.LottieAnimationView
-import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import fi.calnebex.optigocustomerapp.activities.main.HomeActivity
 import fi.calnebex.optigocustomerapp.activities.main.SelectAddressMapActivity
@@ -183,10 +180,10 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
             5 -> {
                 val result = argument as ApiResult
                 val activity = capturedValue as PhoneNumberActivity
-                (activity.binding.nextButton as Button).isEnabled = true
+                activity.binding.nextButton.isEnabled = true
                 val string = activity.getString(2131886232)
-                (activity.binding.nextButton as Button).text = string
-                (activity.binding.loadingAnimation as LottieAnimationView).visibility = 8
+                activity.binding.nextButton.text = string
+                activity.binding.loadingAnimation.visibility = 8
                 val json = result.data
                 val phoneNumber = extraValue as String?
                 if (json != null) {
@@ -345,14 +342,14 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     // The previous coordinates are read while the old order is still current. They
                     // are copied only when the new order has a location object without
                     // coordinates.
-                    val currentCoordinates = OrderManager.currentOrder?.location?.coordinates as LatLng?
+                    val currentCoordinates = OrderManager.currentOrder?.location?.coordinates
                     val location = order.location
                     if (currentCoordinates != null) {
-                        val newCoordinates = location?.coordinates as LatLng?
+                        val newCoordinates = location?.coordinates
                         // Keep the earlier coordinates when the update carries none
                         if (newCoordinates?.latitude == null || newCoordinates?.longitude == null) {
                             if (location != null) {
-                                location.coordinates = OrderManager.currentOrder?.location?.coordinates as LatLng?
+                                location.coordinates = OrderManager.currentOrder?.location?.coordinates
                             }
                         }
                     }
@@ -360,9 +357,9 @@ class ActivityResumeLambda(val capturedValue: Any?, val caseId: Int, val extraVa
                     // This must read the current order before setCurrentOrder replaces it. The
                     // incoming order inherits the previous address only when its own is missing.
                     val previousOrder = OrderManager.currentOrder
-                    val previousAddress = previousOrder?.location?.address as String?
-                    if (previousAddress != null && (location?.address as String?) == null && location != null) {
-                        location.address = previousOrder?.location?.address as String?
+                    val previousAddress = previousOrder?.location?.address
+                    if (previousAddress != null && location?.address == null && location != null) {
+                        location.address = previousOrder?.location?.address
                     }
 
                     OrderManager.setCurrentOrder(order)

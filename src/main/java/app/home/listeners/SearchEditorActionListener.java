@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import fi.calnebex.optigocustomerapp.activities.main.BaseActivity;
@@ -21,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean z = true;
         int mode = this.mode;
         BaseActivity baseActivity = this.activity;
@@ -30,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 HomeActivity homeActivity = (HomeActivity) baseActivity;
                 // Accepts IME action NEXT (5), DONE (6), or an Enter key-down event (ACTION_DOWN
                 // 0, KEYCODE_ENTER 66). Returning true consumes the event.
-                if (i != 5 && i != 6 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     z = false;
                 } else {
                     // The first result is picked only when the list is non-empty, but the event is
@@ -43,7 +44,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             case 1:
                 HomeActivity homeActivity2 = (HomeActivity) baseActivity;
                 // Unlike mode 0, NEXT is not accepted here, only DONE or Enter.
-                if (i != 6 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     z = false;
                 } else {
                     if (!homeActivity2.recentResults.isEmpty()) {
@@ -53,7 +54,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return z;
             default:
                 SelectAddressActivity selectAddressActivity = (SelectAddressActivity) baseActivity;
-                if (i != 5 && i != 6 && (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     z = false;
                 } else {
                     if (!selectAddressActivity.autocompleteResults.isEmpty()) {

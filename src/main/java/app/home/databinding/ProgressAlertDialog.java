@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -136,11 +137,11 @@ public final class ProgressAlertDialog {
         Window window = ((Dialog) this.dialog).getWindow();
         // getWindow() can return null, so each window change is guarded separately.
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         Window inputWindow = ((Dialog) this.dialog).getWindow();
         if (inputWindow != null) {
-            inputWindow.setSoftInputMode(4);
+            inputWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         this.alertDialog = this.dialog;
         this.secondOption = this.iconView;

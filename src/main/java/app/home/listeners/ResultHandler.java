@@ -118,7 +118,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         if (TimeZoneHelper.hasTimezoneMismatch()) {
             // 12 is Calendar.MINUTE. The difference is applied only when hasTimezoneMismatch() is
             // true, so 14:00 with a difference of 60 becomes 15:00.
-            calendar.add(12, offsetMinutes.element);
+            calendar.add(Calendar.MINUTE, offsetMinutes.element);
         }
         Intrinsics.checkNotNullExpressionValue(orderDateActivity.tag, "access$getTAG$p(...)");
         Intrinsics.checkNotNullParameter("Pickup time after offset: " + calendar, "message");

@@ -48,9 +48,9 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
           if ((order != null ? order.ratings : ratings) == null) {
               CodeEntryDialog dialog = new CodeEntryDialog(activity);
               RatingDialogListener listener = new RatingDialogListener(activity);
-              dialog.skipButton.setOnClickListener(new SubmitClickHandler(listener, dialog, 1));
+              dialog.sendButton.setOnClickListener(new SubmitClickHandler(listener, dialog, 1));
               DialogDismissListener dismissListener = new DialogDismissListener(activity);
-              dialog.confirmButton.setOnClickListener(new SubmitClickHandler(dismissListener, dialog, 0));
+              dialog.skipButton.setOnClickListener(new SubmitClickHandler(dismissListener, dialog, 0));
               // Showing a dialog on a finishing activity can fail for lack of a window, so it is
               // skipped.
               if (!activity.isFinishing()) {

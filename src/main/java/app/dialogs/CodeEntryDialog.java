@@ -22,13 +22,11 @@ import android.widget.ImageView;
  * tapped, then 1–5.
  */
 public final class CodeEntryDialog {
-    public final Button confirmButton;
+    public final Button skipButton;
     public final Context context;
     public final EditText codeInput;
     public final AlertDialog dialog;
-    public final Button skipButton;
-    /** skipButton under the name the home screen uses: the send button, shown once something is entered. */
-    public final Button submitButton;
+    public final Button sendButton;
     public final ImageView primaryDot1;
     public final ImageView primaryDot2;
     public final ImageView primaryDot3;
@@ -54,11 +52,10 @@ public final class CodeEntryDialog {
         builder.setView(inflated);
         View viewById = inflated.findViewById(2131362227);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        this.skipButton = (Button) viewById;
-        this.submitButton = this.skipButton;
+        this.sendButton = (Button) viewById;
         View viewById2 = inflated.findViewById(2131362480);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.confirmButton = (Button) viewById2;
+        this.skipButton = (Button) viewById2;
         View viewById3 = inflated.findViewById(2131362089);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.primaryDot1 = (ImageView) viewById3;
@@ -126,16 +123,16 @@ public final class CodeEntryDialog {
     // Swaps the visible button depending on whether anything was entered or rated.
     public final void updateButtons() {
         // Exactly one of the two buttons is visible after each call. Blank text with both levels
-        // at 0 shows confirmButton; any text or a tapped dot shows skipButton. Before the first
+        // at 0 shows skipButton; any text or a tapped dot shows sendButton. Before the first
         // call, both keep their layout visibility.
         Editable text = this.codeInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (StringsKt.isBlank(text) && this.primaryLevel == 0 && this.secondaryLevel == 0) {
-            this.skipButton.setVisibility(8);
-            this.confirmButton.setVisibility(0);
+            this.sendButton.setVisibility(View.GONE);
+            this.skipButton.setVisibility(View.VISIBLE);
         } else {
-            this.skipButton.setVisibility(0);
-            this.confirmButton.setVisibility(8);
+            this.sendButton.setVisibility(View.VISIBLE);
+            this.skipButton.setVisibility(View.GONE);
         }
     }
 }

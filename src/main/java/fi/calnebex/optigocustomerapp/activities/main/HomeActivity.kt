@@ -580,11 +580,10 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
                     val homeDialog = RatingDialog(this@HomeActivity)
 
                     val submit = RatingClickListener(HomeRatingListener(this, orderObj), homeDialog, 1)
-                    homeDialog.submitButton.setOnClickListener(submit)
+                    homeDialog.sendButton.setOnClickListener(submit)
 
                     val cancel = RatingClickListener(HomeCancelAction(this, 4), homeDialog, 0)
-                    // The skip button (the dialog's confirmButton; its skipButton is the send button)
-                    homeDialog.confirmButton.setOnClickListener(cancel)
+                    homeDialog.skipButton.setOnClickListener(cancel)
 
                     // The dialog is not shown for an activity that is finishing. The same check
                     // guards every dialog below.

@@ -37,11 +37,6 @@ public final class FavoritesResultCallback extends Lambda<Object> implements Fun
         this.index = index;
         this.activity = activity;
     }
-    /** invoke under the name app.trips.ClickHandler calls it by. */
-    public final Object j(Object position) {
-        return invoke(position);
-    }
-
     @Override
     public final Object invoke(Object result) {
         switch (this.index) {

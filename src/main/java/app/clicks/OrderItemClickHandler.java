@@ -62,11 +62,6 @@ public final class OrderItemClickHandler extends Lambda implements Function1 {
     }
   }
 
-  /** invoke under the name app.trips.ClickHandler calls it by. */
-  public final Object j(Object position) {
-    return invoke(position);
-  }
-
   public OrderItemClickHandler(MyTripsActivity activity, int kind) {
     super(1);
     this.kind = kind;

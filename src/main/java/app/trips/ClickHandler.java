@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cases 0 to 8 forward the holder's b() result to the callback. Case 7 passes the label
+        // Cases 0 to 8 pass the holder's adapter position to the callback. Case 7 passes the label
         // "$reqItemOnClick" where the others pass "$itemOnClick".
         switch (this.type) {
             case 0: {
@@ -63,55 +63,55 @@ public final class ClickHandler implements View.OnClickListener {
                 // the same callback class with the adapter's other two holders.
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((PlainOrderHolder) this.item).b());
+                onItemClick.invoke(((PlainOrderHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 1: {
                 final VehicleTypeClickHandler onItemClick = (VehicleTypeClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.invoke(((CompactOrderHolder) this.item).b());
+                onItemClick.invoke(((CompactOrderHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 2: {
                 final AddressAutocompleteHandler onItemClick = (AddressAutocompleteHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.invoke(((ListItemHolder) this.item).b());
+                onItemClick.invoke(((ListItemHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 3: {
                 final FavoritesResultCallback onItemClick = (FavoritesResultCallback) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((OptionItemHolder) this.item).b());
+                onItemClick.invoke(((OptionItemHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 4: {
                 final Lambda onItemClick = (Lambda) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                ((Function1) onItemClick).invoke(((CallbackItemHolder) this.item).b());
+                ((Function1) onItemClick).invoke(((CallbackItemHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 5: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((UntintedOrderHolder) this.item).b());
+                onItemClick.invoke(((UntintedOrderHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 6: {
                 final OrderItemClickHandler onItemClick = (OrderItemClickHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.j(((TintedOrderHolder) this.item).b());
+                onItemClick.invoke(((TintedOrderHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 7: {
                 final HomeActionHandler onItemClick = (HomeActionHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$reqItemOnClick");
-                onItemClick.invoke(((RequestItemHolder) this.item).b());
+                onItemClick.invoke(((RequestItemHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 8: {
                 final HomeActionHandler onItemClick = (HomeActionHandler) this.callback;
                 Intrinsics.checkNotNullParameter(onItemClick, "$itemOnClick");
-                onItemClick.invoke(((ItemHolder) this.item).b());
+                onItemClick.invoke(((ItemHolder) this.item).getBindingAdapterPosition());
                 return;
             }
             case 9: {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * ClickHandler type 1 casts its item to this holder and passes its b() result to a
+ * ClickHandler type 1 casts its item to this holder and passes its adapter position to a
  * VehicleTypeClickHandler.
  */
 public final class CompactOrderHolder extends RecyclerView.ViewHolder {
@@ -17,10 +17,5 @@ public final class CompactOrderHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.itemView = itemView;
         this.a = itemView;
-    }
-
-    /** The row's position in its adapter, handed to the item click callback. */
-    public final int b() {
-        return getBindingAdapterPosition();
     }
 }

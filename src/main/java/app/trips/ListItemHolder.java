@@ -11,9 +11,4 @@ public final class ListItemHolder extends RecyclerView.ViewHolder {
     public ListItemHolder(final View itemView) {
         super(itemView);
     }
-
-    /** The row's position in its adapter, handed to the item click callback. */
-    public final int b() {
-        return getBindingAdapterPosition();
-    }
 }

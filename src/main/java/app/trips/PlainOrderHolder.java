@@ -17,9 +17,4 @@ public final class PlainOrderHolder extends RecyclerView.ViewHolder {
         this.itemView = itemView;
         this.a = itemView;
     }
-
-    /** The row's position in its adapter, handed to the item click callback. */
-    public final int b() {
-        return getBindingAdapterPosition();
-    }
 }

@@ -11,9 +11,4 @@ public final class RequestItemHolder extends RecyclerView.ViewHolder {
     public RequestItemHolder(final View itemView) {
         super(itemView);
     }
-
-    /** The row's position in its adapter, handed to the item click callback. */
-    public final int b() {
-        return getBindingAdapterPosition();
-    }
 }

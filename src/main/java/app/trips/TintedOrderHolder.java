@@ -15,9 +15,4 @@ public final class TintedOrderHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.a = itemView;
     }
-
-    /** The row's position in its adapter, handed to the item click callback. */
-    public final int b() {
-        return getBindingAdapterPosition();
-    }
 }

@@ -76,11 +76,6 @@ public final class OrderAdapter extends RecyclerView.Adapter {
         this.timeZoneHelper = TimeZoneHelper.INSTANCE;
     }
 
-    /** notifyDataSetChanged under the name MyTripsActivity calls. */
-    public final void c() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public final int getItemCount() {
         switch (this.type) {

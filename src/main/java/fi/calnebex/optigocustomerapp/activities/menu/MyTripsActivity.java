@@ -427,16 +427,16 @@ public final class MyTripsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pastViewAdapter");
             throw null;
         }
-        orderAdapter.c();
+        orderAdapter.notifyDataSetChanged();
         OrderAdapter orderAdapter2 = this.pendingViewAdapter;
         if (orderAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pendingViewAdapter");
             throw null;
         }
-        orderAdapter2.c();
+        orderAdapter2.notifyDataSetChanged();
         OrderAdapter orderAdapter3 = this.activeViewAdapter;
         if (orderAdapter3 != null) {
-            orderAdapter3.c();
+            orderAdapter3.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activeViewAdapter");
             throw null;

@@ -18,13 +18,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 /**
- * Dialog with two five-dot rating rows and a code field. Each level is 0 until a dot in its row is
+ * Dialog with two five-dot rating rows and a feedback field. Each level is 0 until a dot in its row is
  * tapped, then 1–5.
  */
 public final class CodeEntryDialog {
     public final Button skipButton;
     public final Context context;
-    public final EditText codeInput;
+    public final EditText feedbackInput;
     public final AlertDialog dialog;
     public final Button sendButton;
     public final ImageView primaryDot1;
@@ -88,7 +88,7 @@ public final class CodeEntryDialog {
         this.secondaryDot5 = (ImageView) viewById12;
         View viewById13 = inflated.findViewById(2131362132);
         Intrinsics.checkNotNullExpressionValue(viewById13, "findViewById(...)");
-        this.codeInput = (EditText) viewById13;
+        this.feedbackInput = (EditText) viewById13;
         AlertDialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
         this.dialog = dialog;
@@ -116,8 +116,8 @@ public final class CodeEntryDialog {
         this.secondaryDot3.setOnClickListener(new LevelClickHandler(this, 8));
         this.secondaryDot4.setOnClickListener(new LevelClickHandler(this, 9));
         this.secondaryDot5.setOnClickListener(new LevelClickHandler(this, 1));
-        this.codeInput.addTextChangedListener(new TextChangeWatcher(6, this));
-        this.codeInput.setOnFocusChangeListener(new FocusHighlightListener(5, this));
+        this.feedbackInput.addTextChangedListener(new TextChangeWatcher(6, this));
+        this.feedbackInput.setOnFocusChangeListener(new FocusHighlightListener(5, this));
     }
 
     // Swaps the visible button depending on whether anything was entered or rated.
@@ -125,7 +125,7 @@ public final class CodeEntryDialog {
         // Exactly one of the two buttons is visible after each call. Blank text with both levels
         // at 0 shows skipButton; any text or a tapped dot shows sendButton. Before the first
         // call, both keep their layout visibility.
-        Editable text = this.codeInput.getText();
+        Editable text = this.feedbackInput.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         if (StringsKt.isBlank(text) && this.primaryLevel == 0 && this.secondaryLevel == 0) {
             this.sendButton.setVisibility(View.GONE);

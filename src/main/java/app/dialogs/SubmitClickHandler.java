@@ -27,14 +27,14 @@ public final class SubmitClickHandler implements View.OnClickListener {
                 CodeSubmitListener listener = this.listener;
                 CodeEntryDialog owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                listener.onCodeSubmitted(owner.primaryLevel, owner.secondaryLevel, owner.codeInput.getText().toString());
+                listener.onCodeSubmitted(owner.primaryLevel, owner.secondaryLevel, owner.feedbackInput.getText().toString());
                 owner.dialog.dismiss();
                 return;
             default:
                 CodeSubmitListener listener2 = this.listener;
                 CodeEntryDialog owner2 = this.owner;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                listener2.onCodeSubmitted(owner2.primaryLevel, owner2.secondaryLevel, owner2.codeInput.getText().toString());
+                listener2.onCodeSubmitted(owner2.primaryLevel, owner2.secondaryLevel, owner2.feedbackInput.getText().toString());
                 owner2.dialog.dismiss();
                 return;
         }

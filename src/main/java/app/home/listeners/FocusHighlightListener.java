@@ -139,12 +139,12 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                 CodeEntryDialog codeEntryDialog = (CodeEntryDialog) obj;
                 // The dialog is not an activity, so its own context is used to load the drawable.
                 Context context = codeEntryDialog.context;
-                View view2 = codeEntryDialog.codeInput;
+                View feedbackInput = codeEntryDialog.feedbackInput;
                 if (z) {
-                    view2.setBackground(AppCompatResources.getDrawable(context, 2131230860));
+                    feedbackInput.setBackground(AppCompatResources.getDrawable(context, 2131230860));
                     return;
                 } else {
-                    view2.setBackground(AppCompatResources.getDrawable(context, 2131230861));
+                    feedbackInput.setBackground(AppCompatResources.getDrawable(context, 2131230861));
                     return;
                 }
             case 6:

@@ -2,10 +2,8 @@ package app.clicks;
 
 import model.OrderStatus;
 
-/** Maps {@link OrderState} ordinals to switch case labels. */
+/** Maps {@link OrderStatus} ordinals to switch case labels. */
 public abstract class SwitchMapHolder {
-    public static final int[] $SwitchMap$model$OrderState;
-    /** The same table under the name MyTripsActivity reads. */
     public static final int[] orderStatusMap;
 
     static {
@@ -43,7 +41,6 @@ public abstract class SwitchMapHolder {
         try {
             mapping[9] = 10;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$model$OrderState = mapping;
         orderStatusMap = mapping;
     }
 }

@@ -555,7 +555,7 @@ class ObjectAdapter(
                 val homeAddress =
                     FormatHelper.convertToPlace(addressResultPrimary)
                 val home = FavoriteItem(null, "Home", homeAddress)
-                // N is set before L_2.a is called, so that call already sees the new home entry.
+                // homeFavorite is set first, so syncSettings below already sees the new home entry.
                 activity.homeFavorite = home
                 FavoriteManager.syncSettings(activity, home, FavoritesResultCallback(activity, 0))
             }

@@ -41,7 +41,7 @@ public final class ErrorParser implements p_2 {
     }
 
     /**
-     * A null address gives "-". Null fields and those k_2.O rejects count as empty, and a missing
+     * A null address gives "-". Null and blank fields count as empty, and a missing
      * locality becomes "-".
      */
     public static String formatAddress(Address address) {
@@ -135,7 +135,7 @@ public final class ErrorParser implements p_2 {
         if (error == null) {
             return null;
         }
-        // Defaults to 0 when error.i is null.
+        // Defaults to 0 when error.networkResponse is null.
         int httpCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
         String details = null;
         String title = null;

@@ -34,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object item;
 
     /**
-     * The type is always 4 here. The callback is stored as W3.i_2 and cast back to V3.l_2 on
+     * The type is always 4 here. The callback is stored as a Lambda and cast back to Function1 on
      * click.
      */
     public ClickHandler(Function1 onItemClick, CallbackItemHolder holder) {

@@ -106,8 +106,8 @@ public final class OrderAdapter extends RecyclerView.Adapter {
                 if (needsConversion) {
                     final Object date = state.element;
                     Intrinsics.checkNotNull(date);
-                    // DateSetter writes the converted Date back into state.i. The text below reads
-                    // state.i as soon as this call returns, so it shows the converted date only if
+                    // DateSetter writes the converted Date back into state.element. The text below reads
+                    // state.element as soon as this call returns, so it shows the converted date only if
                     // the callback has run by then.
                     TimeZoneHelper.convertPickupTime(context, (Date) date, new DateSetter(state, 0));
                 }

@@ -541,8 +541,7 @@ class ObjectAdapter(
         }
     }
 
-    override fun onActivityResult(value: ActivityResult) {
-        val result = value
+    override fun onActivityResult(result: ActivityResult) {
         val activity = target as FavoritesActivity
         val resultCode = result.resultCode
         // -1 is the OK result. Cancelled results and results without data leave the activity

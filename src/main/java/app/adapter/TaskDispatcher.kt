@@ -231,13 +231,12 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             2 -> {
-                val activityResult = result
                 val activity = target as SelectAddressActivity
-                val resultCode = activityResult.resultCode
+                val resultCode = result.resultCode
                 // -1 is Activity.RESULT_OK; a cancelled result or one without data leaves the
                 // screen open and sets no result.
                 if (resultCode == -1) {
-                    val data = activityResult.data
+                    val data = result.data
                     if (data != null) {
                         val addressResult = data.getSerializableExtra("addressResult") as AddressResult
                         val intent = Intent()
@@ -249,7 +248,6 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
                 }
             }
             else -> {
-                val activityResult = result
                 val fragmentManager = target as E_2
                 // Pending requests are answered oldest first, one per result; with an empty queue
                 // the result is only logged.
@@ -262,7 +260,7 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
                     if (fragment == null) {
                         Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
                     } else {
-                        fragment.r(request.j, activityResult.resultCode, activityResult.data)
+                        fragment.r(request.j, result.resultCode, result.data)
                     }
                 }
             }

@@ -16,8 +16,7 @@ class EditFavoriteListener(
     val activity: EditFavoriteActivity
 ) : ActivityResultCallback<ActivityResult>, ClickListener {
 
-    override fun onActivityResult(o: ActivityResult) {
-        val result = o
+    override fun onActivityResult(result: ActivityResult) {
         // Only OK results with data are handled; anything else is ignored.
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.also {

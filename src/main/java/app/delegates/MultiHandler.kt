@@ -11,6 +11,7 @@ import G1.i0_2
 import G1.l0_2
 import G1.p0_2
 import com.google.android.gms.tasks.TaskCompletionSource
+import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.os.Bundle
@@ -22,9 +23,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModel as L_2
-import androidx.lifecycle.ViewModelProvider.Factory as M_2
-import androidx.lifecycle.ViewModelStore as N_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import c0.B_2
 import c0.x_2
 import app.clicks.FavoritesResultCallback as FavoriteCallback
@@ -110,7 +111,7 @@ open class MultiHandler :
         }
     }
 
-    constructor(store: N_2, factory: M_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
         queueMapHandler = 21
         val defaultCreationExtras = g0.a_2.k
         handlesAndStuff = B0.l_2(store, factory, defaultCreationExtras)
@@ -225,11 +226,10 @@ open class MultiHandler :
     override fun onActivityResult(result: ActivityResult) {
         when (queueMapHandler) {
             5 -> {
-                val activityResult = result
                 val activity = handlesAndStuff as FavoritesActivity
                 // -1 is Activity.RESULT_OK; cancelled or failed results add no favorite.
-                if (activityResult.resultCode == -1) {
-                    val data = activityResult.data
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
                     if (data != null) {
                         val addressResult = data.getSerializableExtra("addressResult") as AddressResult
                         // Both address and location are needed before mapping; a partial result is
@@ -244,7 +244,6 @@ open class MultiHandler :
                 }
             }
             else -> {
-                val activityResult = result
                 val fragmentManager = handlesAndStuff as c0.E_2
                 // Results are matched to the oldest pending launch request, so requests must be
                 // queued in launch order.
@@ -258,7 +257,7 @@ open class MultiHandler :
                     if (fragment == null) {
                         Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
                     } else {
-                        fragment.r(request.j, activityResult.resultCode, activityResult.data)
+                        fragment.r(request.j, result.resultCode, result.data)
                     }
                 }
             }
@@ -275,7 +274,7 @@ open class MultiHandler :
         return keyframes.size == 1 && (keyframes[0] as L0.a_2).c()
     }
 
-    fun <T : L_2> m(modelClass: Class<T>): T {
+    fun <T : ViewModel> m(modelClass: Class<T>): T {
         val modelType = modelClass.kotlin
         // Local and anonymous classes have no qualified name, so they cannot form the key.
         val canonicalName = modelType.qualifiedName

@@ -1,6 +1,7 @@
 package app.onboarding.listeners;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public final class ProfileUpdateListener extends Lambda implements Function1 {
                 // The button is made usable again whatever the outcome, undoing the submit click.
                 ((Button) binding.actionButton).setEnabled(true);
                 ((Button) binding.actionButton).setText(userInfoActivity.getString(2131886232));
-                ((LottieAnimationView) binding.actionView).setVisibility(8);
+                ((LottieAnimationView) binding.actionView).setVisibility(View.GONE);
                 if (success) {
                     userInfoActivity.startActivity(new Intent(userInfoActivity, HomeActivity.class));
                     userInfoActivity.overridePendingTransition(2130772012, 2130772015);

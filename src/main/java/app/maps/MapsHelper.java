@@ -628,11 +628,6 @@ public abstract class MapsHelper {
         return false;
     }
 
-    // The same check under the name HomeActivity calls it by (imported there as AddressValidator).
-    public static boolean isComplete(Address address) {
-        return isAddressComplete(address);
-    }
-
     /**
      * Missing and JSON-null fields are treated alike. Coordinates become 0.0, so an address
      * without them sits at LatLng(0, 0), and strings become null. getString also turns numbers

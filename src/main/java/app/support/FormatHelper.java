@@ -212,10 +212,6 @@ public final class FormatHelper extends BaseHelper {
     /**
      * The names other classes call these helpers by.
      */
-    public static BitmapDescriptor markerIcon(Context context, int resId) {
-        return createBitmapDescriptor(context, resId);
-    }
-
     public static Date parseDate(String dateString) {
         return parseIsoDate(dateString);
     }

@@ -833,7 +833,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                                     markerOptions.title(title);
 
                                     new FormatHelper();
-                                    markerOptions.icon(FormatHelper.markerIcon(activity, 2131230926));
+                                    markerOptions.icon(FormatHelper.createBitmapDescriptor(activity, 2131230926));
 
                                     // The new marker replaces the stored reference, so only the
                                     // latest car marker is reachable from the activity.

@@ -80,7 +80,7 @@ import app.dialogs.CodeEntryDialog as RatingDialog
 
 import app.clicks.PageLoadCallback as OrderPageSession
 
-import app.maps.MapsHelper as AddressValidator
+import app.maps.MapsHelper
 
 import java.util.ArrayList
 import java.util.Date
@@ -186,7 +186,7 @@ class HomeActivity : BaseActivity(), OnMapReadyCallback {
             // incomplete address that has coordinates.
             focusLocation = null
 
-            if (AddressValidator.isComplete(selected)) {
+            if (MapsHelper.isAddressComplete(selected)) {
 
                 val field = addressField
                 if (field == StopType.PICKUP) {

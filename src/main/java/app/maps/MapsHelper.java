@@ -42,10 +42,10 @@ import dynamite.DynamiteModule;
 import dynamite.DynamiteResources;
 import results.ExceptionFactory;
 import parcels.ObjectWrapperUtil;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runnables.CallableRunner;
-import activity.ComponentActivity;
-import collection.ArrayMap;
+import androidx.activity.ComponentActivity;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.content.Intent;

@@ -8,7 +8,7 @@ import api.SessionStore
 import G1.E0_2
 import G1.G0_2
 import G1.Q0_2
-import G1.d0_2
+import com.android.volley.Response
 import G1.p0_2
 import G1.r1_2
 import G1.x0
@@ -271,7 +271,7 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
         return (target as Function1<Any?, Any?>).invoke(p0)
     }
 
-    fun deliverResponse(request: Request<*>, response: d0_2, callback: q2.a_2) {
+    fun deliverResponse(request: Request<*>, response: Response<*>, callback: Runnable) {
         // The flag is set under request.m, so threads locking the same object see it before the
         // response is posted.
         request.markDelivered()

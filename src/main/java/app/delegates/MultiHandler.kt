@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import c0.B_2
 import c0.x_2
 import app.clicks.FavoritesResultCallback as FavoriteCallback
@@ -113,7 +114,7 @@ open class MultiHandler :
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
         queueMapHandler = 21
-        val defaultCreationExtras = g0.a_2.k
+        val defaultCreationExtras = CreationExtras.Empty
         handlesAndStuff = B0.l_2(store, factory, defaultCreationExtras)
     }
 

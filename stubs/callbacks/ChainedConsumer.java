@@ -1,7 +1,7 @@
 package callbacks;
 
 import inject.Consumer;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for a firebase-components internal (library-internal, not public API): the handler that runs two DeferredHandlers in turn,

@@ -1,7 +1,7 @@
 package components;
 
 import inject.Consumer;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for a firebase-components internal (library-internal, not public API): OptionalProvider's empty handler (NOOP_HANDLER),

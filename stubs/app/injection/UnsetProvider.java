@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for a firebase-components internal (library-internal, not public API): OptionalProvider's empty provider (EMPTY_PROVIDER, get() gives null),

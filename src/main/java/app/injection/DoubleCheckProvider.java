@@ -3,7 +3,7 @@ package app.injection;
 import callbacks.ChainedConsumer;
 import components.Factory;
 import inject.Consumer;
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds an instance that may arrive after consumers ask for it. Until then, instance is
@@ -49,7 +49,7 @@ public final class DoubleCheckProvider implements Provider {
         }
     }
 
-    @Override // inject.Provider
+    @Override // Provider
     public final Object get() {
         // While still UNINITIALIZED, this forwards to that placeholder.
         return this.instance.get();

@@ -8,7 +8,7 @@ import session.OrderSession;
 import dispatch.IndexedOperation;
 import dispatch.IndexedTask;
 
-import factory.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import menu.ContextMenuDialog;
 import menu.MenuCoordinator;

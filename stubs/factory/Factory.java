@@ -1,9 +1,0 @@
-package factory;
-
-/**
- * Stand-in for a part of the Dagger graph of Google's datatransport runtime (the Uploader factory; library-internal, not public API),
- * used only by the dead provider form of app.dialogs.InstanceDialog (its get()).
- */
-public interface Factory {
-    Object get();
-}

@@ -75,7 +75,7 @@ class ObjectAdapter(
     SuccessContinuation<Any?, Any?>,
     L.d_2,
     r_2,
-    R1.a_2,
+    javax.inject.Provider<Any?>,
     U.h,
     T0.b_2,
     H.b_2,

@@ -15,7 +15,7 @@ import app.injection.RemoteRuntimeException;
 import app.delegates.MultiHandler;
 
 import compat.ColorResources;
-import styling.OrderSession;
+import androidx.appcompat.widget.TintTypedArray;
 import model.Address;
 import singletons.CoroutineSingletons;
 import coroutines.Continuation;
@@ -569,10 +569,10 @@ public abstract class MapsHelper {
 
     /**
      * This uses the same order as resolveColorStateList, with the fallback read through the
-     * session.
+     * TintTypedArray.
      */
-    public static ColorStateList resolveColorStateListCompat(Context context, OrderSession orderSession, int index) {
-        TypedArray typedArray = (TypedArray) orderSession.typedArray;
+    public static ColorStateList resolveColorStateListCompat(Context context, TintTypedArray tintTypedArray, int index) {
+        TypedArray typedArray = tintTypedArray.getWrappedTypeArray();
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -582,7 +582,7 @@ public abstract class MapsHelper {
                 }
             }
         }
-        return orderSession.getColorStateList(index);
+        return tintTypedArray.getColorStateList(index);
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -14,7 +14,7 @@ import app.binder.CreatorStub;
 import app.injection.RemoteRuntimeException;
 import app.delegates.MultiHandler;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 import model.Address;
 import singletons.CoroutineSingletons;
@@ -39,7 +39,7 @@ import preconditions.Preconditions;
 import enums.RendererType;
 import dynamic.ObjectWrapper;
 import dynamite.DynamiteModule;
-import dynamite.DynamiteResources;
+import kotlin.ExceptionsKt;
 import results.ExceptionFactory;
 import parcels.ObjectWrapperUtil;
 import kotlin.jvm.functions.Function2;
@@ -391,7 +391,7 @@ public abstract class MapsHelper {
                     try {
                         closeable.close();
                     } catch (Throwable throwable2) {
-                        DynamiteResources.addSuppressed(throwable, throwable2);
+                        ExceptionsKt.addSuppressed(throwable, throwable2);
                     }
                 }
             }
@@ -504,13 +504,13 @@ public abstract class MapsHelper {
 
     /**
      * getResourceId gives 0 for inline values such as a literal colour. Those, and ids
-     * ColorResources cannot resolve, fall back to the TypedArray's own value.
+     * AppCompatResources cannot resolve, fall back to the TypedArray's own value.
      */
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList m10 = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList m10 = AppCompatResources.getColorStateList(context, resourceId);
                 if (m10 != null) {
                     return m10;
                 }
@@ -526,7 +526,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable d3 = DynamiteResources.getDrawable(context, resourceId);
+                Drawable d3 = AppCompatResources.getDrawable(context, resourceId);
                 if (d3 != null) {
                     return d3;
                 }
@@ -576,7 +576,7 @@ public abstract class MapsHelper {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }

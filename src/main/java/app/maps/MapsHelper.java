@@ -33,7 +33,7 @@ import continuations.CoroutineContinuation;
 import continuations.CoroutineContextElement;
 import dispatch.CoroutineUtils;
 import dispatch.ContinuationResumer;
-import playservices.PlayServicesException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import playservices.PlayServicesAvailability;
 import preconditions.Preconditions;
 import enums.RendererType;
@@ -127,9 +127,9 @@ public abstract class MapsHelper {
     /**
      * The creator is built once and kept in the static field, and later calls return it without
      * checking availability again. A non-zero availability status is thrown as a
-     * PlayServicesException carrying that status.
+     * GooglePlayServicesNotAvailableException carrying that status.
      */
-    public static CreatorStub create(Context context) throws PlayServicesException {
+    public static CreatorStub create(Context context) throws GooglePlayServicesNotAvailableException {
         Preconditions.requireNonNull(context);
         Log.d("k", "preferredRenderer: ".concat("null"));
         CreatorStub current = creator;
@@ -137,7 +137,7 @@ public abstract class MapsHelper {
             AtomicBoolean atomicBoolean = PlayServicesAvailability.initialized;
             int v10 = PlayServicesAvailability.checkAvailability(context, 13400000);
             if (v10 != 0) {
-                throw new PlayServicesException(v10);
+                throw new GooglePlayServicesNotAvailableException(v10);
             }
             CreatorStub created = createCreator(context, 0);
             // The creator is stored before the version query so the later steps read it from the

@@ -11,7 +11,7 @@ import tasks.TaskExecutors;
 import tasks.TaskListenerAdapter;
 
 import app.binder.CreatorStub;
-import app.injection.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import app.delegates.MultiHandler;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -149,9 +149,9 @@ public abstract class MapsHelper {
                 versionCode = reply.readInt();
                 reply.recycle();
             } catch (RemoteException e2) {
-                // Binder failures are rethrown unchecked as RemoteRuntimeException, here and
+                // Binder failures are rethrown unchecked as RuntimeRemoteException, here and
                 // below.
-                throw new RemoteRuntimeException(e2);
+                throw new RuntimeRemoteException(e2);
             }
             // Only this reply value triggers the extra call. An UnsatisfiedLinkError while loading
             // the native library switches to the creator for renderer 1.
@@ -169,7 +169,7 @@ public abstract class MapsHelper {
                     dynamiteContext = null;
                     creator = createCreator(context, 1);
                 } catch (RemoteException e) {
-                    throw new RemoteRuntimeException(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
             // This runs on both paths. loadModuleContext(context, 0) returns whatever context is
@@ -188,7 +188,7 @@ public abstract class MapsHelper {
                 data2.writeInt(19000000);
                 stub.G(data2, 6);
             } catch (RemoteException e) {
-                throw new RemoteRuntimeException(e);
+                throw new RuntimeRemoteException(e);
             }
             return creator;
         }

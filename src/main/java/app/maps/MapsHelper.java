@@ -35,7 +35,7 @@ import dispatch.CoroutineUtils;
 import dispatch.ContinuationResumer;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import playservices.PlayServicesAvailability;
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import enums.RendererType;
 import dynamic.ObjectWrapper;
 import dynamite.DynamiteModule;
@@ -130,7 +130,7 @@ public abstract class MapsHelper {
      * GooglePlayServicesNotAvailableException carrying that status.
      */
     public static CreatorStub create(Context context) throws GooglePlayServicesNotAvailableException {
-        Preconditions.requireNonNull(context);
+        Preconditions.checkNotNull(context);
         Log.d("k", "preferredRenderer: ".concat("null"));
         CreatorStub current = creator;
         if (current == null) {
@@ -284,7 +284,7 @@ public abstract class MapsHelper {
         ClassLoader classLoader = loadModuleContext(context, i5).getClassLoader();
         Object instance;
         try {
-            Preconditions.requireNonNull(classLoader);
+            Preconditions.checkNotNull(classLoader);
             // The class is loaded through the module's class loader, not the app's. Each failure
             // to find or construct it becomes an IllegalStateException naming the class.
             Class<?> cls = classLoader.loadClass("com.google.android.gms.maps.internal.CreatorImpl");
@@ -406,7 +406,7 @@ public abstract class MapsHelper {
      */
     public static Object awaitTimeout(Task task2, long time, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         Preconditions.checkNotMainThread("Must not be called on the main application thread");
-        Preconditions.checkNotHandlerThread();
+        Preconditions.checkNotGoogleApiHandlerThread();
         Preconditions.checkNotNull(task2, "Task must not be null");
         Preconditions.checkNotNull(timeUnit, "TimeUnit must not be null");
         if (task2.isComplete()) {
@@ -436,7 +436,7 @@ public abstract class MapsHelper {
     public static Object await2(Task task2) {
         try {
             Preconditions.checkNotMainThread("Must not be called on the main application thread");
-            Preconditions.checkNotHandlerThread();
+            Preconditions.checkNotGoogleApiHandlerThread();
             Preconditions.checkNotNull(task2, "Task must not be null");
             if (task2.isComplete()) {
                 return MapsHelper.getTaskResult(task2);

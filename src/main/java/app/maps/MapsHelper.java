@@ -40,7 +40,7 @@ import enums.RendererType;
 import dynamic.ObjectWrapper;
 import dynamite.DynamiteModule;
 import kotlin.ExceptionsKt;
-import results.ExceptionFactory;
+import kotlin.ResultKt;
 import parcels.ObjectWrapperUtil;
 import kotlin.jvm.functions.Function2;
 import runnables.CallableRunner;
@@ -461,7 +461,7 @@ public abstract class MapsHelper {
         try {
             CoroutineUtils.resumeCancellableWith(MapsHelper.resolveContinuation(MapsHelper.intercept(block, completion, context)), CoroutineSingletons.INSTANCE, null);
         } catch (Throwable throwable) {
-            context.resumeWith(ExceptionFactory.createFailure(throwable));
+            context.resumeWith(ResultKt.createFailure(throwable));
             throw throwable;
         }
     }

@@ -179,7 +179,7 @@ open class MultiHandler :
     override fun f(menu: j.l_2, item: MenuItem): Boolean {
         val listener = (handlesAndStuff as internals.ActionMenuViewInternals).H
         if (listener != null) {
-            val toolbar = (listener as H0.c_2).j as internals.ToolbarInternals
+            val toolbar = (listener as internals.ToolbarMenuItemClickListener).j as internals.ToolbarInternals
             val providers = toolbar.O.k_3 as CopyOnWriteArrayList<*>
             // Returns true as soon as one provider reports true, false if none does or no listener
             // is set.

@@ -10,8 +10,6 @@ import app.support.ErrorParser;
 import fi.calnebex.optigocustomerapp.activities.onboarding.ActivationCodeActivity;
 import fi.calnebex.optigocustomerapp.activities.onboarding.UserInfoActivity;
 
-import java.util.Arrays;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -145,7 +143,7 @@ public final class ActivationCodeResponseHandler extends Lambda implements Funct
                             // The fallback message is resource 2131886514 formatted with the phone
                             // number as its single argument.
                             ActivationCodeActivity.showDialog(activationCodeActivity2, string5,
-                                    String.format(string6, Arrays.copyOf(new Object[]{activationCodeActivity2.phoneNumber}, 1)));
+                                    String.format(string6, activationCodeActivity2.phoneNumber));
                         } else {
                             String title = errorInfo2.title;
                             String message;
@@ -162,7 +160,7 @@ public final class ActivationCodeResponseHandler extends Lambda implements Funct
                                 String string8 = activationCodeActivity2.getString(2131886514);
                                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                                 ActivationCodeActivity.showDialog(activationCodeActivity2, string7,
-                                        String.format(string8, Arrays.copyOf(new Object[]{activationCodeActivity2.phoneNumber}, 1)));
+                                        String.format(string8, activationCodeActivity2.phoneNumber));
                             }
                         }
                     }

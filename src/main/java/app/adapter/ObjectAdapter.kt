@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import M.r_2
 import U.H_2
+import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.net.Uri
@@ -546,7 +547,7 @@ class ObjectAdapter(
         val resultCode = result.resultCode
         // -1 is the OK result. Cancelled results and results without data leave the activity
         // unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val addressResultPrimary = data.getSerializableExtra("addressResult")

@@ -20,6 +20,7 @@ import I2.m_2
 import com.google.android.gms.tasks.Task
 import U.u_2
 import kotlin.jvm.internal.Lambda
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Path
@@ -165,7 +166,7 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
 
     override fun onInstanceSelected(instance: String) {
         val activity = target as PhoneNumberActivity
-        Toast.makeText(activity, activity.getString(2131886311) + " " + instance, 1).show()
+        Toast.makeText(activity, activity.getString(2131886311) + " " + instance, Toast.LENGTH_LONG).show()
     }
 
     override suspend fun f(collector: i4.c_2) {
@@ -235,13 +236,13 @@ class TaskDispatcher : ActivityResultCallback<ActivityResult>, InstanceSelectedL
                 val resultCode = result.resultCode
                 // -1 is Activity.RESULT_OK; a cancelled result or one without data leaves the
                 // screen open and sets no result.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val addressResult = data.getSerializableExtra("addressResult") as AddressResult
                         val intent = Intent()
                         intent.putExtra("addressResult", addressResult)
-                        activity.setResult(-1, intent)
+                        activity.setResult(Activity.RESULT_OK, intent)
                         activity.finish()
                         activity.overridePendingTransition(2130772011, 2130772016)
                     }

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class OrderDetailsResultListener implements ClickListener, Activity
         Intrinsics.checkNotNullParameter(message, "message");
         String tag = activity.logTag;
         // -1 is Activity.RESULT_OK. Any other code leaves orderId unchanged.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             Intrinsics.checkNotNullExpressionValue(tag, "access$getTAG$p(...)");
             return;
         }

@@ -110,7 +110,7 @@ public final class ActivationCodeButtonListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activationBinding7.progressBar.setVisibility(0);
+                    activationBinding7.progressBar.setVisibility(View.VISIBLE);
                     String phoneNumber = activationCodeActivity2.phoneNumber;
                     String tosAcceptedAt = activationCodeActivity2.acceptedAt;
                     // Mode 0 is the submit-response branch of ActivationCodeResponseHandler.

@@ -1,6 +1,7 @@
 package app.onboarding.listeners;
 
 import android.content.Intent;
+import android.view.View;
 
 import api.SessionStore;
 
@@ -64,7 +65,7 @@ public final class ActivationCodeResponseHandler extends Lambda implements Funct
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activationBinding3.progressBar.setVisibility(8);
+                    activationBinding3.progressBar.setVisibility(View.GONE);
                     String tag = activationCodeActivity.TAG;
                     JSONObject data = result.data;
                     // Non-null data means the server answered successfully. Null data means the

@@ -17,7 +17,7 @@ import app.injection.MessageDialog
 import com.google.android.gms.maps.model.RuntimeRemoteException
 
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
 import api.LocationManager
@@ -55,9 +55,9 @@ import java.util.Timer
 class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyCallback {
     lateinit var binding: ActivityOrderBinding
     @JvmField
-    var carMarker: MapMarker? = null
+    var carMarker: Marker? = null
     @JvmField
-    var destinationMarker: MapMarker? = null
+    var destinationMarker: Marker? = null
     lateinit var map: GoogleMap
     var countdownTimer: Timer? = null
     val tag = "OnOrderActivity"
@@ -231,7 +231,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
         }
     }
 
-    override fun getInfoContents(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         return null
     }
 
@@ -257,7 +257,7 @@ class OnOrderActivity : BaseActivity(), GoogleMap.InfoWindowAdapter, OnMapReadyC
         }
     }
 
-    override fun getInfoWindow(marker: MapMarker): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         val isDestinationMarker = marker.getTag() == "destination"
         // Only the marker tagged "destination" gets a custom view. Every other marker gets null.
         if (!isDestinationMarker) return null

@@ -25,7 +25,7 @@ import api.*
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.Marker
 import model.ErrorInfo
 import model.Order
 import logging.Logger
@@ -639,7 +639,7 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         binding.loadingAnimation.visibility = View.VISIBLE
     }
 
-    override fun getInfoContents(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         // Only the duration marker gets a custom info window.
         if (marker.getTitle() != "duration") {
             return null
@@ -650,11 +650,11 @@ class OrderConfirmationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.
         return window1
     }
 
-    override fun onInfoWindowClick(marker: MapMarker) {
+    override fun onInfoWindowClick(marker: Marker) {
     }
 
     /** The default frame is kept; getInfoContents fills it. */
-    override fun getInfoWindow(marker: MapMarker): View? = null
+    override fun getInfoWindow(marker: Marker): View? = null
 
     override fun onMapReady(googleMap: GoogleMap) {
         // Assigned first because fitMapToPoints and the steps below read the lateinit map, which

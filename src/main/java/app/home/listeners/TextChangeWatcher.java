@@ -138,10 +138,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 throw null;
             // Modes 4 to 6 hand the whole update to the target's own method.
             case 4:
-                ((EditEmailActivity) obj).updateClearButton();
+                ((EditEmailActivity) obj).updateSaveButton();
                 return;
             case 5:
-                ((EditNameActivity) obj).updateClearButton();
+                ((EditNameActivity) obj).updateSaveButton();
                 return;
             case 6:
                 ((CodeEntryDialog) obj).updateButtons();

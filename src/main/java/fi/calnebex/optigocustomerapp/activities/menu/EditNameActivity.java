@@ -98,7 +98,7 @@ public final class EditNameActivity extends BaseActivity {
                                         this.binding.inputField.requestFocus();
                                         // Sets the action button's visibility for the prefilled
                                         // text before any user input.
-                                        updateClearButton();
+                                        updateSaveButton();
                                         return;
                                     }
                                 }
@@ -116,17 +116,12 @@ public final class EditNameActivity extends BaseActivity {
      * Shows the action button only when the current text is not blank. Otherwise it is
      * GONE, so it takes no layout space.
      */
-    public final void updateClearButton() {
+    public final void updateSaveButton() {
         Editable text = this.binding.inputField.getText();
         if (!StringsKt.isBlank(text)) {
             this.binding.actionButton.setVisibility(View.VISIBLE);
         } else {
             this.binding.actionButton.setVisibility(View.GONE);
         }
-    }
-
-    /** updateClearButton under the name the click listener calls. */
-    public final void updateSaveButton() {
-        updateClearButton();
     }
 }

@@ -1,11 +1,11 @@
 package api;
 
 /**
- * Holds the app-wide language and the SessionStore instance captured when this class loads.
+ * Holds the current instance key and the SessionStore instance captured when this class loads.
  */
 public final class AppState {
     public static final AppState INSTANCE;
-    public static String language;
+    public static String instanceKey;
     public static final SessionStore settingsStore;
 
     static {

@@ -128,7 +128,7 @@ public final class InstanceDialog implements Factory {
     }
 
     /**
-     * Stores the chosen instance in AppState.language and under the "INSTANCE" preference key,
+     * Stores the chosen instance in AppState.instanceKey and under the "INSTANCE" preference key,
      * loads its config, then tells the listener. A null state throws before anything is written.
      */
     public void saveInstance(String state, InstanceSelectedListener listener) {
@@ -138,7 +138,7 @@ public final class InstanceDialog implements Factory {
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(state, "instance");
         Intrinsics.checkNotNullParameter("Saving current instance " + state, "message");
-        AppState.language = state;
+        AppState.instanceKey = state;
         AppState.settingsStore.getClass();
         // SessionStore is set up lazily if either prefs or editor is still unset.
         if (SessionStore.prefs == null || SessionStore.editor == null) {
@@ -189,21 +189,21 @@ public final class InstanceDialog implements Factory {
     }
 
     /**
-     * The current instance comes from AppState.language, falling back to the stored key. A missing
+     * The current instance comes from AppState.instanceKey, falling back to the stored key. A missing
      * key becomes "", so the equals calls below never see null, and the result is cached in
-     * AppState.language.
+     * AppState.instanceKey.
      */
     public void show(BaseActivity activity) {
         ((AppState)this.state).getClass();
-        String language = AppState.language;
-        if (language == null) {
+        String currentInstance = AppState.instanceKey;
+        if (currentInstance == null) {
             AppState.settingsStore.getClass();
             String instanceKey = SessionStore.getInstanceKey((Context)activity);
             if (instanceKey == null) {
                 instanceKey = "";
             }
-            AppState.language = instanceKey;
-            language = instanceKey;
+            AppState.instanceKey = instanceKey;
+            currentInstance = instanceKey;
         }
         // Rows are filled from the array in order, and rows beyond its length are hidden (GONE).
         // Example: two entries fill rows 1–2 and hide rows 3–4.
@@ -216,7 +216,7 @@ public final class InstanceDialog implements Factory {
             TextView instanceView1 = (TextView) this.instanceView1;
             instanceView1.setText((CharSequence)label);
             // Bold marks the row whose text equals the current instance.
-            if (language.equals(instanceView1.getText())) {
+            if (currentInstance.equals(instanceView1.getText())) {
                 instanceView1.setTypeface(null, 1);
             }
         } else {
@@ -225,7 +225,7 @@ public final class InstanceDialog implements Factory {
         TextView instanceView2 = (TextView) this.instanceView2;
         if (length >= 2) {
             instanceView2.setText((CharSequence)stringArray[1]);
-            if (language.equals(instanceView2.getText())) {
+            if (currentInstance.equals(instanceView2.getText())) {
                 instanceView2.setTypeface(null, 1);
             }
         } else {
@@ -234,7 +234,7 @@ public final class InstanceDialog implements Factory {
         TextView instanceView3 = (TextView) this.instanceView3;
         if (length >= 3) {
             instanceView3.setText((CharSequence)stringArray[2]);
-            if (language.equals(instanceView3.getText())) {
+            if (currentInstance.equals(instanceView3.getText())) {
                 instanceView3.setTypeface(null, 1);
             }
         } else {
@@ -243,7 +243,7 @@ public final class InstanceDialog implements Factory {
         TextView instanceView4 = (TextView) this.instanceView4;
         if (length >= 4) {
             instanceView4.setText((CharSequence)stringArray[3]);
-            if (language.equals(instanceView4.getText())) {
+            if (currentInstance.equals(instanceView4.getText())) {
                 instanceView4.setTypeface(null, 1);
             }
         } else {

@@ -48,7 +48,7 @@ public class OnboardingTest extends AppTest {
     public void freshSession() {
         SessionStore.prefs = null;
         SessionStore.editor = null;
-        AppState.language = null;
+        AppState.instanceKey = null;
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {

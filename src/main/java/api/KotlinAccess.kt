@@ -40,8 +40,6 @@ val OrderManager.settingsManager: SettingsManager get() = OrderManager.settings
 @JvmName("setCurrentOrderLogged")
 fun OrderManager.setCurrentOrder(order: Order?) = OrderManager.setCurrentOrder(order)
 fun OrderManager.findOrderById(orderId: String?): Order? = OrderManager.findOrderById(orderId)
-fun OrderManager.cancelOrder(context: Context?, orderId: String?, continuation: Function1<*, *>?) =
-    OrderManager.cancelOrder(context, orderId, continuation)
 fun OrderManager.addRequirement(requirementId: Int) = OrderManager.addRequirement(requirementId)
 fun OrderManager.countActiveOrders(): Int = OrderManager.countActiveOrders()
 fun OrderManager.clearCurrentOrder() = OrderManager.clearCurrentOrder()

@@ -2,7 +2,6 @@ package fi.calnebex.optigocustomerapp;
 
 import static fi.calnebex.optigocustomerapp.TripsTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
